@@ -1,0 +1,24 @@
+package ads;
+
+import app.ads.AdConfig;
+import com.core.adslib.sdk.OnePublisherNativeAdUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Logs native load failures under the native utility's log tag. A failure changes no views.
+ */
+public final class NativeAdListener extends AdListener {
+    public final OnePublisherNativeAdUtils nativeUtils;
+
+    public NativeAdListener(OnePublisherNativeAdUtils utils) {
+        this.nativeUtils = utils;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        super.onAdFailedToLoad(adError);
+        AdConfig.logDebug(nativeUtils.logTag,
+                android.support.v4.media.e_2.f("onAdFailedToLoad ").append(adError.getMessage()).toString());
+    }
+}

@@ -1,0 +1,137 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
+import com.picker.gallery.view.PickerActivity;
+import com.safedk.android.utils.Logger;
+
+import app.changebackground.screen.ChangeBackgroundFragment;
+import app.changebackground.screen.RemoveBackgroundFragment;
+import app.databinding.ChangeBackgroundBinding;
+import app.gallery.ui.PhotoPickerFragment;
+import app.images.CategoryAdapter;
+import app.network.NoInternetDialogs;
+import checks.NullChecks;
+import dropdown.TouchScrollHandler;
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroundActivity;
+import remove.backgroundchanger.photoeditor.ui.guide.OverlayGuideActivity;
+
+/**
+ * Same dispatch rule as ClickHandler: kind picks the branch and owner must match its cast. Kinds
+ * above 8 treat owner as NoInternetDialogs.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final int kind;
+
+    public ActionClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ComponentActivity albumActivity = (MyPhotoAlbumActivity) owner;
+                int albumFlag = MyPhotoAlbumActivity.DEFAULT_FLAG;
+                albumActivity.onBackPressed();
+                return;
+            case 1:
+                ((TouchScrollHandler) owner).onEndIconClick();
+                return;
+            case 2:
+                PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
+                PhotoPickerFragment.Companion companion = PhotoPickerFragment.COMPANION;
+                NullChecks.requireParam(photoPickerFragment, "this$0");
+                FragmentActivity activity = photoPickerFragment.requireActivity();
+                NullChecks.requireResult(activity, "requireActivity()");
+                // With permissions granted, images load at once. Otherwise a request is made with
+                // requestCode. Because the activity is passed, its result goes to the activity.
+                if (photoPickerFragment.hasPermissions(activity)) {
+                    photoPickerFragment.loadImages();
+                    return;
+                } else {
+                    ActivityCompat.requestPermissions(photoPickerFragment.requireActivity(), photoPickerFragment.requiredPermissions(), photoPickerFragment.requestCode);
+                    return;
+                }
+            case 3:
+                PickerActivity pickerActivity = (PickerActivity) owner;
+                int pickerFlag = PickerActivity.DEFAULT_FLAG;
+                NullChecks.requireParam(pickerActivity, "this$0");
+                pickerActivity.getDialog().dismiss();
+                return;
+            case 4:
+                ChangeBackgroundActivity.confirmDiscard((ChangeBackgroundActivity) owner);
+                return;
+            case 5:
+                ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
+                int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
+                NullChecks.requireParam(changeBackgroundFragment, "this$0");
+                ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
+                // The binding exists only while the view does. A click after the view is destroyed
+                // throws.
+                NullChecks.requireValue(changeBackgroundBinding);
+                changeBackgroundBinding.optionsPanel.setExpanded(false);
+                return;
+            case 6:
+                Fragment removeBackgroundFragment = (RemoveBackgroundFragment) owner;
+                int removeCode = RemoveBackgroundFragment.DEFAULT_CODE;
+                NullChecks.requireParam(removeBackgroundFragment, "this$0");
+                removeBackgroundFragment.requireActivity().onBackPressed();
+                return;
+            case 7:
+                Activity overlayGuideActivity = (OverlayGuideActivity) owner;
+                int guideFlag = OverlayGuideActivity.DEFAULT_FLAG;
+                NullChecks.requireParam(overlayGuideActivity, "this$0");
+                overlayGuideActivity.finish();
+                return;
+            case 8:
+                CategoryAdapter adapter = (CategoryAdapter) owner;
+                NullChecks.requireParam(adapter, "this$0");
+                // Same two messages as the image view holder, chosen by the same status check.
+                if (!ChangeBackgroundApp.COMPANION.getStatus().isEnabled()) {
+                    Toast.makeText(adapter.getContext(), adapter.getContext().getString(2131951996), Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    Toast.makeText(adapter.getContext(), adapter.getContext().getString(2131952219), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            default:
+                NoInternetDialogs dialogs = (NoInternetDialogs) owner;
+                NullChecks.requireParam(dialogs, "this$0");
+                // The connectivity settings panel exists from Android 10 on
+                if (Build.VERSION.SDK_INT >= 29) {
+                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(dialogs.activity,
+                            new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"));
+                } else {
+                    // Before Android 10, the general wireless settings screen opens instead.
+                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(dialogs.activity,
+                            new Intent("android.settings.WIRELESS_SETTINGS"));
+                }
+        }
+    }
+
+    /**
+     * Forwards to startActivity and logs each call. A null intent is ignored without error.
+     */
+    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+}

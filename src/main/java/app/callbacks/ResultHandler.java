@@ -1,0 +1,150 @@
+package app.callbacks;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
+import com.fenrofen.photosdk.features.puzzle.PuzzleView;
+import com.smaato.sdk.core.ad.AdFormat;
+import com.smaato.sdk.core.configcheck.AppConfigChecker;
+import com.smaato.sdk.core.util.fi.Predicate;
+import com.smaato.sdk.interstitial.ad.InterstitialAdLoaderPlugin;
+
+import java.util.Objects;
+
+import app.changebackground.screen.ChangeBackgroundFragment;
+import app.databinding.ChangeBackgroundBinding;
+import caching.CachePolicy;
+import checks.NullChecks;
+import encoding.PayloadEncoding;
+import eventstore.EventStore;
+import imageoptions.LoadOptions;
+import jobs.JobQueue;
+import reactive.Consumer2;
+import scheduling.StartupScheduler;
+import sync.SyncGuard;
+import transport.DeliveryTarget;
+
+/**
+ * Kind is read only by test(). Kind 5 compares strings, kind 6 asks AppConfigChecker, and any
+ * other kind checks an ad format. The other methods ignore kind.
+ */
+public final class ResultHandler implements PuzzleView.Callback, Consumer2, SyncGuard.Work, EventStore.Operation, Predicate, ActivityResultCallback, JobQueue.Job {
+
+    public final Object owner;
+    public final int kind;
+
+    public ResultHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        try {
+            ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
+            ActivityResult activityResult = (ActivityResult) result;
+            int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
+            NullChecks.requireParam(changeBackgroundFragment, "this$0");
+            // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
+            if (activityResult.getResultCode() == -1) {
+                Intent data = activityResult.getData();
+                if (data != null) {
+                    ContentResolver contentResolver = changeBackgroundFragment.requireActivity().getContentResolver();
+                    Uri data2 = data.getData();
+                    NullChecks.requireValue(data2);
+                    // A file that cannot be opened throws, and the exception is rethrown. Data
+                    // that does not decode gives null and is skipped.
+                    Bitmap decodeStream = BitmapFactory.decodeStream(contentResolver.openInputStream(data2));
+                    if (decodeStream != null) {
+                        com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.g(changeBackgroundFragment);
+                        // Scale the picked image to cover a 1000x1000 canvas, centred
+                        float width = decodeStream.getWidth();
+                        float height = decodeStream.getHeight();
+                        float f = 1000;
+                        // Scales to cover, not fit. For a 2000x1000 image, scale = max(0.5, 1.0) =
+                        // 1.0, which gives rect (-500, 0, 1500, 1000). The canvas crops the 500
+                        // pixels that overhang on each side.
+                        float scale = Math.max(f / width, f / height);
+                        float f2 = width * scale;
+                        float f3 = scale * height;
+                        float f4 = (f - f2) / 2.0f;
+                        float f5 = (f - f3) / 2.0f;
+                        RectF rectF = new RectF(f4, f5, f2 + f4, f3 + f5);
+                        Bitmap createBitmap = Bitmap.createBitmap(1000, 1000, decodeStream.getConfig());
+                        new Canvas(createBitmap).drawBitmap(decodeStream, null, rectF, null);
+                        NullChecks.requireResult(createBitmap, "dest");
+                        com.bumptech.glide.j_2<Drawable> request = requestManager.j().D(createBitmap).a(LoadOptions.withCachePolicy(CachePolicy.DEFAULT_POLICY));
+                        ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
+                        NullChecks.requireValue(changeBackgroundBinding);
+                        request.B(changeBackgroundBinding.backgroundImage);
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (kind) {
+            case 5:
+                // True only when obj equals the owner string. Null gives false.
+                return ((String) owner).equals(obj);
+            case 6:
+                return AppConfigChecker.b((AppConfigChecker) owner, (String) obj);
+            default:
+                return InterstitialAdLoaderPlugin.a((InterstitialAdLoaderPlugin) owner, (AdFormat) obj);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Any error ends the same way: the progress indicator hides and the empty state shows. The
+        // error itself is not inspected.
+        MyPhotoAlbumActivity myPhotoAlbumPresenter = (MyPhotoAlbumActivity) owner;
+        Throwable error = (Throwable) obj;
+        int albumFlag = MyPhotoAlbumActivity.DEFAULT_FLAG;
+        myPhotoAlbumPresenter.hideProgress();
+        myPhotoAlbumPresenter.showEmpty();
+    }
+
+    @Override
+    public final Object apply(Object query) {
+        EventStore store = (EventStore) owner;
+        SQLiteDatabase database = (SQLiteDatabase) query;
+        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
+        Objects.requireNonNull(store);
+        // All dropped-event rows are deleted before the upload time is stamped with the store's
+        // clock.
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+        return null;
+    }
+
+    @Override
+    public final Object execute() {
+        StartupScheduler initializer = (StartupScheduler) owner;
+        // Each stored target is scheduled with the value 1. No targets means nothing is scheduled.
+        for (DeliveryTarget target : initializer.store.loadTargets()) {
+            initializer.workScheduler.schedule(target, 1);
+        }
+        return null;
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

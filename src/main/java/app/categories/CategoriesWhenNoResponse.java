@@ -1,0 +1,56 @@
+package app.categories;
+
+import android.support.v4.media.e_2;
+
+import java.util.List;
+
+public final class CategoriesWhenNoResponse {
+    private final List<Integer> listImage;
+    private final String title;
+
+    @Override
+    public final String toString() {
+        return e_2.f("CategoriesWhenNoRespon(title=").append(this.title).append(", listImage=").append(this.listImage).append(')').toString();
+    }
+
+    /**
+     * The list is stored by reference and not copied, so later changes to it show through
+     * getListImage and alter equals and hashCode.
+     */
+    public CategoriesWhenNoResponse(String title, List<Integer> listImage) {
+        this.title = title;
+        this.listImage = listImage;
+    }
+
+    public final List<Integer> getListImage() {
+        return this.listImage;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CategoriesWhenNoResponse)) {
+            return false;
+        }
+        CategoriesWhenNoResponse categoriesWhenNoResponse = (CategoriesWhenNoResponse)obj;
+        if (!f1.a_2.g(this.title, categoriesWhenNoResponse.title)) {
+            return false;
+        }
+        return f1.a_2.g(this.listImage, categoriesWhenNoResponse.listImage);
+    }
+
+    /**
+     * Both fields are dereferenced here, so title and listImage must be non-null or this throws
+     * NullPointerException.
+     */
+    @Override
+    public final int hashCode() {
+        return this.listImage.hashCode() + this.title.hashCode() * 31;
+    }
+}

@@ -1,0 +1,42 @@
+package app.changebackground.screen;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+/**
+ * Dismisses the captured dialog on click. Every action value, including any other than 0 and 1,
+ * dismisses the same dialog; only the label passed with it differs.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    // Selects which captured dialog this listener belongs to.
+    public final int action;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                AppCompatDialog tapToEditDialog = this.dialog;
+                f1.a_2.l(tapToEditDialog, "$tapToEditDialog");
+                tapToEditDialog.dismiss();
+                return;
+            case 1:
+                AppCompatDialog dialogDelete = this.dialog;
+                f1.a_2.l(dialogDelete, "$dialogDelete");
+                dialogDelete.dismiss();
+                return;
+            default:
+                AppCompatDialog dialogExternal = this.dialog;
+                f1.a_2.l(dialogExternal, "$dialogExternal");
+                dialogExternal.dismiss();
+                return;
+        }
+    }
+
+    public DialogDismissListener(AlertDialog alertDialog, int action) {
+        this.action = action;
+        this.dialog = alertDialog;
+    }
+}

@@ -1,0 +1,61 @@
+package app.changebackground.screen;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.safedk.android.utils.Logger;
+
+import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
+
+/**
+ * This is shared by the error dialog's buttons. Its close icon uses action 0, and its exit button
+ * uses any other action.
+ */
+public final class ErrorExitClickListener implements View.OnClickListener {
+    // 0: closes the error dialog, otherwise also exits to the main screen.
+    public final int action;
+    public final RemoveBackgroundFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
+                f1.a_2.l(removeBackgroundFragment, "this$0");
+                removeBackgroundFragment.getErrorDialog().dismiss();
+                return;
+            default:
+                RemoveBackgroundFragment exitingFragment = this.fragment;
+                f1.a_2.l(exitingFragment, "this$0");
+                // The dialog is dismissed before leaving so its window does not outlive the
+                // finishing activity.
+                exitingFragment.getErrorDialog().dismiss();
+                Intent intent = new Intent(exitingFragment.requireContext(), (Class<?>) MainActivity.class);
+                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+                intent.addFlags(603979776);
+                // MainActivity is started first; the flags reuse an existing instance lower in the
+                // task.
+                safedkStartActivity(exitingFragment, intent);
+                // Finishing the host activity means Back cannot return to this screen.
+                exitingFragment.requireActivity().finish();
+                return;
+        }
+    }
+
+    public ErrorExitClickListener(RemoveBackgroundFragment removeBackgroundFragment, int action) {
+        this.action = action;
+        this.fragment = removeBackgroundFragment;
+    }
+
+    // Logs the call, then starts the activity unless the intent is null.
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
+        // The log line is written even when the intent is null.
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,41 @@
+package app.changebackground.screen;
+
+import android.view.View;
+
+public final class TryAgainClickListener implements View.OnClickListener {
+    // 0: "next" button, otherwise closes the error dialog.
+    public final int action;
+    public final RemoveBackgroundFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
+                f1.a_2.l(removeBackgroundFragment, "this$0");
+                removeBackgroundFragment.logEvent("scr_remove_background_click_next");
+                // There are two ad paths. With ads enabled the interstitial goes through
+                // MaxAdsManager, and on close AdsCloseReplaceListener opens the change-background
+                // screen.
+                if (removeBackgroundFragment.isAdEnabled()) {
+                    removeBackgroundFragment.getMaxAdsManager().showInterstitialAds(new AdsCloseReplaceListener(removeBackgroundFragment));
+                    return;
+                } else {
+                    removeBackgroundFragment.getAdManager().showInterstitial(new InterstitialCloseCallback(removeBackgroundFragment));
+                    return;
+                }
+            // Any action other than 0 dismisses the error dialog. That dialog is built on its
+            // first use.
+            default:
+                RemoveBackgroundFragment dialogOwner = this.fragment;
+                f1.a_2.l(dialogOwner, "this$0");
+                dialogOwner.getErrorDialog().dismiss();
+                return;
+        }
+    }
+
+    public TryAgainClickListener(RemoveBackgroundFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+}

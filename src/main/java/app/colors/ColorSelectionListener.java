@@ -1,0 +1,6 @@
+package app.colors;
+
+/* loaded from: classes.dex */
+public interface ColorSelectionListener {
+    void onColorSelected(String str);
+}

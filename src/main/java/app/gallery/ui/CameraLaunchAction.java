@@ -1,0 +1,88 @@
+package app.gallery.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import com.picker.gallery.view.PickerActivity;
+import com.safedk.android.utils.Logger;
+
+import java.io.File;
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts image capture into a newly created file, or requests the camera permission when it is
+ * missing.
+ */
+public final class CameraLaunchAction extends Lambda implements Function1 {
+    public final PickerActivity activity;
+
+    public CameraLaunchAction(PickerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        PickerActivity activity = this.activity;
+        boolean granted = true;
+        // Runtime permissions exist only from API 23. Below that, the permission is treated as
+        // granted.
+        if (Build.VERSION.SDK_INT >= 23) {
+            String[] permissions = {Manifest.permission.CAMERA};
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                    break;
+                }
+            }
+        }
+        if (granted) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            // Nothing happens when no installed activity handles the capture intent.
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                File file = null;
+                try {
+                    file = activity.createImageFile();
+                } catch (IOException e) {
+                    // Without a target file the camera is not started.
+                }
+                if (file != null) {
+                    // The file is shared through FileProvider under this authority, which must
+                    // match a provider declared in the manifest.
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+                            activity,
+                            "com.picker.gallery.fileprovider", file));
+                    startActivityForResultLogged(activity, intent, activity.cameraRequestCode);
+                }
+            }
+        } else {
+            // The camera is not started in this branch. The permission result reaches the activity
+            // under this request code.
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1910);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Logs the call, then starts the activity. A null intent is ignored after logging.
+     */
+    public static void startActivityForResultLogged(ComponentActivity activity, Intent intent, int requestCode) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,159 @@
+package app.gallery.ui2;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import model.Album;
+import model.GalleryImage;
+import remove.backgroundchanger.photoeditor.R;
+import threading.AsyncRunner;
+
+/**
+ * Lists albums; a click replaces the picker's image grid with that album's images.
+ */
+public final class AlbumAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<Album> albums = new ArrayList<>();
+    public Fragment fragment;
+
+    public static final class AlbumHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public TextView title;
+        public TextView count;
+        public TextView selectedCount;
+        public FrameLayout frame;
+
+        public AlbumHolder(View view) {
+            super(view);
+            ImageView imageView = (ImageView) view.findViewById(R.id.albumthumbnail);
+            f1.a_2.k(imageView, "view.albumthumbnail");
+            this.thumbnail = imageView;
+            TextView textView = (TextView) view.findViewById(R.id.albumtitle);
+            f1.a_2.k(textView, "view.albumtitle");
+            this.title = textView;
+            TextView textView2 = (TextView) view.findViewById(R.id.photoscount);
+            f1.a_2.k(textView2, "view.photoscount");
+            this.count = textView2;
+            TextView textView3 = (TextView) view.findViewById(R.id.selectedcount);
+            f1.a_2.k(textView3, "view.selectedcount");
+            this.selectedCount = textView3;
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(2131361942);
+            f1.a_2.k(frameLayout, "view.albumFrame");
+            this.frame = frameLayout;
+        }
+    }
+
+    public AlbumAdapter() {
+    }
+
+    public AlbumAdapter(ArrayList<Album> arrayList, Fragment fragment2) {
+        f1.a_2.l(arrayList, "albumList");
+        f1.a_2.l(fragment2, "currentFragment");
+        this.albums = arrayList;
+        this.fragment = fragment2;
+    }
+
+    /**
+     * Throws when the no-arg constructor was used and no fragment was set afterwards.
+     */
+    public final Fragment getFragment() {
+        Fragment fragment2 = this.fragment;
+        if (fragment2 != null) {
+            return fragment2;
+        }
+        f1.a_2.D("currentFragment");
+        throw null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.albums.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        AlbumHolder albumHolder = (AlbumHolder) viewHolder;
+        f1.a_2.l(albumHolder, "holder");
+        ArrayList<GalleryImage> arrayList = this.albums.get(i).images;
+        int selected = 0;
+        // Counts the selected images. Going past Integer.MAX_VALUE throws instead of wrapping.
+        if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
+            Iterator<GalleryImage> it = arrayList.iterator();
+            int counted = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    if (it.next().selected) {
+                        counted++;
+                        if (counted < 0) {
+                            throw new ArithmeticException("Count overflow has happened.");
+                        }
+                    }
+                } else {
+                    selected = counted;
+                    break;
+                }
+            }
+        }
+        // The badge is hidden when nothing is selected, and also for bucketId 0 even if it has
+        // selections.
+        if (selected <= 0 || this.albums.get(i).bucketId == 0) {
+            albumHolder.selectedCount.setVisibility(8);
+        } else {
+            albumHolder.selectedCount.setVisibility(0);
+            albumHolder.selectedCount.setText(String.valueOf(selected));
+        }
+        albumHolder.title.setText(this.albums.get(i).title);
+        albumHolder.count.setText(String.valueOf(this.albums.get(i).images.size()));
+        // The thumbnail load holds this adapter only weakly, and the drawing step is posted back
+        // to the main thread.
+        AsyncRunner.submitWeak(this, new AlbumLoadTask(this, i, albumHolder));
+        // A new listener captures this bind's position.
+        albumHolder.frame.setOnClickListener(new ItemClickListener(this, i));
+        TextView textView = albumHolder.title;
+        // context is set in onCreateViewHolder, so binding before any holder exists throws.
+        Context context2 = this.context;
+        if (context2 != null) {
+            // The typeface is read from assets on every bind, once for each text view.
+            Typeface typeface = Typeface.createFromAsset(context2.getAssets(), "fonts/Muli-Regular.ttf");
+            f1.a_2.k(typeface, "createFromAsset(context.assets,\"fonts/$font\")");
+            textView.setTypeface(typeface);
+            TextView textView2 = albumHolder.count;
+            Context context3 = this.context;
+            if (context3 != null) {
+                Typeface typeface2 = Typeface.createFromAsset(context3.getAssets(), "fonts/Muli-Regular.ttf");
+                f1.a_2.k(typeface2, "createFromAsset(context.assets,\"fonts/$font\")");
+                textView2.setTypeface(typeface2);
+                return;
+            }
+            f1.a_2.D("ctx");
+            throw null;
+        }
+        f1.a_2.D("ctx");
+        throw null;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        f1.a_2.l(viewGroup, "parent");
+        Context context2 = viewGroup.getContext();
+        f1.a_2.k(context2, "parent.context");
+        // Keeps the latest parent context for the fonts used in bind.
+        this.context = context2;
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558448, viewGroup, false);
+        f1.a_2.k(inflate, "from(parent.context).inf…lbum_item, parent, false)");
+        return new AlbumHolder(inflate);
+    }
+}

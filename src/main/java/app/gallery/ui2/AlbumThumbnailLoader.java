@@ -1,0 +1,27 @@
+package app.gallery.ui2;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Main-thread step that loads the album's thumbnailPath into the holder with Glide, tied to the
+ * fragment's lifecycle. The argument is only null-checked.
+ */
+public final class AlbumThumbnailLoader extends k8.i_2 implements j8.l_2 {
+    public final AlbumAdapter adapter;
+    public final int position;
+    public final AlbumAdapter.AlbumHolder holder;
+
+    public AlbumThumbnailLoader(AlbumAdapter albumAdapter, int position, AlbumAdapter.AlbumHolder holder) {
+        super(1);
+        this.adapter = albumAdapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        f1.a_2.l((AlbumAdapter) obj, "it");
+        Glide.with(this.adapter.getFragment()).load(this.adapter.albums.get(this.position).thumbnailPath).apply(((l2.g_2) new l2.g_2().b()).k(2131231461)).into(this.holder.thumbnail);
+        return a8.l_2.a;
+    }
+}

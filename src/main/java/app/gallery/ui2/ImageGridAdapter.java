@@ -1,0 +1,178 @@
+package app.gallery.ui2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.R;
+import com.picker.gallery.utils.SquareLayout;
+import com.picker.gallery.utils.scroll.FastScrollRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+
+import app.callbacks.ActionTouchListener;
+import model.GalleryImage;
+import threading.AsyncRunner;
+
+/**
+ * Image grid with one extra leading cell; adapter position p maps to images[p - 1].
+ */
+public final class ImageGridAdapter extends RecyclerView.Adapter implements FastScrollRecyclerView.SectionedAdapter {
+    public Context context;
+    public ArrayList<GalleryImage> images = new ArrayList<>();
+    public j8.l_2<? super GalleryImage, a8.l_2> onImageClick;
+    public j8.l_2<? super a8.l_2, a8.l_2> onCameraClick;
+
+    public static final class ImageHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+        public ImageView checkbox;
+        public final FrameLayout frame;
+
+        public ImageHolder(View view) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.image);
+            this.checkbox = (ImageView) view.findViewById(R.id.checkbox);
+            SquareLayout squareLayout = (SquareLayout) view.findViewById(2131362274);
+            this.frame = (FrameLayout) view.findViewById(2131362213);
+            TextView textView = (TextView) view.findViewById(2131362214);
+        }
+    }
+
+    public ImageGridAdapter() {
+        new ArrayList<>();
+    }
+
+    /**
+     * Mask bit 1 swaps in an empty list and bit 2 clears the filter. Filter 0 keeps every image;
+     * any other value keeps only that bucketId.
+     */
+    public ImageGridAdapter(ArrayList arrayList, int filter, int unused, int mask, k8.e_2 marker) {
+        this();
+        ArrayList<GalleryImage> imageList = (mask & 1) != 0 ? new ArrayList<>() : arrayList;
+        if ((mask & 2) != 0) {
+            filter = 0;
+        }
+        f1.a_2.l(imageList, "imageList");
+        if (filter == 0) {
+            // Unfiltered, the caller's list is shared, not copied.
+            this.images = imageList;
+            return;
+        }
+        // Filtered images go into a new list, so the caller's list stays untouched.
+        ArrayList<GalleryImage> arrayList2 = new ArrayList<>();
+        Iterator<GalleryImage> it = imageList.iterator();
+        while (it.hasNext()) {
+            GalleryImage next = it.next();
+            if (next.bucketId == filter) {
+                arrayList2.add(next);
+            }
+        }
+        Iterator<GalleryImage> it2 = arrayList2.iterator();
+        while (it2.hasNext()) {
+            this.images.add(it2.next());
+        }
+    }
+
+    /**
+     * Throws until onCreateViewHolder has set the context.
+     */
+    public final Context getContext() {
+        Context context2 = this.context;
+        if (context2 != null) {
+            return context2;
+        }
+        f1.a_2.D("ctx");
+        throw null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // one extra leading cell before the images
+        return this.images.size() + 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ImageHolder imageHolder = (ImageHolder) viewHolder;
+        f1.a_2.l(imageHolder, "holder");
+        AsyncRunner.submitWeak(this, new ImageThumbnailLoader(this, i, imageHolder));
+        imageHolder.image.setOnClickListener(new PickerClickListener(i, this, 0));
+        // A fresh holder on each bind links this cell's long-press dialog to its touch listener.
+        k8.m_2 dialogHolder = new k8.m_2<>();
+        imageHolder.image.setOnLongClickListener(new ImageLongClickListener(dialogHolder, this, i));
+        imageHolder.image.setOnTouchListener(new ActionTouchListener(dialogHolder, 3));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        f1.a_2.l(viewGroup, "parent");
+        Context context2 = viewGroup.getContext();
+        f1.a_2.k(context2, "parent.context");
+        this.context = context2;
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558551, viewGroup, false);
+        f1.a_2.k(inflate, "from(parent.context).inf…grid_item, parent, false)");
+        return new ImageHolder(inflate);
+    }
+
+    @Override
+    public final String getSectionName(int i) {
+        String str;
+        // dateTaken is parsed as seconds, e.g. "1600000000" becomes 1600000000000 ms. A
+        // non-numeric value throws NumberFormatException.
+        long millis = Long.parseLong(this.images.get(i).dateTaken) * ((long) 1000);
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(millis);
+        // Calendar.MONTH is zero-based, so 0 is January.
+        switch (instance.get(2)) {
+            case 0:
+                str = "January";
+                break;
+            case 1:
+                str = "February";
+                break;
+            case 2:
+                str = "March";
+                break;
+            case 3:
+                str = "April";
+                break;
+            case 4:
+                str = "May";
+                break;
+            case 5:
+                str = "June";
+                break;
+            case 6:
+                str = "July";
+                break;
+            case 7:
+                str = "August";
+                break;
+            case 8:
+                str = "September";
+                break;
+            case 9:
+                str = "October";
+                break;
+            case 10:
+                str = "November";
+                break;
+            case 11:
+                str = "December";
+                break;
+            default:
+                str = "";
+                break;
+        }
+        // Result is the month name, a comma, then Calendar.YEAR.
+        return str + ", " + instance.get(1);
+    }
+}

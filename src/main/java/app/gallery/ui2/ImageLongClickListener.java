@@ -1,0 +1,57 @@
+package app.gallery.ui2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+
+import threading.AsyncRunner;
+
+/**
+ * A long press opens a borderless preview dialog. The dialog is stored in a holder that the view's
+ * touch listener also receives.
+ */
+public final class ImageLongClickListener implements View.OnLongClickListener {
+    public final k8.m_2 dialogRef;
+    public final ImageGridAdapter adapter;
+    public final int position;
+
+    public ImageLongClickListener(k8.m_2 dialogHolder, ImageGridAdapter imageGridAdapter, int i) {
+        this.dialogRef = dialogHolder;
+        this.adapter = imageGridAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        k8.m_2 dialogHolder = this.dialogRef;
+        ImageGridAdapter imageGridAdapter = this.adapter;
+        int i = this.position;
+        f1.a_2.l(dialogHolder, "$dialog");
+        f1.a_2.l(imageGridAdapter, "this$0");
+        Dialog dialog = new Dialog(imageGridAdapter.getContext());
+        dialogHolder.c = dialog;
+        // requestWindowFeature must come before setContentView, or it throws.
+        dialog.requestWindowFeature(1);
+        Dialog dialog2 = (Dialog) dialogHolder.c;
+        if (dialog2 != null) {
+            dialog2.setContentView(2131558537);
+        }
+        Dialog dialog3 = (Dialog) dialogHolder.c;
+        if (dialog3 != null) {
+            Window window = dialog3.getWindow();
+            if (window != null) {
+                // A transparent window background leaves only the layout's own drawing visible.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+        AsyncRunner.submitWeak(imageGridAdapter, new ImageLongPressTask(imageGridAdapter, i, dialogHolder));
+        Dialog dialog5 = (Dialog) dialogHolder.c;
+        if (dialog5 == null) {
+            return true;
+        }
+        dialog5.show();
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

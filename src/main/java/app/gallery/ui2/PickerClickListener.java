@@ -1,0 +1,95 @@
+package app.gallery.ui2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import chooser.ImageChooserAdapter;
+import model.GalleryImage;
+import photo.background.ui.BackgroundThumbnailAdapter;
+
+/**
+ * Click handler for three adapters, chosen by kind: 0 image grid, 1 the background list's leading
+ * items, 2 image chooser.
+ */
+public final class PickerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final int position;
+    public final RecyclerView.Adapter adapter;
+
+    public PickerClickListener(int position, RecyclerView.Adapter adapter, int kind) {
+        this.position = position;
+        this.adapter = adapter;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = this.position;
+                ImageGridAdapter imageGridAdapter = (ImageGridAdapter) this.adapter;
+                f1.a_2.l(imageGridAdapter, "this$0");
+                // position 0 is the extra leading cell, images start at 1
+                if (i != 0) {
+                    j8.l_2 imageClick = imageGridAdapter.onImageClick;
+                    if (imageClick != null) {
+                        ArrayList<GalleryImage> arrayList = imageGridAdapter.images;
+                        // The index shifts by one for the leading cell, e.g. position 3 opens
+                        // images[2].
+                        Object obj = arrayList.get(i - 1);
+                        f1.a_2.k(obj, "mimageList[position-1]");
+                        imageClick.invoke(obj);
+                        return;
+                    }
+                    return;
+                }
+                j8.l_2 cameraClick = imageGridAdapter.onCameraClick;
+                if (cameraClick != null) {
+                    cameraClick.invoke(a8.l_2.a);
+                    return;
+                }
+                return;
+            case 1:
+                int i2 = this.position;
+                BackgroundThumbnailAdapter backgroundThumbnailAdapter = (BackgroundThumbnailAdapter) this.adapter;
+                f1.a_2.l(backgroundThumbnailAdapter, "this$0");
+                // Position 1 fires on every click, even when already selected. Other positions
+                // fire only when the selection changes.
+                if (i2 == 1 || i2 != backgroundThumbnailAdapter.selectedIndex) {
+                    backgroundThumbnailAdapter.selectedIndex = i2;
+                    j8.l_2 itemClickListener = backgroundThumbnailAdapter.itemClickListener;
+                    if (itemClickListener != null) {
+                        // Position 0 reports NO_BACKGROUND; any other position handled here
+                        // reports GALLERY.
+                        if (i2 == 0) {
+                            itemClickListener.invoke("NO_BACKGROUND");
+                        } else {
+                            itemClickListener.invoke("GALLERY");
+                        }
+                    }
+                    backgroundThumbnailAdapter.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            default:
+                ImageChooserAdapter imageChooserAdapter = (ImageChooserAdapter) this.adapter;
+                int i3 = this.position;
+                f1.a_2.l(imageChooserAdapter, "this$0");
+                j8.l_2 onItemClick = imageChooserAdapter.onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(imageChooserAdapter.items.get(i3));
+                    return;
+                }
+                return;
+        }
+    }
+
+    public PickerClickListener(ImageChooserAdapter imageChooserAdapter, int i) {
+        this.kind = 2;
+        this.adapter = imageChooserAdapter;
+        this.position = i;
+    }
+}

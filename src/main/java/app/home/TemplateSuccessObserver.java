@@ -1,0 +1,56 @@
+package app.home;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import adapter.CategoryAdapter;
+import app.categories.DataItem;
+import app.network.NoInternetDialogs;
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+
+/**
+ * On true, logs success, shows the app-wide template list, and closes whichever network dialogs
+ * are showing. False does nothing.
+ */
+public final class TemplateSuccessObserver implements Observer {
+    public final CategoryAdapter categoryAdapter;
+    public final HomeFragment homeFragment;
+
+
+    public TemplateSuccessObserver(HomeFragment homeFragment2, CategoryAdapter categoryAdapter2) {
+        this.homeFragment = homeFragment2;
+        this.categoryAdapter = categoryAdapter2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment homeFragment2 = homeFragment;
+        CategoryAdapter categoryAdapter2 = categoryAdapter;
+        Boolean bool = (Boolean) obj;
+        HomeFragment.Companion2 companion = HomeFragment.companion;
+        if (bool) {
+            homeFragment2.logEvent("main_get_template_from_server_success");
+            List<DataItem> list = ChangeBackgroundApp.accessor.getInstance().getAppState().templates;
+            // A null list keeps the adapter's current categories.
+            if (list != null) {
+                categoryAdapter2.categories = list;
+                categoryAdapter2.notifyDataSetChanged();
+            }
+            NoInternetDialogs.Factory factory = NoInternetDialogs.factory;
+            FragmentActivity activity = homeFragment2.requireActivity();
+            // Each dialog is dismissed only if it is showing. getOrCreate builds the shared holder
+            // with this activity on first use.
+            if (factory.getOrCreate(activity).getNoInternetDialog().isShowing()) {
+                FragmentActivity activity2 = homeFragment2.requireActivity();
+                factory.getOrCreate(activity2).getNoInternetDialog().dismiss();
+            }
+            FragmentActivity activity3 = homeFragment2.requireActivity();
+            if (factory.getOrCreate(activity3).getTryAgainDialog().isShowing()) {
+                FragmentActivity activity4 = homeFragment2.requireActivity();
+                factory.getOrCreate(activity4).getTryAgainDialog().dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.loader;
+
+import android.view.ViewTreeObserver;
+
+import com.agrawalsuneet.dotsloader.loaders.AllianceLoader;
+
+/* loaded from: classes.dex */
+public final class LoaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    /**
+     * Fields are read when the first layout pass fires, so both must be set before this listener
+     * is registered.
+     */
+    public final AllianceLoader loader;
+    public final AllianceLoader secondLoader;
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        AllianceLoader.a(this.loader);
+        this.secondLoader.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+
+    public LoaderLayoutListener(AllianceLoader allianceLoader, AllianceLoader allianceLoader2) {
+        this.loader = allianceLoader;
+        this.secondLoader = allianceLoader2;
+    }
+}

@@ -1,0 +1,148 @@
+package app.network;
+
+import delegates.Lazy;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import runtime.Intrinsics;
+
+import dialogs.AlertDialogBuilder;
+
+import lambdas.LambdaBase;
+
+import functional.Function0;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.ActionClickListener2;
+import app.callbacks.ClickHandler;
+import dismiss.CloseClickListener;
+
+/**
+ * Holds two dialogs built from separate inflations of the same layout: one for no internet, one
+ * changed into a retry prompt.
+ */
+public final class NoInternetDialogs {
+    public final Activity activity;
+    public final Lazy noInternetDialog$delegate;
+    public View noInternetView;
+    public final Lazy tryAgainDialog$delegate;
+    public View tryAgainView;
+    public static final Factory factory = new Factory();
+    public static NoInternetDialogs instance = null;
+
+    public static final class Factory {
+        /**
+         * Once an instance exists, the activity argument is ignored; every caller gets the dialogs
+         * bound to the first activity.
+         */
+        public final NoInternetDialogs getOrCreate(Activity activity) {
+            NoInternetDialogs noInternetDialogs;
+            if (NoInternetDialogs.instance == null) {
+                NoInternetDialogs.instance = new NoInternetDialogs(activity);
+            }
+            noInternetDialogs = NoInternetDialogs.instance;
+            Intrinsics.checkNotNull(noInternetDialogs);
+            return noInternetDialogs;
+        }
+    }
+
+    public NoInternetDialogs(Activity activity) {
+        this.activity = activity;
+        // Inflated without a parent; the view is attached later, when the dialog is created with
+        // setView.
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(activity)\n         \u2026no_internet, null, false)");
+        this.noInternetView = inflate;
+        ((MaterialButton) inflate.findViewById(R.id.buttonLeft)).setOnClickListener(new ActionClickListener(this, 9));
+        // The field was just assigned, so the null branch cannot fire here; it would throw naming
+        // "viewNoInternet".
+        View view = this.noInternetView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewNoInternet");
+            throw null;
+        }
+        ((ImageView) view.findViewById(R.id.action_close)).setOnClickListener(new CloseClickListener(this, 8));
+        // A second, separate inflation is needed because a View can have only one parent, so the
+        // two dialogs cannot share a view.
+        View inflate2 = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate2, "from(activity)\n         \u2026no_internet, null, false)");
+        this.tryAgainView = inflate2;
+        MaterialButton materialButton = (MaterialButton) inflate2.findViewById(R.id.buttonLeft);
+        // Only the button text, image and title differ from the no-internet view.
+        materialButton.setText(activity.getString(R.string.retry));
+        materialButton.setOnClickListener(new ClickHandler(this, 9));
+        View view2 = this.tryAgainView;
+        if (view2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
+            throw null;
+        }
+        ((ImageView) view2.findViewById(R.id.action_close)).setOnClickListener(new ActionClickListener2(this, 7));
+        View view3 = this.tryAgainView;
+        if (view3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
+            throw null;
+        }
+        ((ImageView) view3.findViewById(R.id.ivTerm)).setImageResource(R.drawable.ic_trying_again);
+        View view4 = this.tryAgainView;
+        if (view4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
+            throw null;
+        }
+        ((TextView) view4.findViewById(R.id.tv_title_dialog_try_again)).setText(activity.getString(R.string.offline_try_again));
+        // Builds the no-internet dialog on first access.
+        final class NoInternetDialogInitializer extends LambdaBase implements Function0 {
+            @Override
+            public final Object invoke() {
+                AlertDialogBuilder builder = new AlertDialogBuilder(NoInternetDialogs.this.activity, 0);
+                View noInternet = NoInternetDialogs.this.noInternetView;
+                if (noInternet == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewNoInternet");
+                    throw null;
+                }
+                return builder.setView(noInternet).create();
+            }
+
+            public NoInternetDialogInitializer() {
+                super(0);
+            }
+        }
+        // The view field is read on the first getNoInternetDialog call, not here; later calls
+        // return that same dialog.
+        this.noInternetDialog$delegate = (Lazy) Intrinsics.lazy(new NoInternetDialogInitializer());
+        // Builds the try-again dialog on first access.
+        final class TryAgainDialogInitializer extends LambdaBase implements Function0 {
+            @Override
+            public final Object invoke() {
+                AlertDialogBuilder builder = new AlertDialogBuilder(NoInternetDialogs.this.activity, 0);
+                View tryAgain = NoInternetDialogs.this.tryAgainView;
+                if (tryAgain == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
+                    throw null;
+                }
+                return builder.setView(tryAgain).create();
+            }
+
+            public TryAgainDialogInitializer() {
+                super(0);
+            }
+        }
+        // Built on the first getTryAgainDialog call from the current tryAgainView, then reused.
+        this.tryAgainDialog$delegate = (Lazy) Intrinsics.lazy(new TryAgainDialogInitializer());
+    }
+
+    public final androidx.appcompat.app.AlertDialog getNoInternetDialog() {
+        return (androidx.appcompat.app.AlertDialog) this.noInternetDialog$delegate.getValue();
+    }
+
+    public final androidx.appcompat.app.AlertDialog getTryAgainDialog() {
+        return (androidx.appcompat.app.AlertDialog) this.tryAgainDialog$delegate.getValue();
+    }
+}

@@ -1,0 +1,173 @@
+package app.pickphoto;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import core.VoidResult;
+
+import ads.max.MaxAdsManager;
+
+import app.categories.ContentItem;
+import app.categories.DataItem;
+import app.templates.TemplateListAdapter;
+
+import nullsafety.NullChecks;
+
+import functional.OneArgFunction;
+
+import databinding.PickPhotoBinding;
+
+import lambdas.LambdaBase;
+
+import base.BaseFragment;
+import base.GridSpacingItemDecoration;
+
+import java.util.List;
+
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+import remove.backgroundchanger.photoeditor.R;
+
+/**
+ * Shows one category's templates in a grid. The position indexes the category list held by the app
+ * instance.
+ */
+public final class PickPhotoFragment extends BaseFragment {
+    public static final /* synthetic */ int NO_INDEX = 0;
+
+    public final int position;
+    public PickPhotoBinding binding;
+
+    /**
+     * The no-argument constructor used when Android recreates a fragment always selects category
+     * 0.
+     */
+    public PickPhotoFragment() {
+        this(0);
+    }
+
+    public PickPhotoFragment(int i) {
+        this.position = i;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameter(inflater, "inflater");
+        View inflateLayout = inflater.inflate(R.layout.fragment_pick_photo, container, false);
+        int id = R.id.rvCategory;
+        // The binding is built by hand. If rvCategory is absent from the layout, this throws with
+        // the missing resource name.
+        RecyclerView listTemplate = (RecyclerView) ViewBindings.findChildViewById(inflateLayout, id);
+        if (listTemplate == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflateLayout.getResources().getResourceName(id)));
+        }
+
+        // The layout root must be a LinearLayout, or this cast fails.
+        LinearLayout rootView = (LinearLayout) inflateLayout;
+        this.binding = new PickPhotoBinding(rootView, listTemplate);
+
+        // The interstitial is prepared while the view is created, so it can be loaded by the time
+        // an item is picked. Only one of the two ad managers is set up.
+        if (useMaxAds()) {
+            FragmentActivity requireActivity = requireActivity();
+            NullChecks.checkExpressionValue(requireActivity, "requireActivity()");
+            MaxAdsManager.Builder builder = new MaxAdsManager.Builder(requireActivity);
+            builder.addInterstitial("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID");
+            maxAdsManager = new MaxAdsManager(builder);
+        } else {
+            getAdsManager().loadInterstitial();
+        }
+
+        PickPhotoBinding binding = this.binding;
+        NullChecks.checkNotNull(binding);
+        LinearLayout root = binding.root;
+        NullChecks.checkExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is released with the view. Later access through the null checks throws until
+        // onCreateView runs again.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter(view, "view");
+        TemplateListAdapter adapter = new TemplateListAdapter();
+        // Any failure here is printed and skips the rest of the setup, leaving an empty grid. This
+        // covers a missing response, a position outside the list or a null field. The selection
+        // listener is still attached below.
+        try {
+            List<DataItem> dataItem = ChangeBackgroundApp.Companion.getInstance().getCategoryResponse().dataItems;
+            NullChecks.checkNotNull(dataItem);
+            DataItem dataItem2 = dataItem.get(this.position);
+            NullChecks.checkNotNull(dataItem2);
+            DataItem currentCategory = dataItem2;
+
+            PickPhotoBinding binding = this.binding;
+            NullChecks.checkNotNull(binding);
+            RecyclerView rvCategory = binding.rvCategory;
+            rvCategory.setAdapter(adapter);
+            PickPhotoBinding binding2 = this.binding;
+            NullChecks.checkNotNull(binding2);
+            binding2.rvCategory.addItemDecoration(new GridSpacingItemDecoration(10, 10));
+
+            adapter.selectedPosition = this.position;
+            String categoryName = currentCategory.getCategoryName();
+            NullChecks.checkNotNull(categoryName);
+            adapter.categoryKey = categoryName;
+            List<ContentItem> content = currentCategory.getContent();
+            NullChecks.checkNotNull(content);
+            adapter.items = content;
+            // The adapter is refreshed right after its items are replaced, so the grid redraws
+            // with the new category.
+            adapter.notifyDataSetChanged();
+
+            // Each flag is null-checked before unboxing, so a missing flag ends setup through the
+            // catch above.
+            Boolean isHuman = currentCategory.getIsHuman();
+            NullChecks.checkNotNull(isHuman);
+            adapter.isLoading = isHuman;
+            Boolean isItems = currentCategory.getIsItems();
+            NullChecks.checkNotNull(isItems);
+            adapter.isEnabled = isItems;
+            Boolean isPets = currentCategory.getIsPets();
+            NullChecks.checkNotNull(isPets);
+            adapter.isVisible = isPets;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        adapter.onItemSelected = new ItemSelectedListener();
+    }
+
+    /**
+     * On selection, shows an interstitial through whichever manager is active. The selected string
+     * becomes the type passed to the picker.
+     */
+    private final class ItemSelectedListener extends LambdaBase implements OneArgFunction {
+        ItemSelectedListener() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object value) {
+            String str = (String) value;
+            NullChecks.checkParameter(str, "it");
+            if (useMaxAds()) {
+                getMaxAdsManager().showInterstitial(new PickPhotoMaxAdListener(PickPhotoFragment.this, str));
+            } else {
+                getAdsManager().showInterstitial(new PickPhotoAdListener(PickPhotoFragment.this, str));
+            }
+            return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.pridavan;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Base64;
+
+import app.common.CharTable;
+import app.config.AdsConfig;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public class CrossConfig {
+
+    public static String decodeBase64(String str) {
+        try {
+            byte[] decode = Base64.decode(str, Base64.DEFAULT);
+            return new String(decode);
+        } catch (Exception ex) {
+            return "";
+        }
+    }
+
+    public static String decryptAes(String encryptedData, String keyStr) {
+        try {
+            SecretKey secretKey = new SecretKeySpec(keyStr.getBytes(), "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
+            byte[] decryptedBytes = cipher.doFinal(Base64.decode(encryptedData, Base64.DEFAULT));
+            return new String(decryptedBytes);
+        } catch (Exception e) {
+            System.out.println(e.toString());
+            return "";
+        }
+    }
+
+    public static void fetchConfig(Context context, final ErrorCallback callback) {
+        CrossPrefs.getInstance(context);
+
+        // Derive the AES key that decrypts the request address
+        String encodedData = "TFRBNWFFMUdUblpoVlZaUVlYeG9iMDR5T1hOT2R6MDk=";
+
+        String decodeDataOne = decodeBase64(decodeBase64(encodedData));
+
+        decodeDataOne = decodeDataOne.replace(CharTable.SEPARATORS[0], CharTable.SEPARATORS[3]);
+        decodeDataOne = decodeDataOne.replace(CharTable.SEPARATORS[1], CharTable.SEPARATORS[4])
+                .replace(CharTable.SEPARATORS[2], CharTable.SEPARATORS[5]);
+
+        String keyData = decodeBase64(decodeDataOne);
+
+        encodedData = "A2MxeoDvgrSqJ/tMbX1HKzlvjutvtyvJCZBMQMprNN6QMnmqeoEgaimq4jEzjm9ysuma1QO5+CZsFCzfMn5952Wewn0fgORNV1zV79HK2/wegCfk5wTUx6eEd5/0NPXCuMIxWoJXxRxco6xFGTwg6nH5AREd2Rs6wiJHQkg0sONKutf7Fu3+KHgZblh0mCuv";
+        String decodedData = decodeBase64(decodeBase64(decryptAes(encodedData, keyData)));
+        StringBuilder builder = new StringBuilder(decodedData);
+
+        long time = System.currentTimeMillis() / 1000;
+        String packageName = (AdsConfig.testMode) ? "" : context.getPackageName();
+        int vs = 1;
+
+        // The package name counts as blank when null or only whitespace
+        boolean blank = true;
+        if (packageName != null) {
+            int length = packageName.length();
+            for (int i = 0; i < length; i++) {
+                if (!Character.isWhitespace(packageName.charAt(i))) {
+                    blank = false;
+                    break;
+                }
+            }
+        }
+        if (!blank) {
+            try {
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+                if (packageInfo != null) { vs = packageInfo.versionCode; }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        String localeId = context.getResources().getConfiguration().locale.getLanguage();
+
+        String url = builder.append("?id=" + packageName).append("&vs=" + vs).append("&t=" + time).append("&hl=" + localeId).toString();
+        k1.a_2.c_2 requestBuilder = new k1.a_2.c_2<>(url);
+        requestBuilder.c = "cross";
+        requestBuilder.a = 4;
+
+        requestBuilder.g = "Android" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
+        new k1.a_2<>(requestBuilder).e(new p1.b_2() {
+            @Override
+            public void onResponse(String data) {
+                Objects.requireNonNull(data);
+
+                CrossPrefs.getInstance(context);
+                CrossPrefs.saveString(context, "DATA_ENC", data);
+
+                String decodedData = CrossConfig.decryptAes(data, CrossConfig.getDecryptKey());
+
+                PendingAd pendingAd = (PendingAd) AppUtils.getGson().fromJson(decodedData, PendingAd.class);
+
+                callback.onError();
+            }
+
+            @Override
+            public void onError(m1.a_2 error) {
+                int code = error.c;
+                callback.onError();
+            }
+        });
+
+    }
+
+    public static PendingAd getPlacementData(Context context) {
+        Gson gson = new Gson();
+        Type type = new TypeToken<PendingAd>(){}.getType();
+
+        String dataEnc = CrossPrefs.getInstance(context).prefs.getString("DATA_PLA", "{}");
+
+        PendingAd pendingAd = gson.fromJson(dataEnc, type);
+        return pendingAd;
+    }
+
+    public static String getDecryptKey() {
+        String encodedData = "V1ZoT2EyVnVhR3BhTTFwcC1VZHdkV0V5TUhoTlp8MDk=";
+
+        String decodeDataOne = decodeBase64(encodedData);
+
+        decodeDataOne = decodeDataOne.replace(CharTable.SEPARATORS[0], CharTable.SEPARATORS[3])
+                .replace(CharTable.SEPARATORS[1], CharTable.SEPARATORS[4])
+                .replace(CharTable.SEPARATORS[2], CharTable.SEPARATORS[5]);
+
+        String keyData = decodeBase64(decodeBase64(decodeDataOne));
+
+        return keyData;
+    }
+
+    public static PendingAd loadBundledConfig(Context context) {
+        String str_data_enc = context.getResources().getString(2131951758);
+
+        CrossPrefs.getInstance(context);
+        CrossPrefs.saveString(context, "DATA_ENC", str_data_enc);
+
+        String decodedData = CrossConfig.decryptAes(str_data_enc.toString(), CrossConfig.getDecryptKey());
+
+        PendingAd pendingAd = (PendingAd) AppUtils.getGson().fromJson(decodedData, PendingAd.class);
+        return new PendingAd();
+    }
+}

@@ -1,0 +1,5 @@
+package app.pridavan;
+
+public interface ErrorCallback {
+    void onError();
+}

@@ -1,0 +1,126 @@
+package app.ui.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import app.changebackground.screen.RemoveBackgroundFragment;
+import app.changebackground.viewmodel.BackgroundRemoverViewModel;
+import app.home.PhotoActionSheet;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.safedk.android.utils.Logger;
+
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+import remove.backgroundchanger.photoeditor.ui.after_save_image.AfterSaveImageActivity;
+
+/* loaded from: classes.dex */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object argument;
+    public final int kind;
+    public final Object owner;
+
+    public ActionClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.owner = obj;
+        this.argument = obj2;
+    }
+
+    /** Starts the activity through SafeDK's logged call; a null intent is ignored. */
+    public static void startActivityLogged(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                View.OnClickListener onClickListener = (View.OnClickListener) this.owner;
+                PopupWindow popupWindow = (PopupWindow) this.argument;
+                if (onClickListener != null) {
+                    onClickListener.onClick(view);
+                }
+                popupWindow.dismiss();
+                break;
+            case 1:
+                AfterSaveImageActivity afterSaveImageActivity = (AfterSaveImageActivity) this.owner;
+                AlertDialog alertDialog = (AlertDialog) this.argument;
+                int i = AfterSaveImageActivity.$stable;
+                f1.a_2.l(afterSaveImageActivity, "this$0");
+                f1.a_2.l(alertDialog, "$dialogDiscard");
+                afterSaveImageActivity.logTransThaThemeOpenScreen("scr_after_save_click_rate_app");
+                try {
+                    startActivityLogged(afterSaveImageActivity, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
+                } catch (ActivityNotFoundException unused) {
+                    startActivityLogged(afterSaveImageActivity, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor")));
+                }
+                // Reached after either launch, so the dialog always closes after a successful
+                // start.
+                alertDialog.dismiss();
+                break;
+            case 2:
+                final RemoveBackgroundFragment removeBackgroundFragment = (RemoveBackgroundFragment) this.owner;
+                final String str = (String) this.argument;
+                int i2 = RemoveBackgroundFragment.$stable;
+                f1.a_2.l(removeBackgroundFragment, "this$0");
+                f1.a_2.l(str, "$absolutePath");
+                // Retry: the dialog is closed before the removal is started again.
+                removeBackgroundFragment.logEvent("scr_remove_background_click_retry");
+                removeBackgroundFragment.getTryAgainDialog().dismiss();
+                try {
+                    LottieAnimationView lottieAnimationView = removeBackgroundFragment.animationView;
+                    if (lottieAnimationView == null) {
+                        f1.a_2.D("anim");
+                        throw null;
+                    }
+                    // start the loading animation
+                    lottieAnimationView.m.add(LottieAnimationView.c_2.PLAY_OPTION);
+                    lottieAnimationView.g.p();
+                    View view2 = removeBackgroundFragment.animationView;
+                    if (view2 == null) {
+                        f1.a_2.D("anim");
+                        throw null;
+                    }
+                    view2.setVisibility(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                BackgroundRemoverViewModel backgroundRemoverViewModel = removeBackgroundFragment.viewModel;
+                if (backgroundRemoverViewModel == null) {
+                    f1.a_2.D("viewModel");
+                    throw null;
+                }
+                Bitmap bitmap = removeBackgroundFragment.bitmap;
+                f1.a_2.i(bitmap);
+                // The model name follows the stored humanSegmentation setting: "u2net_human_seg"
+                // when it is set, otherwise "u2net".
+                backgroundRemoverViewModel.removeBackground(bitmap, str, ChangeBackgroundApp.Companion.getInstance().getStorageApp().humanSegmentation ? "u2net_human_seg" : "u2net");
+                break;
+            case 3:
+                PhotoActionSheet.deletePhoto((PhotoActionSheet) this.owner, (AlertDialog) this.argument);
+                break;
+            default:
+                AlertDialog alertDialog2 = (AlertDialog) this.owner;
+                FragmentActivity fragmentActivity = (FragmentActivity) this.argument;
+                f1.a_2.l(alertDialog2, "$dialogExternal");
+                f1.a_2.l(fragmentActivity, "$activity");
+                alertDialog2.dismiss();
+                // The permission result comes back with request code 1912, so the result handler
+                // must check that same number.
+                ActivityCompat.requestPermissions(fragmentActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1912);
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/* loaded from: classes.dex */
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+    public BaseViewHolder(@NonNull View view) {
+        super(view);
+    }
+
+    public abstract void bind(int i);
+}

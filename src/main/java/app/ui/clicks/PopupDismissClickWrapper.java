@@ -1,0 +1,25 @@
+package app.ui.clicks;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/* loaded from: classes.dex */
+public final class PopupDismissClickWrapper implements View.OnClickListener {
+    public final View.OnClickListener delegate;
+    public final PopupWindow popupWindow;
+
+    public PopupDismissClickWrapper(View.OnClickListener onClickListener, PopupWindow popupWindow) {
+        this.delegate = onClickListener;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        View.OnClickListener onClickListener = this.delegate;
+        if (onClickListener != null) {
+            onClickListener.onClick(view);
+        }
+        // Skipped if the delegate throws, so the popup stays open in that case.
+        this.popupWindow.dismiss();
+    }
+}

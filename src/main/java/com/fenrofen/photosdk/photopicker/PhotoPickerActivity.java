@@ -1,0 +1,98 @@
+package com.fenrofen.photosdk.photopicker;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import com.applovin.mediation.adapters.facebook.R;
+import com.core.adslib.sdk.viewcustom.OneBannerContainer;
+
+import java.util.ArrayList;
+
+import base.BaseActivity;
+import listener.PickerCallback;
+import picker.PickerFragment;
+
+public class PhotoPickerActivity extends BaseActivity {
+
+    public boolean mainActivity;
+    public boolean chooseRequestEditor;
+    public PickerFragment pickerFragment;
+    public int maxCount = 9;
+    public ArrayList<String> originalPhotos = null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        // Extras are read with defaults, so a caller that sets none gets camera on, GIFs off,
+        // preview on, 9 photos and 3 columns.
+        boolean enableCamera = getIntent().getBooleanExtra("SHOW_CAMERA", true);
+        boolean enableGif = getIntent().getBooleanExtra("SHOW_GIF", false);
+        boolean enablePreview = getIntent().getBooleanExtra("PREVIEW_ENABLED", true);
+        this.mainActivity = getIntent().getBooleanExtra("MAIN_ACTIVITY", false);
+        this.chooseRequestEditor = getIntent().getBooleanExtra("CHOOSE_REQUEST_EDITOR", false);
+        getIntent().getBooleanExtra("CHOOSE_REQUEST_COLLAGE", false);
+        setContentView(2131558401);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setTitle(getResources().getString(2131952068));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setElevation(25.0f);
+        this.maxCount = getIntent().getIntExtra("MAX_COUNT", 9);
+        int column = getIntent().getIntExtra("column", 3);
+        this.originalPhotos = getIntent().getStringArrayListExtra("ORIGINAL_PHOTOS");
+        // After recreation the FragmentManager restores the fragment under "tag", so a new one is
+        // built only when none exists and the restored one keeps its old arguments.
+        this.pickerFragment = (PickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
+        if (this.pickerFragment == null) {
+            Bundle args = new Bundle();
+            args.putBoolean("camera", enableCamera);
+            args.putBoolean("gif", enableGif);
+            args.putBoolean("PREVIEW_ENABLED", enablePreview);
+            args.putInt("column", column);
+            args.putInt("count", this.maxCount);
+            args.putStringArrayList("origin", this.originalPhotos);
+            PickerFragment fragment = new PickerFragment();
+            fragment.setArguments(args);
+            this.pickerFragment = fragment;
+            getSupportFragmentManager().beginTransaction().replace(com.karumi.dexter.R.id.container, this.pickerFragment, "tag").commit();
+            // commit() is asynchronous; running pending transactions now attaches the fragment
+            // before its controller is used below.
+            getSupportFragmentManager().executePendingTransactions();
+        }
+        this.pickerFragment.controller.onItemClickListener = new PickerCallback() {};
+        // Any failure finding the banner container or loading the ad is printed and dropped, so
+        // onCreate still completes.
+        try {
+            OneBannerContainer adContainerView = (OneBannerContainer) findViewById(com.applovin.sdk.R.id.ad_view_container);
+            getAdManager().loadBanner(adContainerView, adContainerView.getFrameContainer());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Calls super directly, so code added to this class's onBackPressed does not run for the
+        // up arrow.
+        if (item.getItemId() == android.R.id.home) {
+            super.onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+}

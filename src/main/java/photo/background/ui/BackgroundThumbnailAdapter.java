@@ -1,0 +1,117 @@
+package photo.background.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.categories.ContentItem;
+
+import app.gallery.ui2.ItemClickListener;
+import app.gallery.ui2.PickerClickListener;
+
+import com.bumptech.glide.j_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d2.m_2;
+import d2.r_2;
+
+import functional.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+
+/**
+ * Shows either remote category thumbnails or the integer ids in customIds, chosen by showCustom.
+ * Count and binding must read the same list.
+ */
+public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public List<ContentItem> categories = new ArrayList();
+    public String currentCategory = "";
+    public List<Integer> customIds = new ArrayList();
+    public FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ChangeBackgroundApp.Companion.getInstance());
+    public l_2<? super String, a8.l_2> itemClickListener;
+    /**
+     * The value -1 leaves every cell unselected.
+     */
+    public int selectedIndex = -1;
+    public boolean showCustom = false;
+
+    public BackgroundThumbnailAdapter() {
+    }
+
+    public static final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public final MaterialCardView card;
+        public final ImageView image;
+        public final ImageView tick;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            this.image = (ImageView) this.itemView.findViewById(2131362332);
+            this.card = (MaterialCardView) this.itemView.findViewById(2131362819);
+            this.tick = (ImageView) this.itemView.findViewById(2131363026);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // This must follow the same flag as onBindViewHolder, or binding indexes past the end of
+        // the other list.
+        return !this.showCustom ? this.categories.size() : this.customIds.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
+        if (!this.showCustom) {
+            ChangeBackgroundApp.Companion companion = ChangeBackgroundApp.Companion;
+            String str = companion.getInstance().getAppState().imageBaseUrl;
+            ContentItem contentItem = this.categories.get(i);
+            String thumb500 = contentItem != null ? contentItem.getThumb500() : null;
+            // The thumbnail path is appended to the shared image base URL.
+            String concat = str + thumb500;
+            Context context2 = this.context;
+            l2.a_2 requestBuilder = (j_2) ((j_2) com.bumptech.glide.b_2.c(context2).c(context2).o(concat).b()).e(w1.l_2.c);
+            l2.a_2 transformed = requestBuilder.r(m_2.a, new r_2());
+            transformed.A = true;
+            ((j_2) ((j_2) transformed).k(2131231235)).B(thumbnailViewHolder.image);
+            thumbnailViewHolder.itemView.setOnClickListener(new ItemClickListener(i, this));
+        } else {
+            Context context3 = this.context;
+            l2.a_2 requestBuilder = com.bumptech.glide.b_2.c(context3).c(context3).n(this.customIds.get(i));
+            l2.a_2 transformed = requestBuilder.r(m_2.a, new r_2());
+            transformed.A = true;
+            ((j_2) ((j_2) ((j_2) transformed).e(w1.l_2.c)).k(2131231235)).B(thumbnailViewHolder.image);
+            thumbnailViewHolder.itemView.setOnClickListener(new PickerClickListener(i, this, 1));
+        }
+        // This runs for both sources, so selectedIndex is a position in whichever list is
+        // currently shown.
+        if (i == this.selectedIndex) {
+            MaterialCardView card = thumbnailViewHolder.card;
+            card.setStrokeColor(ContextCompat.getColor(this.context, 2131099743));
+            thumbnailViewHolder.tick.setVisibility(0);
+            return;
+        }
+        // Holders are recycled, so the stroke and tick must be reset here or a previous selection
+        // would remain visible.
+        MaterialCardView card2 = thumbnailViewHolder.card;
+        card2.setStrokeColor(ContextCompat.getColor(this.context, 2131100476));
+        thumbnailViewHolder.tick.setVisibility(8);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Context context2 = viewGroup.getContext();
+        // onBindViewHolder loads images and colors with the context saved here.
+        this.context = context2;
+        View view = android.support.v4.media.a_2.f(viewGroup, 2131558554, viewGroup, false);
+        return new ThumbnailViewHolder(view);
+    }
+}

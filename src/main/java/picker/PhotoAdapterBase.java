@@ -1,0 +1,27 @@
+package picker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import entity.Album;
+import entity.Photo;
+
+public abstract class PhotoAdapterBase<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    public int pageIndex = 0;
+    public List<Album> albums = new ArrayList();
+    public ArrayList selectedPaths = new ArrayList();
+
+    /**
+     * Clamps pageIndex to the last album and stores it, e.g. 2 albums with pageIndex 5 gives 1.
+     * With no albums the index becomes -1 and get throws.
+     */
+    public final List<Photo> currentPhotos() {
+        if(this.albums.size() <= this.pageIndex) {
+            this.pageIndex = this.albums.size() - 1;
+        }
+
+        return ((Album)this.albums.get(this.pageIndex)).photos;
+    }
+}

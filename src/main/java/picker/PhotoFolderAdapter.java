@@ -1,0 +1,86 @@
+package picker;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.applovin.mediation.adapters.google.R;
+import com.bumptech.glide.k_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import entity.Album;
+
+import l2.g_2;
+
+public final class PhotoFolderAdapter extends BaseAdapter {
+    public List<Album> folders;
+    public k_2 requestManager;
+
+    public PhotoFolderAdapter(k_2 requestManager, List<Album> folders) {
+        super();
+        this.folders = folders;
+        this.requestManager = requestManager;
+    }
+
+    public long getItemId(int position) {
+        // Ids are Album hash codes, so albums with equal hashes share an id.
+        return (long)((Album)this.folders.get(position)).hashCode();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return (Object)((Album)this.folders.get(position));
+    }
+
+    public int getCount() {
+        return this.folders.size();
+    }
+
+    @Override
+    public View getView(int position, View convertView,ViewGroup parent) {
+        FolderViewHolder holder;
+        // A new view stores its holder as the tag. A recycled view reuses the holder it already
+        // carries.
+        if(convertView == null) {
+            convertView = android.support.v4.media.a_2.f(parent, 2131558403, parent, false);
+            holder = new FolderViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (FolderViewHolder)convertView.getTag();
+        }
+
+        Album folder = (Album)this.folders.get(position);
+        Objects.requireNonNull(holder);
+
+        g_2 opts = new g_2();
+        ((g_2) opts.f().g()).j(800, 800);
+        k_2 requestManager = this.requestManager;
+        requestManager.r(opts);
+        // The cover comes from coverPath, sized to 800 × 800.
+        requestManager.o(folder.coverPath).F(0.1F).B(holder.cover);
+        holder.titleView.setText(folder.name);
+        // The count is turned into text first because TextView.setText(int) would treat it as a
+        // resource id.
+        StringBuilder builder = new StringBuilder();
+        builder.append(folder.photos.size());
+        holder.countView.setText(builder.toString());
+
+        return convertView;
+    }
+
+    public final class FolderViewHolder {
+        public ImageView cover;
+        public TextView titleView;
+        public TextView countView;
+
+        public FolderViewHolder(View rootView) {
+            this.cover = (ImageView)rootView.findViewById(R.id.cover);
+            this.titleView = (TextView)rootView.findViewById(R.id.folderTitle);
+            this.countView = (TextView)rootView.findViewById(R.id.photoNum);
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package remove.backgroundchanger.photoeditor.ui.after_save_image;
+
+import android.app.ActivityOptions;
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.bytedance.R;
+import com.core.adslib.sdk.viewcustom.OneNativeContainer;
+import com.google.android.material.button.MaterialButton;
+
+import d6.AdShowTimer;
+
+import g9.ActivityAfterSaveImageBinding;
+
+import app.ui.clicks.ActionClickListener;
+
+import h4.AlertDialogBuilder;
+
+import java.util.Arrays;
+
+import l9.BaseActivity;
+
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
+
+import ads.AdCallback;
+
+import app.callbacks.ClickActionListener;
+
+import ads.max.AdsCloseListener;
+import ads.max.MaxAdsManager;
+
+import app.ads.AdConfig;
+
+import f1.Intrinsics;
+
+import app.network.UriFileUtils;
+
+/**
+ * Screen shown after an image is saved. It previews the image from the "KEY_URI" extra, shows a
+ * best-effort file path, offers sharing and navigation, and loads one interstitial and one native
+ * ad. All buttons route through the single onClick below.
+ */
+public final class AfterSaveImageActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityAfterSaveImageBinding binding;
+    public Uri uri;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Bind the layout by hand; the first missing view is reported by its resource name.
+        View rootView = getLayoutInflater().inflate(2131558447, null, false);
+        MaterialButton homeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362046);
+        if (homeButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362046)));
+        }
+        FrameLayout fullImageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362199);
+        if (fullImageFrame == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362199)));
+        }
+        ImageView resultImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362335);
+        if (resultImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362335)));
+        }
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362377);
+        if (backImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362377)));
+        }
+        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362383) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362383)));
+        }
+        ImageView facebookImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362389);
+        if (facebookImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362389)));
+        }
+        ImageView instagramImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362390);
+        if (instagramImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362390)));
+        }
+        ImageView shareOneImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362391);
+        if (shareOneImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362391)));
+        }
+        ImageView shareThreeImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362392);
+        if (shareThreeImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362392)));
+        }
+        ImageView shareTwoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362393);
+        if (shareTwoImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362393)));
+        }
+        ImageView twitterImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362394);
+        if (twitterImage == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362394)));
+        }
+        MaterialButton myProjectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362686);
+        if (myProjectButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362686)));
+        }
+        TextView pathText = (TextView) ViewBindings.findChildViewById(rootView, 2131362751);
+        if (pathText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362751)));
+        }
+        OneNativeContainer adsContainer = (OneNativeContainer) ViewBindings.findChildViewById(rootView, 2131363372);
+        if (adsContainer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363372)));
+        }
+        // The cast assumes the inflated root is a LinearLayout; any other root type throws
+        // ClassCastException.
+        LinearLayout rootLayout = (LinearLayout) rootView;
+        this.binding = new ActivityAfterSaveImageBinding(rootLayout, homeButton, fullImageFrame, resultImage,
+                backImage, facebookImage, instagramImage, shareOneImage, shareThreeImage, shareTwoImage, twitterImage,
+                myProjectButton, pathText, adsContainer);
+        this.setContentView(rootLayout);
+        this.uri = getIntent().getParcelableExtra("KEY_URI");
+        // A missing "KEY_URI" extra fails here at creation. Every later use of this.uri in this
+        // class relies on it being set.
+        Intrinsics.checkNotNull(this.uri);
+        logEvent("scr_after_save_open");
+        this.binding.imageResult.setImageURI(this.uri);
+        TextView textView = this.binding.textPath;
+        StringBuilder append = new StringBuilder().append(getString(R.string.re_path)).append(' ');
+        String str = null;
+        Uri uri = this.uri;
+        if (uri == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("uri");
+            uri = null;
+        }
+        // Turns the URI into a readable path for the label. Any branch that finds nothing leaves
+        // str null, and StringBuilder then appends the text "null" after the label.
+        if (DocumentsContract.isDocumentUri(this, uri)) {
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                // Document ids here look like "volume:relative/path". For example,
+                // "primary:Pictures/a.png" becomes the external storage directory plus
+                // "/Pictures/a.png". An id without ':' throws ArrayIndexOutOfBoundsException at
+                // parts[1], and non-primary volumes leave str null.
+                String[] parts = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(parts[0])) {
+                    str = Environment.getExternalStorageDirectory() + "/" + parts[1];
+                }
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                str = UriFileUtils.queryFilePath(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+            } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                // Media document ids look like "type:rowId". For example, "image:42" queries the
+                // images table with _id=42. A type other than image, video or audio passes a null
+                // table URI to the query.
+                String[] parts = DocumentsContract.getDocumentId(uri).split(":");
+                String str2 = parts[0];
+                str = UriFileUtils.queryFilePath(this, "image".equals(str2) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(str2) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(str2) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null, "_id=?", new String[]{parts[1]});
+            }
+        } else if (!"content".equalsIgnoreCase(uri.getScheme())) {
+            if ("file".equalsIgnoreCase(uri.getScheme())) {
+                str = uri.getPath();
+            }
+        } else {
+            // For this Photos authority the last path segment is shown as-is instead of querying
+            // the provider.
+            str = (!"com.google.android.apps.photos.content".equals(uri.getAuthority())) ? UriFileUtils.queryFilePath(this, uri, null, null) : uri.getLastPathSegment();
+        }
+        textView.setText(append.append(str).toString());
+        this.binding.buttonHome.setOnClickListener(this);
+        this.binding.frameBack.setOnClickListener(this);
+        this.binding.imageFullImage.setOnClickListener(this);
+        this.binding.buttonMyProject.setOnClickListener(this);
+        this.binding.imageShareTwo.setOnClickListener(this);
+        this.binding.imageShareOne.setOnClickListener(this);
+        this.binding.imageFacebook.setOnClickListener(this);
+        this.binding.imageInstagram.setOnClickListener(this);
+        this.binding.imageTwitter.setOnClickListener(this);
+        this.binding.imageShareThree.setOnClickListener(this);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.confirm_dialog, null, false);
+        TextView textView2 = (TextView) dialogView.findViewById(R.id.confirm_dialog_title);
+        TextView textView3 = (TextView) dialogView.findViewById(R.id.confirm_dialog_text_info);
+        MaterialButton materialButton = (MaterialButton) dialogView.findViewById(R.id.confirm_dialog_button_confirm);
+        MaterialButton materialButton2 = (MaterialButton) dialogView.findViewById(R.id.confirm_dialog_button_cancel);
+        // Joins three parts with single spaces, so the trailing "?" is preceded by a space.
+        String format = String.format("%s %s %s", Arrays.copyOf(new Object[]{getString(R.string.are_you_sure_delete), getString(R.string.app_name), "?"}, 3));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        textView2.setText(format);
+        String format2 = String.format("%s %s %s", Arrays.copyOf(new Object[]{getString(R.string.if_exit_), getString(R.string.app_name), "?"}, 3));
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
+        textView3.setText(format2);
+        // The confirm dialog opens every time this screen is created, before any click. Its
+        // buttons get listeners after show(), which is fine because clicks arrive only on later
+        // main-thread turns.
+        final Dialog buildCustomAlertDialog = new AlertDialogBuilder(this, 0).setView(dialogView).build().create();
+        buildCustomAlertDialog.show();
+        materialButton.setOnClickListener(new ClickActionListener(this, buildCustomAlertDialog, 2));
+        materialButton2.setOnClickListener(new ActionClickListener(this, buildCustomAlertDialog, 1));
+        // hasShortcut chooses the ad stack. The MAX path only registers units in a manager that
+        // onClick later reads through getMaxAdsManager(). The other path shows its ads
+        // immediately.
+        if (AdConfig.hasShortcut(this)) {
+            final MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
+            builder.addInterstitial("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID");
+            FrameLayout frameContainer = this.binding.viewAds.getFrameContainer();
+            Intrinsics.checkNotNullExpressionValue(frameContainer, "binding.viewAds.frameContainer");
+            builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameContainer, R.layout.max_native_small_ad_layout);
+            this.adsManager = new MaxAdsManager(builder);
+        } else {
+            getAdDisplayManager().showInterstitialPopup();
+            getAdDisplayManager().showNativeAd(this.binding.viewAds.getFrameContainer(), R.layout.google_native_small_layout_ad);
+        }
+    }
+
+    /**
+     * Matches the clicked view by id against each bound view in turn. A null view or an id that
+     * matches none falls through every test and does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf == null || valueOf.intValue() != this.binding.buttonHome.getId()) {
+            if (valueOf == null || valueOf.intValue() != this.binding.frameBack.getId()) {
+                if (valueOf == null || valueOf.intValue() != this.binding.imageFullImage.getId()) {
+                    if (valueOf == null || valueOf.intValue() != this.binding.buttonMyProject.getId()) {
+                        if (valueOf == null || valueOf.intValue() != this.binding.imageShareTwo.getId()) {
+                            if (valueOf == null || valueOf.intValue() != this.binding.imageShareOne.getId()) {
+                                if (valueOf == null || valueOf.intValue() != this.binding.imageFacebook.getId()) {
+                                    if (valueOf == null || valueOf.intValue() != this.binding.imageInstagram.getId()) {
+                                        if (valueOf == null || valueOf.intValue() != this.binding.imageTwitter.getId()) {
+                                            // Share-three, share-one and share-two all open the
+                                            // same generic chooser for the saved PNG.
+                                            if (valueOf != null && valueOf.intValue() == this.binding.imageShareThree.getId()) {
+                                                Uri uri = this.uri;
+                                                if (uri == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("uri");
+                                                    uri = null;
+                                                }
+                                                Intent intent = new Intent("android.intent.action.SEND");
+                                                intent.setType("image/png");
+                                                intent.putExtra("android.intent.extra.STREAM", uri);
+                                                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
+                                                // receiving app can read the content URI.
+                                                intent.addFlags(1);
+                                                startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
+                                                return;
+                                            }
+                                            return;
+                                        }
+                                        Uri uri5 = this.uri;
+                                        if (uri5 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("uri");
+                                            uri5 = null;
+                                        }
+                                        // Targets one app by package name, unlike the generic
+                                        // chooser branches.
+                                        AdShowTimer.shareImage(this, "com.twitter.android", uri5);
+                                        return;
+                                    }
+                                    Uri uri6 = this.uri;
+                                    if (uri6 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("uri");
+                                        uri6 = null;
+                                    }
+                                    AdShowTimer.shareImage(this, "com.instagram.android", uri6);
+                                    return;
+                                }
+                                Uri uri7 = this.uri;
+                                if (uri7 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("uri");
+                                    uri7 = null;
+                                }
+                                AdShowTimer.shareImage(this, "com.facebook.katana", uri7);
+                                return;
+                            }
+                            Uri uri8 = this.uri;
+                            if (uri8 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("uri");
+                                uri8 = null;
+                            }
+                            Intent intent2 = new Intent("android.intent.action.SEND");
+                            intent2.setType("image/png");
+                            intent2.putExtra("android.intent.extra.STREAM", uri8);
+                            intent2.addFlags(1);
+                            startActivity(Intent.createChooser(intent2, getString(R.string.share_via)));
+                            return;
+                        }
+                        Uri uri9 = this.uri;
+                        if (uri9 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("uri");
+                            uri9 = null;
+                        }
+                        Intent intent3 = new Intent("android.intent.action.SEND");
+                        intent3.setType("image/png");
+                        intent3.putExtra("android.intent.extra.STREAM", uri9);
+                        intent3.addFlags(1);
+                        startActivity(Intent.createChooser(intent3, getString(R.string.share_via)));
+                        return;
+                    }
+                    // Navigation happens only in the ad-close callback, so the user stays on this
+                    // screen until the interstitial is dismissed.
+                    logEvent("scr_after_save_click_my_project");
+                    if (AdConfig.hasShortcut(this)) {
+                        getMaxAdsManager().showInterstitialAds(new AdsCloseListener() {
+                            @Override
+                            public final void onAdsClose() {
+                                Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
+                                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus
+                                // FLAG_ACTIVITY_SINGLE_TOP (0x20000000). An existing MainActivity
+                                // is reused, and the activities above it, this one included, are
+                                // cleared.
+                                intent.addFlags(603979776);
+                                // Only the My Project path sets this flag before returning, so the
+                                // main screen knows to reload. The Home button path leaves it
+                                // unchanged.
+                                ChangeBackgroundApp.Companion.getInstance().getStorageApp().shouldRefresh = true;
+                                startActivity(intent);
+                                finish();
+                            }
+                        });
+                        return;
+                    } else {
+                        // onAdFailed and onAdOpened are empty, so on this stack only onAdsClose
+                        // triggers navigation.
+                        getAdDisplayManager().showInterstitial(new AdCallback() {
+                            @Override
+                            public final void onAdsClose() {
+                                Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
+                                intent.addFlags(603979776);
+                                ChangeBackgroundApp.Companion.getInstance().getStorageApp().shouldRefresh = true;
+                                startActivity(intent);
+                                finish();
+                            }
+
+                            @Override
+                            public final void onAdFailed() {
+                            }
+
+                            @Override
+                            public final void onAdOpened() {
+                            }
+                        });
+                        return;
+                    }
+                }
+                logEvent("scr_after_save_click_show_full_image");
+                Intent intent4 = new Intent(this, FullImageActivity.class);
+                Uri uri10 = this.uri;
+                if (uri10 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("uri");
+                    uri10 = null;
+                }
+                intent4.putExtra("URI_IMAGE", uri10);
+                // The clicked view becomes the shared element under the transition name
+                // "view_full". The target activity must give its image the same name for the
+                // animation to connect.
+                startActivity(intent4, ActivityOptions.makeSceneTransitionAnimation(this, view, "view_full").toBundle());
+                return;
+            }
+            logEvent("scr_after_save_click_back");
+            // Back goes through onBackPressed, so any back handling in BaseActivity applies. It
+            // shows no ad here.
+            onBackPressed();
+            return;
+        }
+        logEvent("scr_after_save_click_home");
+        if (AdConfig.hasShortcut(this)) {
+            getMaxAdsManager().showInterstitialAds(new AdsCloseListener() {
+                @Override
+                public final void onAdsClose() {
+                    // Same flag set as My Project (clear top plus single top), but without
+                    // requesting a refresh.
+                    Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
+                    intent.addFlags(603979776);
+                    startActivity(intent);
+                    finish();
+                }
+            });
+        } else {
+            getAdDisplayManager().showInterstitial(new AdCallback() {
+                @Override
+                public final void onAdsClose() {
+                    Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
+                    intent.addFlags(603979776);
+                    startActivity(intent);
+                    finish();
+                }
+
+                @Override
+                public final void onAdFailed() {
+                }
+
+                @Override
+                public final void onAdOpened() {
+                }
+            });
+        }
+    }
+}

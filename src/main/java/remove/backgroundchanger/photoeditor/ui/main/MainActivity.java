@@ -1,0 +1,295 @@
+package remove.backgroundchanger.photoeditor.ui.main;
+
+import a3.DialogExitAdsUtils;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.core.state.c_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.applovin.exoplayer2.b.a0_2;
+import com.core.support.baselib.LoggerSync;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import g9.ActivityMainBinding;
+
+import java.util.Locale;
+
+import k8.DialogHolder;
+
+import l9.BaseActivity;
+
+import n9.HomeViewModel;
+import n9.TokenListener;
+
+import o9.MainPagerAdapter;
+
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+
+import app.callbacks.ClickHandler;
+import app.callbacks.ResultHandler;
+
+import app.ads.AdConfig;
+
+public final class MainActivity extends BaseActivity {
+    public ActivityMainBinding binding;
+    public HomeViewModel viewModel;
+    public DialogExitAdsUtils dialogExitAdsUtils;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
+
+    public MainActivity() {
+        // The launcher is registered in the constructor because AndroidX only accepts registration
+        // before the activity is started. The callback receives the grant results.
+        ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                androidx.constraintlayout.core.state.d_2.A);
+
+        f1.a_2.k(permissionLauncher, "registerForActivityResul\u2026rmissions()) {\n\n        }");
+        this.permissionLauncher = permissionLauncher;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // This is created in onCreate, so a back press before that throws. super is never called,
+        // so default back handling never runs.
+        DialogExitAdsUtils dialogExitAdsUtils1 = this.dialogExitAdsUtils;
+        if (dialogExitAdsUtils1 == null) {
+            f1.a_2.D("dialogExitAdsUtils");
+            throw null;
+        }
+
+        try {
+            AppCompatActivity activity = dialogExitAdsUtils1.activity;
+            // The dialog is shown when either flag allows it. A null dialog makes the back press
+            // do nothing. Any exception is printed and swallowed, so the activity stays open.
+            if (AdConfig.forceShowExitDialog || LoggerSync.getIs_show_exit_dlg(activity)) {
+                Dialog exitDialog = dialogExitAdsUtils1.exitDialog;
+                if (exitDialog != null) {
+                    exitDialog.show();
+                }
+            } else {
+                dialogExitAdsUtils1.activity.finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // The layout is inflated without a parent and attached later by setContentView.
+        View view = layoutInflater.inflate(2131558584, null, false);
+        // missingId always holds the id currently being looked up, so the error below names the
+        // first absent view. The BottomAppBar is only checked for presence and is not kept in the
+        // binding.
+        int missingId = 2131362021;
+        if ((BottomAppBar) ViewBindings.findChildViewById(view, 2131362021) != null) {
+            missingId = 2131362243;
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362243);
+            if (fab != null) {
+                missingId = 2131362699;
+                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131362699);
+                if (bottomNavigation != null) {
+                    missingId = 2131363374;
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363374);
+                    if (viewPager != null) {
+                        this.binding = new ActivityMainBinding((CoordinatorLayout) view, fab, bottomNavigation, viewPager);
+                        this.viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+                        HomeViewModel homeViewModel = this.viewModel;
+
+                        if (homeViewModel == null) {
+                            f1.a_2.D("viewModel");
+                            throw null;
+                        }
+
+                        // These values are read once here and handed to the token listener
+                        // together with the dialog holder.
+                        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+                        String phoneModel = Build.MODEL;
+                        String language = Locale.getDefault().getLanguage();
+
+                        DialogHolder dialogHolder = new DialogHolder<>();
+                        FirebaseMessaging messaging;
+                        synchronized (FirebaseMessaging.class) {
+                            messaging = FirebaseMessaging.getInstance(d5.d_2.c());
+                        }
+                        // Both branches yield a Task. One takes it from field b, the other
+                        // completes a new TaskCompletionSource on the messaging executor h. The
+                        // listener is attached the same way in either case.
+                        e6.a_2 tokenResult = messaging.b;
+                        Task value;
+                        if (tokenResult != null) {
+                            value = tokenResult.b();
+                        } else {
+                            TaskCompletionSource task = new TaskCompletionSource<>();
+                            messaging.h.execute(new a0_2(messaging, task, 3));
+
+                            value = task.getTask();
+                        }
+
+                        value.addOnCompleteListener(new TokenListener(dialogHolder, androidId, language));
+
+                        homeViewModel = this.viewModel;
+                        if (homeViewModel == null) {
+                            f1.a_2.D("viewModel");
+                            throw null;
+                        }
+
+                        // Loading starts before the view is attached, so observers added later may
+                        // see data that has already arrived.
+                        homeViewModel.loadData();
+
+                        ActivityMainBinding mainBinding = this.binding;
+                        if (mainBinding == null) {
+                            f1.a_2.D("binding");
+                            throw null;
+                        }
+
+                        this.setContentView(mainBinding.root);
+                        // onBackPressed depends on this assignment.
+                        this.dialogExitAdsUtils = new DialogExitAdsUtils(this, this.getLifecycle(), this.getString(2131951768), new ResultHandler(this, 9));
+                        mainBinding = this.binding;
+                        if (mainBinding == null) {
+                            f1.a_2.D("binding");
+                            throw null;
+                        }
+
+                        mainBinding.viewPager.setAdapter(new MainPagerAdapter(this));
+                        mainBinding = this.binding;
+                        if (mainBinding == null) {
+                            f1.a_2.D("binding");
+                            throw null;
+                        }
+
+                        // Swiping is off, so pages change only through the bottom navigation or
+                        // code, as in onStart.
+                        mainBinding.viewPager.setUserInputEnabled(false);
+                        mainBinding = this.binding;
+                        if (mainBinding == null) {
+                            f1.a_2.D("binding");
+                            throw null;
+                        }
+
+                        // Up to two pages on each side of the current one stay created.
+                        mainBinding.viewPager.setOffscreenPageLimit(2);
+                        mainBinding = this.binding;
+                        if (mainBinding == null) {
+                            f1.a_2.D("binding");
+                            throw null;
+                        }
+
+                        mainBinding.bottomNavigation.setOnItemSelectedListener(new c_2(this, 19));
+                        mainBinding = this.binding;
+                        if (mainBinding == null) {
+                            f1.a_2.D("binding");
+                            throw null;
+                        }
+
+                        mainBinding.fab.setOnClickListener(new ClickHandler(this, 7));
+
+                        int SDK_INT = Build.VERSION.SDK_INT;
+
+                        String[] permissionsToRequest = null;
+
+                        boolean allPermissionsGranted;
+
+                        // Below API 23 permissions are granted at install, so nothing is
+                        // requested.
+                        if (SDK_INT >= 23) {
+                            // API 33 and up asks for READ_MEDIA_IMAGES. API 30 to 32 drops
+                            // WRITE_EXTERNAL_STORAGE, and 29 and below asks for all three.
+                            if (SDK_INT >= 33) {
+                                permissionsToRequest = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+
+                            } else if (SDK_INT > 29) {
+                                permissionsToRequest = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                            } else {
+                                permissionsToRequest = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                            }
+
+                            allPermissionsGranted = true;
+                            // A single denied permission is enough to request the whole set again.
+                            for (String permission : permissionsToRequest) {
+                                // 0 is PackageManager.PERMISSION_GRANTED
+                                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                                    allPermissionsGranted = false;
+                                    break;
+                                }
+                            }
+                        } else {
+                            allPermissionsGranted = true;
+                        }
+
+                        if (!allPermissionsGranted) {
+                            ActivityResultLauncher<String[]> launcher = this.permissionLauncher;
+                            int SDK_INT_t = Build.VERSION.SDK_INT;
+                            String[] NEW_REQUIRED_PERMISSIONS = null;
+                            // This repeats the selection above and must stay in step with it, or
+                            // the check and the request would cover different permissions.
+                            if (SDK_INT_t >= 33) {
+                                NEW_REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+                            } else if (SDK_INT_t > 29) {
+
+                                NEW_REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                            } else {
+                                NEW_REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                            }
+                            launcher.launch(NEW_REQUIRED_PERMISSIONS);
+                        }
+                        // Returning here skips the missing-view error. Reaching the code below
+                        // means one of the lookups above returned null.
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        ChangeBackgroundApp.Companion companion = ChangeBackgroundApp.Companion;
+        // The flag is cleared before acting, so the switch happens once per request.
+        if (companion.getInstance().getAppState().navigateToSecondPage) {
+            companion.getInstance().getAppState().navigateToSecondPage = false;
+            ActivityMainBinding mainBinding = this.binding;
+            if (mainBinding == null) {
+                f1.a_2.D("binding");
+                throw null;
+            }
+
+            // This menu item and page index 1 must refer to the same tab. The pager move is
+            // animated.
+            mainBinding.bottomNavigation.getMenu().findItem(2131362778).setChecked(true);
+            mainBinding = this.binding;
+            if (mainBinding == null) {
+                f1.a_2.D("binding");
+                throw null;
+            }
+
+            mainBinding.viewPager.setCurrentItem(1, true);
+        }
+
+    }
+}

@@ -1,0 +1,253 @@
+package remove.backgroundchanger.photoeditor.ui.settings;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewbinding.ViewBindings;
+
+import base.BaseActivity;
+import app.callbacks.CallbackAdapter;
+import databinding.SettingsBinding;
+import app.language.LanguageDialogFragment;
+import app.language.LanguageHelper;
+
+import com.bytedance.R;
+import com.safedk.android.utils.Logger;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import textutil.StringsHelper;
+
+public final class SettingsActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * This field is static, so the share debounce is shared by every SettingsActivity instance and
+     * survives recreation. It starts at 0, so the first share is never dropped.
+     */
+    public static long lastClickTime;
+
+    public SettingsBinding binding;
+
+    @Override
+    public void onClick(View view) {
+        // A null view gives a null id, which matches no branch, so the click does nothing.
+        Integer id = view == null ? null : view.getId();
+        if (id != null && id == binding.layoutLanguage.getId()) {
+            LanguageDialogFragment languageDialogFragment = new LanguageDialogFragment();
+            languageDialogFragment.show(getSupportFragmentManager(), "");
+            languageDialogFragment.listener = new CallbackAdapter(SettingsActivity.this);
+            return;
+        }
+        if (id != null && id == binding.layoutFeedback.getId()) {
+            String subject = getString(2131952079) + " : " + getString(R.string.app_name);
+            Intent emailIntent = new Intent("android.intent.action.SENDTO");
+            emailIntent.setData(Uri.parse("mailto:support@app.example"));
+            emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
+            emailIntent.putExtra("android.intent.extra.TEXT", "");
+
+            try {
+                // A chooser is shown for any app that handles the mail intent. If none can start
+                // it, a toast is shown instead of crashing.
+                startActivityFromContext(this, Intent.createChooser(emailIntent, getString(2131951800)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(SettingsActivity.this, 2131951995, 0).show();
+            }
+            return;
+        }
+        if (id != null && id == binding.layoutShare.getId()) {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            long elapsed = elapsedRealtime - lastClickTime;
+            // Ignore repeated taps within 500 ms
+            boolean isDoubleClick = false;
+            // Only taps 1 to 499 ms after the last accepted share are dropped. For example, if a
+            // share was accepted at 10,000 ms, a tap at 10,300 is ignored and a tap at 10,600 goes
+            // through. Ignored taps leave lastClickTime unchanged, so steady tapping every 400 ms
+            // still gets through every second tap.
+            if (1L <= elapsed && elapsed < 500L) {
+                isDoubleClick = true;
+            }
+            if (isDoubleClick) return;
+            lastClickTime = elapsedRealtime;
+            try {
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+                // The message is three strings joined by spaces, with the store link on the
+                // following line.
+                String shareMessage = StringsHelper.trimIndent("\n            " + StringsHelper.trimIndent("\n            "
+                        + new SpannableStringBuilder().append(getString(2131952216)).append(" ")
+                        .append(getString(R.string.app_name)).append(" ")
+                        .append(getString(2131952217)) + "\n            ")
+                        + "https://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor\n            ");
+                shareIntent.putExtra("android.intent.extra.TEXT", shareMessage);
+                startActivityFromContext(this, Intent.createChooser(shareIntent, getString(2131952078)));
+            } catch (Exception e) {
+
+            }
+            return;
+        }
+        if (id != null && id == binding.layoutMoreApps.getId()) {
+            try {
+                // The web store search is tried first. The market scheme is used only when nothing
+                // handles the web link, and that fallback call is not guarded.
+                startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:Example Studio")));
+            } catch (ActivityNotFoundException e) {
+                startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio")));
+            }
+            return;
+        }
+        if (id != null && id == binding.layoutRate.getId()) {
+            try {
+                // If nothing handles the web store page, the market scheme is tried. A failure
+                // there is only printed.
+                startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor")));
+            } catch (ActivityNotFoundException e) {
+                try {
+                    startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            return;
+        }
+        if (id != null && id == binding.layoutPolicy.getId()) {
+            try {
+                startActivityFromActivity(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/privacypolicy")));
+            } catch (ActivityNotFoundException e) {
+                startActivityFromActivity(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/privacypolicy")));
+            }
+            return;
+        }
+        // The back icon goes through onBackPressed, so it behaves exactly like the system back
+        // action.
+        if (id != null && id == binding.ivBack.getId()) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558734, null, false);
+        // Tracks the view id reported if a required child view is missing
+        int missingId = 2131362377;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, 2131362377);
+        if (ivBack != null) {
+            missingId = 2131362880;
+            LinearLayout layoutLanguage = (LinearLayout) ViewBindings.findChildViewById(view, 2131362880);
+            if (layoutLanguage != null) {
+                missingId = 2131362881;
+                LinearLayout layoutFeedback = (LinearLayout) ViewBindings.findChildViewById(view, 2131362881);
+                if (layoutFeedback != null) {
+                    missingId = 2131362882;
+                    LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(view, 2131362882);
+                    if (layoutShare != null) {
+                        missingId = 2131362883;
+                        LinearLayout layoutPolicy = (LinearLayout) ViewBindings.findChildViewById(view, 2131362883);
+                        if (layoutPolicy != null) {
+                            missingId = 2131362884;
+                            LinearLayout layoutMoreApps = (LinearLayout) ViewBindings.findChildViewById(view, 2131362884);
+                            if (layoutMoreApps != null) {
+                                missingId = 2131362885;
+                                LinearLayout layoutRate = (LinearLayout) ViewBindings.findChildViewById(view, 2131362885);
+                                if (layoutRate != null) {
+                                    missingId = 2131363320;
+                                    TextView tvLanguage = (TextView) ViewBindings.findChildViewById(view, 2131363320);
+                                    if (tvLanguage != null) {
+                                        missingId = 2131363332;
+                                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, 2131363332);
+                                        if (tvVersion != null) {
+                                            LinearLayout root = (LinearLayout) view;
+                                            binding = new SettingsBinding(root, ivBack, layoutLanguage, layoutFeedback,
+                                                    layoutShare, layoutPolicy, layoutMoreApps, layoutRate, tvLanguage,
+                                                    tvVersion);
+                                            setContentView(root);
+                                            binding.layoutLanguage.setOnClickListener(this);
+                                            binding.layoutFeedback.setOnClickListener(this);
+                                            binding.layoutShare.setOnClickListener(this);
+                                            binding.layoutMoreApps.setOnClickListener(this);
+                                            binding.layoutRate.setOnClickListener(this);
+                                            binding.layoutPolicy.setOnClickListener(this);
+                                            // Every row and the back icon share this listener.
+                                            // onClick tells them apart by comparing view ids with
+                                            // the binding's views.
+                                            binding.ivBack.setOnClickListener(this);
+
+                                            TextView textView = binding.tvVersion;
+                                            // The label is the resource string, one space, then
+                                            // the fixed version text.
+                                            String string = String.format("%s %s",
+                                                    Arrays.copyOf(new Object[]{getString(2131952229), "1.0.11_15032023"},
+                                                    2));
+                                            textView.setText(string);
+
+                                            TextView textView1 = binding.tvLanguage;
+                                            String str = LanguageHelper.getSavedLanguage();
+                                            // A saved tag such as "pt-BR" becomes language "pt"
+                                            // and country "BR". Any part after the second is
+                                            // ignored. A tag without "-" becomes a language-only
+                                            // locale.
+                                            String[] parts = str.split("-");
+                                            Locale locale;
+                                            if (parts.length > 1) {
+                                                String language = parts[0];
+                                                String country = parts[1];
+                                                locale = new Locale(language, country);
+                                            } else {
+                                                locale = new Locale(str);
+                                            }
+                                            // The name is shown in its own language, so "pt-BR"
+                                            // reads "Português" after capitalize, whatever the
+                                            // current UI language is.
+                                            textView1.setText(LanguageHelper.capitalize(locale.getDisplayLanguage(locale)));
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Logs a fixed line before starting. A null intent is skipped after the log, with no
+     * exception.
+     */
+    public static void startActivityFromActivity(Activity activity, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Same as startActivityFromActivity but for any Context. A null intent is skipped after the
+     * log.
+     */
+    public static void startActivityFromContext(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

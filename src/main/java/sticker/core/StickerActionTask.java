@@ -1,0 +1,24 @@
+package sticker.core;
+
+/**
+ * When run, hands the sticker to the handler with action id 1, the only id this class uses.
+ */
+public final class StickerActionTask implements Runnable
+{
+    public final HomeFragmentAction handler;
+    public final Sticker sticker;
+    public final int actionId;
+
+    @Override
+    public final void run()
+    {
+        this.handler.handleStickerAction(this.sticker, this.actionId);
+    }
+
+    public StickerActionTask(final HomeFragmentAction handler, final Sticker sticker)
+    {
+        this.handler = handler;
+        this.sticker = sticker;
+        this.actionId = 1;
+    }
+}
