@@ -61,7 +61,7 @@ def link(app, target):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
            "-M", os.path.join(app, "src", "main", "AndroidManifest.xml"),
            "-I", FRAMEWORK, "-J", gen, "-F", apk,
-           "--extra-packages", ":".join(packages),
+           "--extra-packages", ":".join(packages + ["com.fenrofen.photosdk"]),
            "-S", os.path.join(app, "src", "main", "res")]
     for res in sorted(glob.glob(os.path.join(lib_res, "*"))):
         if os.path.isdir(res):

@@ -23,13 +23,14 @@ import com.core.adslib.sdk.viewcustom.OneNativeSmallContainer;
 import com.core.support.baselib.LoggerSync;
 import com.core.support.baselib.sh;
 
-import app.pridavan.AdLoadCallback;
 import app.pridavan.CrossAdCallback;
 
-import jobs.DispatcherRegistry;
-import jobs.JobBuilders;
-import mainloop.MainDispatch;
-import workers.WorkerDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -105,7 +106,7 @@ public final class AdDisplayManager {
 
         container.setTrackingListenner(trackingListener);
         CrossBannerView crossBannerView = container.getCrossBannerView();
-        HashMap<Integer, AdLoadCallback> listeners = CrossAdManager.getInstance().listeners;
+        HashMap<Integer, CrossAdCallback> listeners = CrossAdManager.getInstance().listeners;
         // Throws NullPointerException if the container has no cross banner view.
         Objects.requireNonNull(crossBannerView);
         Objects.requireNonNull(container.getCrossBannerView());
@@ -140,7 +141,7 @@ public final class AdDisplayManager {
         if (container != null) {
             container.setTrackingListenner(trackingListener);
             CrossBannerView crossBannerView = container.getCrossBannerView();
-            HashMap<Integer, AdLoadCallback> listeners = CrossAdManager.getInstance().listeners;
+            HashMap<Integer, CrossAdCallback> listeners = CrossAdManager.getInstance().listeners;
             Objects.requireNonNull(crossBannerView);
             Objects.requireNonNull(container.getCrossBannerView());
         }
@@ -173,13 +174,13 @@ public final class AdDisplayManager {
             OneNativeContainer container = (OneNativeContainer) frameLayout;
             container.setTrackingListenner(trackingListener);
             CrossNativeView crossNativeView = container.getCrossNativeView();
-            HashMap<Integer, AdLoadCallback> listeners = CrossAdManager.getInstance().listeners;
+            HashMap<Integer, CrossAdCallback> listeners = CrossAdManager.getInstance().listeners;
             Objects.requireNonNull(crossNativeView);
             container.getCrossNativeView().setTagAd(false);
         } else if (frameLayout instanceof OneNativeSmallContainer) {
             OneNativeSmallContainer container = (OneNativeSmallContainer) frameLayout;
             CrossNativeViewSmall crossNativeViewSmall = container.getCrossNativeViewSmall();
-            HashMap<Integer, AdLoadCallback> listeners = CrossAdManager.getInstance().listeners;
+            HashMap<Integer, CrossAdCallback> listeners = CrossAdManager.getInstance().listeners;
             Objects.requireNonNull(crossNativeViewSmall);
             container.getCrossNativeViewSmall().setTagAd(false);
         }
@@ -223,7 +224,7 @@ public final class AdDisplayManager {
 
         if (interstitialType == 1 || interstitialType == 3 || interstitialType == 4) {
             interstitialAds = new OnePublisherInterstitialAdUtils(activity, lifecycle, trackingListener, sourceTag);
-            interstitialAds.interstitialAdId = popInappId;
+            interstitialAds.adUnitId = popInappId;
             if (!LoggerSync.getInAppPurchase(interstitialAds.activity)) {
                 interstitialAds.loadAd();
             }
@@ -276,8 +277,8 @@ public final class AdDisplayManager {
         // through AdCounter.
         var isShowAdWithCount = AdCounter.interstitialClickCount % AdConfig.getPreviewBackCount(activity) == 0;
         // The delay is configured in seconds. For example, 30 requires 30000 ms since
-        // AppOpenManager.lastAdShowTime.
-        var isShowAdWithDelay = System.currentTimeMillis() - AppOpenManager.lastAdShowTime
+        // AppOpenManager.lastShowTime.
+        var isShowAdWithDelay = System.currentTimeMillis() - AppOpenManager.lastShowTime
                 >= AdConfig.getAdsTimeDelay(AppContextHolder.instance.context) * 1000;
         AdConfig.logDebug("AdManager", "isShowAdWithCount " + isShowAdWithCount
                 + ", isShowAdWithDelay " + isShowAdWithDelay);
@@ -309,7 +310,7 @@ public final class AdDisplayManager {
                 // This check uses a strict greater-than, so a call landing exactly on the delay
                 // boundary closes here.
                 boolean isShowAd =
-                        System.currentTimeMillis() - AppOpenManager.lastAdShowTime >
+                        System.currentTimeMillis() - AppOpenManager.lastShowTime >
                                 AdConfig.getAdsTimeDelay(AppContextHolder.instance.context) * 1000;
                 if (!isShowAd) {
                     callback.onAdsClose();
@@ -321,10 +322,10 @@ public final class AdDisplayManager {
                 if (isReady) {
                     // The caller is notified by the interstitial when it closes, not by this
                     // method.
-                    interstitialAds.adCallback = callback;
-                    WorkerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                    interstitialAds.adListener = callback;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // show the ad from the main dispatcher
-                    JobBuilders.start(JobBuilders.scopeOf(MainDispatch.dispatcher),
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new ShowInterstitialBlock(interstitialAds, null));
                 } else {
                     // When the ad is not ready, this requests a new one for a later call and lets

@@ -26,7 +26,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
         AdConfig.logDebug(bannerUtils.logTag,
-                android.support.v4.media.e_2.f("onAdFailedToLoad ").append(adError.getMessage()).toString());
+                new StringBuilder("onAdFailedToLoad ").append(adError.getMessage()).toString());
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class BannerAdListener extends AdListener {
         container.removeAllViews();
         container.addView(bannerUtils.adView);
         AdConfig.logDebug(bannerUtils.logTag,
-                android.support.v4.media.e_2.f("onAdLoaded ").append(adName).toString());
+                new StringBuilder("onAdLoaded ").append(adName).toString());
     }
 }

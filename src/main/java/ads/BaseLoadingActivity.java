@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Base activity that builds a full-screen loading dialog in onCreate. initLayout runs first,

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.ads.AppContextHolder;
-import app.pridavan.AdLoadCallback;
+import app.pridavan.CrossAdCallback;
 import app.pridavan.PendingAd;
 
 /**
@@ -15,7 +15,7 @@ public final class CrossAdManager {
     public static CrossAdManager instance;
     public Context appContext;
     public String tag = "CrossAd ";
-    public HashMap<Integer, AdLoadCallback> listeners = new HashMap<>();
+    public HashMap<Integer, CrossAdCallback> listeners = new HashMap<>();
     public PendingAd pendingAd = null;
 
     public CrossAdManager(Context context) {

@@ -19,6 +19,6 @@ public final class NativeAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
         AdConfig.logDebug(nativeUtils.logTag,
-                android.support.v4.media.e_2.f("onAdFailedToLoad ").append(adError.getMessage()).toString());
+                new StringBuilder("onAdFailedToLoad ").append(adError.getMessage()).toString());
     }
 }

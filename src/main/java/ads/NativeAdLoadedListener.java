@@ -6,15 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.core.adslib.sdk.OnePublisherNativeAdUtils;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adformat.AdFormatCheck;
-import revenue.AdRevenueTracker;
 
 /**
  * Binds a loaded native ad into the given layout and swaps it into the container.
@@ -40,8 +38,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Proceeds only when format 3 matches and formats 1 and 2 do not. Otherwise the loaded ad
         // is neither stored nor shown.
-        if (!AdFormatCheck.matches(1, slotType) && !AdFormatCheck.matches(2, slotType)
-                && AdFormatCheck.matches(3, slotType)) {
+        if (!(1 == slotType) && !(2 == slotType)
+                && (3 == slotType)) {
 
             // The previous native ad is destroyed before being replaced, so the utility keeps only
             // one live ad.
@@ -50,7 +48,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             }
             nativeUtils.nativeAd = nativeAd;
             nativeAd.setOnPaidEventListener(
-                    new androidx.constraintlayout.core.state.c_2(AdRevenueTracker.instance, 5));
+                    new AdRevenueListener());
 
             // The layout root must be a NativeAdView with ad_media, ad_headline, ad_body,
             // ad_call_to_action and ad_app_icon children of the cast types. Otherwise the casts

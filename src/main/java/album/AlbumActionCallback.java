@@ -15,7 +15,7 @@ import app.callbacks.DeleteSelectedClickListener;
 import app.ui.DialogUtil;
 
 import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
-import com.applovin.mediation.adapters.google.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.safedk.android.utils.Logger;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.applovin.mediation.adapters.google.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.bumptech.glide.k_2;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public final class PhotoFolderAdapter extends BaseAdapter {
         // A new view stores its holder as the tag. A recycled view reuses the holder it already
         // carries.
         if(convertView == null) {
-            convertView = android.support.v4.media.a_2.f(parent, 2131558403, parent, false);
+            convertView = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558403, parent, false);
             holder = new FolderViewHolder(convertView);
             convertView.setTag(holder);
         } else {

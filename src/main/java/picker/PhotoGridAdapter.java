@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.adapters.google.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.bumptech.glide.k_2;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PhotoViewHolder holder = new PhotoViewHolder(android.support.v4.media.a_2.f(parent, 2131558404, parent, false));
+        PhotoViewHolder holder = new PhotoViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(2131558404, parent, false));
         if(viewType == 100) {
             // 8 is View.GONE. The camera cell shows no checkmark and forwards clicks to
             // headerClickListener. Photo cells get their listener when bound.

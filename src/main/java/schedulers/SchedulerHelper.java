@@ -3,10 +3,12 @@ package schedulers;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import l7.e_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import o7.b_2;
-import o7.d_2;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class SchedulerHelper {
     /**
@@ -16,13 +18,13 @@ public final class SchedulerHelper {
      * @param call the {@code Callable} to call
      * @return the scheduler returned by {@code call}
      */
-    public static e_2 createScheduler(Callable<e_2> call) {
+    public static Scheduler createScheduler(Callable<Scheduler> call) {
         try {
             // A null result also goes through the catch below, so every failure, null included, is
-            // passed to x7.a_2.a and whatever it returns is thrown.
+            // passed to ExceptionHelper.wrapOrThrow and whatever it returns is thrown.
             return Objects.requireNonNull(call.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
-            throw x7.a_2.a(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -33,12 +35,12 @@ public final class SchedulerHelper {
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
             // Errors that signal a bug are passed on as they are, all others get wrapped
-            if (!(throwable instanceof b_2
+            if (!(throwable instanceof OnErrorNotImplementedException
                     || throwable instanceof IllegalStateException
                     || throwable instanceof NullPointerException
                     || throwable instanceof IllegalArgumentException
-                    || throwable instanceof o7.a_2)) {
-                throwable = new d_2(throwable);
+                    || throwable instanceof CompositeException)) {
+                throwable = new UndeliverableException(throwable);
             }
         }
 

@@ -1,5 +1,7 @@
 package threading;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import functional.l_2;
 
 import java.lang.ref.WeakReference;
@@ -21,7 +23,7 @@ public final class AsyncRunner {
         WeakTask task = new WeakTask(action, holder, handler);
         Objects.requireNonNull(instance);
         Future future = BackgroundExecutor.executor.submit(new CallableAdapter(task));
-        f1.a_2.h(future, "executor.submit(task)");
+        Intrinsics.checkExpressionValueIsNotNull(future, "executor.submit(task)");
         return future;
     }
 }

@@ -1,5 +1,7 @@
 package threading;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -21,7 +23,7 @@ public final class BackgroundExecutor {
 
         // Core pool size is twice the processor count, e.g. 8 threads on a 4-core device.
         ScheduledExecutorService service = Executors.newScheduledThreadPool(2 * cpus);
-        f1.a_2.h(service, "Executors.newScheduledTh\u2026().availableProcessors())");
+        Intrinsics.checkExpressionValueIsNotNull(service, "Executors.newScheduledTh\u2026().availableProcessors())");
 
         executor = service;
     }

@@ -1,5 +1,7 @@
 package threading;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,7 +25,7 @@ public final class MainThread {
         );
 
         Thread thread = Looper.getMainLooper().getThread();
-        f1.a_2.h(thread, "Looper.getMainLooper().thread");
+        Intrinsics.checkExpressionValueIsNotNull(thread, "Looper.getMainLooper().thread");
 
         mainThread = thread;
     }

@@ -1,5 +1,7 @@
 package threading;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import functional.l_2;
 
 import k8.i_2;
@@ -17,7 +19,7 @@ public final class PrintThrowable extends i_2 implements l_2 {
     @Override
     public final Object invoke(Object o) {
         Throwable throwable = (Throwable) o;
-        f1.a_2.m(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
 
         throwable.printStackTrace();
 

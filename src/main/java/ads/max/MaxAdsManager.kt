@@ -8,8 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ads.AdConfig
-import app.timer.AdShowTimer
+import d6.AdShowTimer
 import app.util.AppUtils
+import remove.backgroundchanger.photoeditor.R
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -46,7 +47,7 @@ class MaxAdsManager(builder: Builder) {
                                 activity
                             )
                             && !LoggerSync.getInAppPurchase(activity)
-                            && (adManager.autoLoad || (System.currentTimeMillis() - AdShowTimer.lastShowTime > AdConfig.getAdsTimeDelay(
+                            && (adManager.preloadEnabled || (System.currentTimeMillis() - AdShowTimer.lastShownTime > AdConfig.getAdsTimeDelay(
                                 activity
                             ) * 1000))
                         ) {
@@ -100,8 +101,8 @@ class MaxAdsManager(builder: Builder) {
 
                                 // retryLimit is a companion counter shared by all instances; with
                                 // loadCount 3, calls 3, 6 and 9 are due.
-                                MaxInterstitialAdsManager.Companion.retryLimit++
-                                if ((MaxInterstitialAdsManager.Companion.retryLimit % adManager.loadCount == 0)) {
+                                MaxInterstitialAdsManager.previewBackCount++
+                                if ((MaxInterstitialAdsManager.previewBackCount % adManager.loadCount == 0)) {
 
                                     if (adManager.interstitialAd.isReady()) {
 
@@ -128,18 +129,18 @@ class MaxAdsManager(builder: Builder) {
 
                                         // Undoing the increment keeps the next call due while the
                                         // ad is not ready.
-                                        MaxInterstitialAdsManager.Companion.retryLimit--
+                                        MaxInterstitialAdsManager.previewBackCount--
                                         adManager.adsCloseListener?.onAdsClose()
                                         return@launch
                                     }
                                 } else {
                                     // Preload the ad one call before it is due
-                                    if (MaxInterstitialAdsManager.Companion.retryLimit % adManager.loadCount == adManager.loadCount - 1) {
+                                    if (MaxInterstitialAdsManager.previewBackCount % adManager.loadCount == adManager.loadCount - 1) {
                                         adManager.loadAd()
                                     }
                                     AdConfig.logDebug(
                                         "MaxInterstitialAdsManager",
-                                        "222222222>>>" + MaxInterstitialAdsManager.Companion.retryLimit
+                                        "222222222>>>" + MaxInterstitialAdsManager.previewBackCount
                                     )
                                     adManager.adsCloseListener?.onAdsClose()
                                     return@launch
@@ -216,11 +217,11 @@ class MaxAdsManager(builder: Builder) {
                 // Template 3 binds the given layout and loads into that view; other templates load
                 // without a view.
                 if (manager.template == 3) {
-                    manager.binder = MaxNativeAdViewBinder.Builder(layout).setTitleTextViewId(2131363032)
+                    manager.nativeAdViewBinder = MaxNativeAdViewBinder.Builder(layout).setTitleTextViewId(2131363032)
                         .setBodyTextViewId(2131362017).setAdvertiserTextViewId(2131361898)
                         .setIconImageViewId(2131362326).setMediaContentViewGroupId(2131362643)
                         .setOptionsContentViewGroupId(2131361880).setCallToActionButtonId(2131362164).build()
-                    manager.nativeAdView = MaxNativeAdView(manager.binder, manager.activity)
+                    manager.nativeAdView = MaxNativeAdView(manager.nativeAdViewBinder, manager.activity)
                 }
                 manager.nativeAdLoader = MaxNativeAdLoader(adUnitId, manager.activity)
                 manager.nativeAdLoader.setNativeAdListener(NativeAdLoadListener(manager, enclosing))

@@ -21,7 +21,7 @@ import app.databinding.ChangeBackgroundBinding;
 import app.gallery.ui.PhotoPickerFragment;
 import app.images.CategoryAdapter;
 import app.network.NoInternetDialogs;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dropdown.TouchScrollHandler;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroundActivity;
@@ -55,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
                 PhotoPickerFragment.Companion companion = PhotoPickerFragment.COMPANION;
-                NullChecks.requireParam(photoPickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                 FragmentActivity activity = photoPickerFragment.requireActivity();
-                NullChecks.requireResult(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // With permissions granted, images load at once. Otherwise a request is made with
                 // requestCode. Because the activity is passed, its result goes to the activity.
                 if (photoPickerFragment.hasPermissions(activity)) {
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 PickerActivity pickerActivity = (PickerActivity) owner;
                 int pickerFlag = PickerActivity.DEFAULT_FLAG;
-                NullChecks.requireParam(pickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pickerActivity, "this$0");
                 pickerActivity.getDialog().dismiss();
                 return;
             case 4:
@@ -79,28 +79,28 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
                 int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
-                NullChecks.requireParam(changeBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
                 ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
                 // The binding exists only while the view does. A click after the view is destroyed
                 // throws.
-                NullChecks.requireValue(changeBackgroundBinding);
+                Intrinsics.checkNotNull(changeBackgroundBinding);
                 changeBackgroundBinding.optionsPanel.setExpanded(false);
                 return;
             case 6:
                 Fragment removeBackgroundFragment = (RemoveBackgroundFragment) owner;
                 int removeCode = RemoveBackgroundFragment.DEFAULT_CODE;
-                NullChecks.requireParam(removeBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 removeBackgroundFragment.requireActivity().onBackPressed();
                 return;
             case 7:
                 Activity overlayGuideActivity = (OverlayGuideActivity) owner;
                 int guideFlag = OverlayGuideActivity.DEFAULT_FLAG;
-                NullChecks.requireParam(overlayGuideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(overlayGuideActivity, "this$0");
                 overlayGuideActivity.finish();
                 return;
             case 8:
                 CategoryAdapter adapter = (CategoryAdapter) owner;
-                NullChecks.requireParam(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Same two messages as the image view holder, chosen by the same status check.
                 if (!ChangeBackgroundApp.COMPANION.getStatus().isEnabled()) {
                     Toast.makeText(adapter.getContext(), adapter.getContext().getString(2131951996), Toast.LENGTH_SHORT).show();
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 NoInternetDialogs dialogs = (NoInternetDialogs) owner;
-                NullChecks.requireParam(dialogs, "this$0");
+                Intrinsics.checkNotNullParameter(dialogs, "this$0");
                 // The connectivity settings panel exists from Android 10 on
                 if (Build.VERSION.SDK_INT >= 29) {
                     safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(dialogs.activity,

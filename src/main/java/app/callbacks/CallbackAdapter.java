@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import analytics.EventCallback;
 import analytics.EventRelay;
 import app.language.LanguageDialogFragment;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dropdown.DropdownHelper;
 import dropdown.TouchScrollHandler;
 import encoding.PayloadEncoding;
@@ -123,13 +123,13 @@ public final class CallbackAdapter implements BitmapCallback,
     public final void b(TabLayout.g_2 tab, int position) {
         SeeAllActivity activity = (SeeAllActivity) owner;
         int flag = SeeAllActivity.DEFAULT_FLAG;
-        NullChecks.requireParam(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View tabView = LayoutInflater.from(activity).inflate(2131558578, null);
         TextView titleView = (TextView) tabView.findViewById(2131363344);
         List<DataItem> categories = ChangeBackgroundApp.COMPANION.getRepository().getConfig().categories;
-        NullChecks.requireValue(categories);
+        Intrinsics.checkNotNull(categories);
         Object item = categories.get(position);
-        NullChecks.requireValue(item);
+        Intrinsics.checkNotNull(item);
         titleView.setText(((DataItem) item).getName());
         // The first tab gets its own card colour
         if (position == 0) {

@@ -26,7 +26,7 @@ import app.language.LanguageDialogFragment;
 import app.language.LanguageHelper;
 import app.network.NoInternetDialogs;
 import app.util.AppUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.EmptyValue;
 import functional.Invokable;
 import progress.ProgressTracker;
@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                 case 2:
                     PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
                     PhotoPickerFragment.Companion companion = PhotoPickerFragment.COMPANION;
-                    NullChecks.requireParam(photoPickerFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                     // Both callbacks are optional. The ready callback runs before the event is
                     // logged.
                     Invokable readyCallback = photoPickerFragment.onReady;
@@ -89,14 +89,14 @@ public final class ClickHandler implements View.OnClickListener {
                 case 4:
                     FullImageActivity fullImageActivity = (FullImageActivity) owner;
                     int fullImageFlag = FullImageActivity.DEFAULT_FLAG;
-                    NullChecks.requireParam(fullImageActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
                     fullImageActivity.onBackPressed();
                     fullImageActivity.logEvent("scr_full_image_click_back");
                     return;
                 case 5:
                     ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
                     int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
-                    NullChecks.requireParam(changeBackgroundFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
                     changeBackgroundFragment.logEvent("scr_change_bg_click_save");
                     // The click is always logged. Offline, nothing else happens. Online, the
                     // interstitial is shown when allowed, and otherwise an ad load is started.
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // SettingsActivity, or this cast throws.
                             SettingsActivity activity = (SettingsActivity) ((CallbackAdapter) callback).owner;
                             int settingsIndex = SettingsActivity.DEFAULT_INDEX;
-                            NullChecks.requireParam(activity, "this$0");
+                            Intrinsics.checkNotNullParameter(activity, "this$0");
                             Toast.makeText(activity.getApplicationContext(), activity.getString(2131951726), Toast.LENGTH_LONG).show();
                             // Restart from the splash screen so the new language is applied
                             Intent intent = new Intent(activity.getApplicationContext(), SplashActivity.class);
@@ -195,18 +195,18 @@ public final class ClickHandler implements View.OnClickListener {
                 case 7:
                     MainActivity mainActivity = (MainActivity) owner;
                     int mainFlag = MainActivity.NONE;
-                    NullChecks.requireParam(mainActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     HomeViewModel homeViewModel = mainActivity.viewModel;
                     // An uninitialised viewModel throws instead of skipping the refresh.
                     if (homeViewModel == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     homeViewModel.refreshEvent.postValue(EmptyValue.INSTANCE);
                     return;
                 case 8:
                     ImageViewHolder viewHolder = (ImageViewHolder) owner;
-                    NullChecks.requireParam(viewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                     // Shows one of two messages depending on the app status. The holder's context
                     // must have been set, or the branch throws.
                     if (!ChangeBackgroundApp.COMPANION.getStatus().isEnabled()) {
@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                             Toast.makeText(context, context.getString(2131951996), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            NullChecks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     } else {
@@ -224,13 +224,13 @@ public final class ClickHandler implements View.OnClickListener {
                             Toast.makeText(context2, context2.getString(2131952219), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            NullChecks.throwUninitialized("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
                 default:
                     NoInternetDialogs dialogs = (NoInternetDialogs) owner;
-                    NullChecks.requireParam(dialogs, "this$0");
+                    Intrinsics.checkNotNullParameter(dialogs, "this$0");
                     dialogs.getTryAgainDialog().dismiss();
             }
         } catch (Throwable thrown) {

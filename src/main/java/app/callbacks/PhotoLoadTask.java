@@ -37,7 +37,7 @@ public final class PhotoLoadTask implements Runnable {
                     // Every target shares one result list and the expected count size.
                     CollageBitmapTarget collageBitmapTarget = new CollageBitmapTarget(collagePhotoActivity, arrayList, size);
                     RequestCreator creator = Picasso.get()
-                            .load(android.support.v4.media.e_2.f("file:///").append((String) collagePhotoActivity.imagePaths.get(i)).toString());
+                            .load(new StringBuilder("file:///").append((String) collagePhotoActivity.imagePaths.get(i)).toString());
                     int imageSize = collagePhotoActivity.imageSize;
                     // Each image fits inside an imageSize square without cropping. RGB_565 uses 2
                     // bytes per pixel and has no alpha.

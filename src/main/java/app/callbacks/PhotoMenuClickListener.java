@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.safedk.android.utils.Logger;
 
 import java.io.File;

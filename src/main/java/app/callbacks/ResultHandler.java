@@ -25,7 +25,7 @@ import java.util.Objects;
 import app.changebackground.screen.ChangeBackgroundFragment;
 import app.databinding.ChangeBackgroundBinding;
 import caching.CachePolicy;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import imageoptions.LoadOptions;
@@ -55,14 +55,14 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer2, Sync
             ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
             ActivityResult activityResult = (ActivityResult) result;
             int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
-            NullChecks.requireParam(changeBackgroundFragment, "this$0");
+            Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
             // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
             if (activityResult.getResultCode() == -1) {
                 Intent data = activityResult.getData();
                 if (data != null) {
                     ContentResolver contentResolver = changeBackgroundFragment.requireActivity().getContentResolver();
                     Uri data2 = data.getData();
-                    NullChecks.requireValue(data2);
+                    Intrinsics.checkNotNull(data2);
                     // A file that cannot be opened throws, and the exception is rethrown. Data
                     // that does not decode gives null and is skipped.
                     Bitmap decodeStream = BitmapFactory.decodeStream(contentResolver.openInputStream(data2));
@@ -83,10 +83,10 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer2, Sync
                         RectF rectF = new RectF(f4, f5, f2 + f4, f3 + f5);
                         Bitmap createBitmap = Bitmap.createBitmap(1000, 1000, decodeStream.getConfig());
                         new Canvas(createBitmap).drawBitmap(decodeStream, null, rectF, null);
-                        NullChecks.requireResult(createBitmap, "dest");
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "dest");
                         com.bumptech.glide.j_2<Drawable> request = requestManager.j().D(createBitmap).a(LoadOptions.withCachePolicy(CachePolicy.DEFAULT_POLICY));
                         ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
-                        NullChecks.requireValue(changeBackgroundBinding);
+                        Intrinsics.checkNotNull(changeBackgroundBinding);
                         request.B(changeBackgroundBinding.backgroundImage);
                     }
                 }

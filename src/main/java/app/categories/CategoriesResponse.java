@@ -1,6 +1,7 @@
 package app.categories;
 
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.google.gson.annotations.SerializedName;
 
@@ -26,7 +27,7 @@ public final class CategoriesResponse{
 	@Override
  	public final String toString(){
 		return 
-			e_2.f("CategoriesRespon(server=").append(server)
+			new StringBuilder("CategoriesRespon(server=").append(server)
 			.append(", data=").append(data)
 			.append(", lastModified=").append(lastModified)
 			.append(", urlRoot=").append(urlRoot)
@@ -49,11 +50,11 @@ public final class CategoriesResponse{
 		if (!(other instanceof CategoriesResponse)) return false;
 
 		CategoriesResponse that = (CategoriesResponse) other;
-		if (!f1.a_2.g(server, that.server)) return false;
-		if (!f1.a_2.g(data, that.data)) return false;
-		if (!f1.a_2.g(lastModified, that.lastModified)) return false;
-		if (!f1.a_2.g(urlRoot, that.urlRoot)) return false;
-		if (!f1.a_2.g(version, that.version)) return false;
+		if (!Intrinsics.areEqual(server, that.server)) return false;
+		if (!Intrinsics.areEqual(data, that.data)) return false;
+		if (!Intrinsics.areEqual(lastModified, that.lastModified)) return false;
+		if (!Intrinsics.areEqual(urlRoot, that.urlRoot)) return false;
+		if (!Intrinsics.areEqual(version, that.version)) return false;
 
 		return true;
 	}

@@ -1,6 +1,7 @@
 package app.categories;
 
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ public final class CategoriesWhenNoResponse {
 
     @Override
     public final String toString() {
-        return e_2.f("CategoriesWhenNoRespon(title=").append(this.title).append(", listImage=").append(this.listImage).append(')').toString();
+        return new StringBuilder("CategoriesWhenNoRespon(title=").append(this.title).append(", listImage=").append(this.listImage).append(')').toString();
     }
 
     /**
@@ -39,10 +40,10 @@ public final class CategoriesWhenNoResponse {
             return false;
         }
         CategoriesWhenNoResponse categoriesWhenNoResponse = (CategoriesWhenNoResponse)obj;
-        if (!f1.a_2.g(this.title, categoriesWhenNoResponse.title)) {
+        if (!Intrinsics.areEqual(this.title, categoriesWhenNoResponse.title)) {
             return false;
         }
-        return f1.a_2.g(this.listImage, categoriesWhenNoResponse.listImage);
+        return Intrinsics.areEqual(this.listImage, categoriesWhenNoResponse.listImage);
     }
 
     /**

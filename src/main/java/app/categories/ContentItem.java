@@ -1,6 +1,7 @@
 package app.categories;
 
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.google.gson.annotations.SerializedName;
 
@@ -30,7 +31,7 @@ public final class ContentItem{
 	@Override
  	public final String toString(){
 		return 
-			e_2.f("ContentItem(reward=").append(reward)
+			new StringBuilder("ContentItem(reward=").append(reward)
 			.append(", origin1000=").append(origin1000)
 			.append(", thumb500=").append(thumb500)
 			.append(", bgName=").append(bgName)
@@ -62,13 +63,13 @@ public final class ContentItem{
 		if (!(other instanceof ContentItem)) return false;
 
 		ContentItem that = (ContentItem) other;
-		if (!f1.a_2.g(reward, that.reward)) return false;
-		if (!f1.a_2.g(origin1000, that.origin1000)) return false;
-		if (!f1.a_2.g(thumb500, that.thumb500)) return false;
-		if (!f1.a_2.g(bgName, that.bgName)) return false;
-		if (!f1.a_2.g(pro, that.pro)) return false;
-		if (!f1.a_2.g(free, that.free)) return false;
-		if (!f1.a_2.g(bgID, that.bgID)) return false;
+		if (!Intrinsics.areEqual(reward, that.reward)) return false;
+		if (!Intrinsics.areEqual(origin1000, that.origin1000)) return false;
+		if (!Intrinsics.areEqual(thumb500, that.thumb500)) return false;
+		if (!Intrinsics.areEqual(bgName, that.bgName)) return false;
+		if (!Intrinsics.areEqual(pro, that.pro)) return false;
+		if (!Intrinsics.areEqual(free, that.free)) return false;
+		if (!Intrinsics.areEqual(bgID, that.bgID)) return false;
 
 		return true;
 	}

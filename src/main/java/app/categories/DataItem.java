@@ -1,6 +1,7 @@
 package app.categories;
 
-import android.support.v4.media.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.google.gson.annotations.SerializedName;
 
@@ -36,7 +37,7 @@ public final class DataItem{
 	@Override
  	public final String toString(){
 		return 
-			e_2.f("DataItem(isItems=").append(isItems)
+			new StringBuilder("DataItem(isItems=").append(isItems)
 			.append(", isPets=").append(isPets)
 			.append(", isHuman=").append(isHuman)
 			.append(", priority=").append(priority)
@@ -83,13 +84,13 @@ public final class DataItem{
 		if (!(other instanceof DataItem)) return false;
 
 		DataItem dataItem = (DataItem) other;
-		if (!f1.a_2.g(isItems, dataItem.isItems)) return false;
-		if (!f1.a_2.g(isPets, dataItem.isPets)) return false;
-		if (!f1.a_2.g(isHuman, dataItem.isHuman)) return false;
-		if (!f1.a_2.g(priority, dataItem.priority)) return false;
-		if (!f1.a_2.g(categoryName, dataItem.categoryName)) return false;
-		if (!f1.a_2.g(categoryID, dataItem.categoryID)) return false;
-		if (!f1.a_2.g(content, dataItem.content)) return false;
+		if (!Intrinsics.areEqual(isItems, dataItem.isItems)) return false;
+		if (!Intrinsics.areEqual(isPets, dataItem.isPets)) return false;
+		if (!Intrinsics.areEqual(isHuman, dataItem.isHuman)) return false;
+		if (!Intrinsics.areEqual(priority, dataItem.priority)) return false;
+		if (!Intrinsics.areEqual(categoryName, dataItem.categoryName)) return false;
+		if (!Intrinsics.areEqual(categoryID, dataItem.categoryID)) return false;
+		if (!Intrinsics.areEqual(content, dataItem.content)) return false;
 
 		return true;
 	}

@@ -37,7 +37,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(android.support.v4.media.a_2.f(viewGroup, R.layout.list_item_color, viewGroup, false));
+        return new ColorViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_color, viewGroup, false));
     }
 
     /**

@@ -114,7 +114,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ImageViewHolder(android.support.v4.media.a_2.f(viewGroup, R.layout.list_item_magic_brush, viewGroup, false));
+        return new ImageViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_magic_brush, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

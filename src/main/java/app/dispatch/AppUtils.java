@@ -21,17 +21,18 @@ import java.util.concurrent.CancellationException;
 
 import okhttp3.Response;
 
-import ads.AdShowTimer;
-import base.ResultWrapper;
-import base.Unit;
-import base.UnmatchedBranchException;
-import common.Intrinsics;
-import common.OnStickerTouchListener;
-import coroutinecontext.ContextElement;
-import coroutinecontext.Continuation2;
-import coroutinecontext.ContinuationInterceptor;
-import coroutinecontext.EmptyContext;
-import download.DownloadState;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import sticker.listener.StickerActionListener;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.ResponseType;
 import entries.EighthCategoryEntry;
 import entries.FifthCategoryEntry;
 import entries.FirstCategoryEntry;
@@ -41,31 +42,42 @@ import entries.SecondCategoryEntry;
 import entries.SeventhCategoryEntry;
 import entries.SixthCategoryEntry;
 import entries.ThirdCategoryEntry;
-import formats.AdFormatCheck;
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import headers.FirstCategoryHeader;
 import headers.FourthCategoryHeader;
 import headers.SecondCategoryHeader;
 import headers.SeventhCategoryHeader;
 import headers.SixthCategoryHeader;
 import headers.ThirdCategoryHeader;
-import internal.ContextWrapper;
-import internal.ContinuationImpl;
-import coroutine.context.ThreadContextKt;
-import params.ParamBundle;
-import platform.PlatformImplementations;
-import refs.DialogHolder;
-import refs.TypeChecks;
-import resume.StateConversions;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import kotlinx.coroutines.internal.Symbol;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import sticker.core.Sticker;
 import sticker.StickerView;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-public class AppUtils implements OnStickerTouchListener {
-    public static final ParamBundle UNDEFINED_MARKER = new ParamBundle("UNDEFINED");
-    public static final ParamBundle REUSABLE_CLAIMED_MARKER = new ParamBundle("REUSABLE_CLAIMED");
+public class AppUtils implements StickerActionListener {
+    public static final Symbol UNDEFINED_MARKER = new Symbol("UNDEFINED");
+    public static final Symbol REUSABLE_CLAIMED_MARKER = new Symbol("REUSABLE_CLAIMED");
 
     public static char[] SEPARATORS = new char[]{':', '-', '|', 'X', 'Y','z'};
 
@@ -73,13 +85,13 @@ public class AppUtils implements OnStickerTouchListener {
      * A new job is added only when the context has none, so the returned scope always has a Job
      * while an existing one is kept.
      */
-    public static final CoroutineScope wrapContext(ContextElement $this$wrapContext) {
-        Job.Key key = Job.Key.INSTANCE;
-        TrimPathContent contextWrapper = (TrimPathContent) $this$wrapContext;
-        ContextElement scopeContext = contextWrapper.get(key) == null
-                ? ContextElement.Element.Defaults.plus(contextWrapper, new WrappingJob(null))
+    public static final CoroutineScope wrapContext(CoroutineContext $this$wrapContext) {
+        Job.Key key = Job.Key;
+        CoroutineContext contextWrapper = $this$wrapContext;
+        CoroutineContext scopeContext = contextWrapper.get(key) == null
+                ? CoroutineContext.DefaultImpls.plus(contextWrapper, JobKt.Job(null))
                 : contextWrapper;
-        return new ContextWrapper(scopeContext);
+        return new ContextScope(scopeContext);
     }
 
     /**
@@ -266,9 +278,9 @@ public class AppUtils implements OnStickerTouchListener {
 
     public static Job startCoroutine(CoroutineScope cs, Function2 block) {
 
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        ContextWrapper contextWrapper = (ContextWrapper) cs;
-        ContextElement layout = contextWrapper.context ;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        ContextScope contextWrapper = (ContextScope) cs;
+        CoroutineContext layout = contextWrapper.getCoroutineContext();
         Boolean initial = Boolean.FALSE;
         HasCopyableElements key = HasCopyableElements.INSTANCE;
         boolean bar = (Boolean) layout.fold(initial, key);
@@ -279,29 +291,29 @@ public class AppUtils implements OnStickerTouchListener {
         // Copyable elements are merged through a fold. Without them, the context is only combined
         // with the empty context.
         if (bar || newHasCopyable) {
-            DialogHolder tag = new DialogHolder<>();
-            tag.value = emptyContext;
-            ContextElement wrapJob = layout.fold(emptyContext, new LambdaBase(tag));
+            Ref.ObjectRef tag = new Ref.ObjectRef<>();
+            tag.element = emptyContext;
+            CoroutineContext wrapJob = layout.fold(emptyContext, new LambdaBase(tag));
             if (newHasCopyable) {
-                tag.value = ((ContextElement) tag.value).fold(emptyContext, IgnoreCopiesFold.INSTANCE);
+                tag.element = ((CoroutineContext) tag.element).fold(emptyContext, IgnoreCopiesFold.INSTANCE);
             }
-            layout = wrapJob.plus((ContextElement) tag.value);
+            layout = wrapJob.plus((CoroutineContext) tag.element);
         } else {
             layout = layout.plus(emptyContext);
         }
-        DefaultScheduler dispatcher = CoroutineDispatchers.Default;
+        DefaultScheduler dispatcher = DefaultScheduler.INSTANCE;
         // The Default dispatcher is added only when no interceptor is present, so a dispatcher
         // supplied by the caller always wins.
-        if (layout != dispatcher && layout.get(ContinuationInterceptor.Key.INSTANCE) == null) {
+        if (layout != dispatcher && layout.get(ContinuationInterceptor.Key) == null) {
             layout = layout.plus(dispatcher);
         }
         AbstractCoroutine coroutine = new StandaloneCoroutine(layout, true);
 
         // Start mode: 0 runs now, 1 stays lazy, 2 resumes directly, 3 runs undispatched
-        int bar2 = AdFormatCheck.check(1);
+        int bar2 = 1 - 1;
         if (bar2 == 0) {
             try {
-                executeResumable(Intrinsics.intercepted(Intrinsics.createCoroutineUnintercepted(block, coroutine, coroutine)), null);
+                executeResumable(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)), null);
             } catch (Throwable th) {
                 coroutine.resumeWith(createFailure(th));
                 // The failure is delivered to the coroutine and then rethrown, so the caller sees
@@ -309,16 +321,16 @@ public class AppUtils implements OnStickerTouchListener {
                 throw th;
             }
         } else if (bar2 == 2) {
-            Intrinsics.intercepted(Intrinsics.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
+            IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
         } else if (bar2 == 3) {
             Object result;
             try {
-                ContextElement context = coroutine.context;
+                CoroutineContext context = coroutine.getContext();
                 // The undispatched mode runs the block on the caller's thread. The thread context
                 // is restored in the finally block even if the block throws.
                 Object oldValue = ThreadContextKt.updateThreadContext(context, null);
                 try {
-                    TypeChecks.checkFunction(block);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                     result = block.invoke(coroutine, coroutine);
                 } finally {
                     ThreadContextKt.restoreThreadContext(context, oldValue);
@@ -336,16 +348,16 @@ public class AppUtils implements OnStickerTouchListener {
             }
         } else if (bar2 != 1) {
             // Any start mode other than 0 to 3 is rejected.
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         return coroutine;
     }
 
-    public static void closeResponseBody(Response response, DownloadState downloadState) {
+    public static void closeResponseBody(Response response, ANRequest downloadState) {
 
         // Nothing is closed when the download state code is 4 or there is no response.
-        if ((downloadState.code == 4) || response == null) {
+        if ((downloadState.getResponseAs() == ResponseType.OK_HTTP_RESPONSE) || response == null) {
             return;
         }
         if ((response.body() == null) || (response.body().source() == null)) {
@@ -377,21 +389,21 @@ public class AppUtils implements OnStickerTouchListener {
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
         // A null ad logs nothing.
         if (maxAd != null) {
-            ParamBundle paramBundle = new ParamBundle();
-            paramBundle.put("ad_platform", "appLovin");
+            ParametersBuilder paramBundle = new ParametersBuilder();
+            paramBundle.param("ad_platform", "appLovin");
             String adUnitId = maxAd.getAdUnitId();
             Intrinsics.checkNotNullExpressionValue(adUnitId, "impressionData.adUnitId");
-            paramBundle.put("ad_unit_name", adUnitId);
+            paramBundle.param("ad_unit_name", adUnitId);
             String displayName = maxAd.getFormat().getDisplayName();
             Intrinsics.checkNotNullExpressionValue(displayName, "impressionData.format.displayName");
-            paramBundle.put("ad_format", displayName);
+            paramBundle.param("ad_format", displayName);
             String networkName = maxAd.getNetworkName();
             Intrinsics.checkNotNullExpressionValue(networkName, "impressionData.networkName");
-            paramBundle.put("ad_source", networkName);
+            paramBundle.param("ad_source", networkName);
             double revenue = maxAd.getRevenue();
-            ((Bundle) paramBundle.bundle).putDouble("value", revenue);
-            paramBundle.put("currency", "USD");
-            firebaseAnalytics.logEvent("ad_impression", (Bundle) paramBundle.bundle);
+            paramBundle.param("value", revenue);
+            paramBundle.param("currency", "USD");
+            firebaseAnalytics.logEvent("ad_impression", paramBundle.getBundle());
         }
     }
 
@@ -429,11 +441,11 @@ public class AppUtils implements OnStickerTouchListener {
         }
     }
 
-    public static final String toDebugString(Continuation2 continuation) {
+    public static final String toDebugString(Continuation continuation) {
         Object obj;
         // ContinuationImpl uses its own toString. For others, the class name replaces toString if
         // toString throws.
-        if (continuation instanceof ContinuationImpl) {
+        if (continuation instanceof DispatchedContinuation) {
             obj = continuation.toString();
         } else {
             try {
@@ -441,7 +453,7 @@ public class AppUtils implements OnStickerTouchListener {
             } catch (Throwable th) {
                 obj = createFailure(th);
             }
-            if (ResultWrapper.isFailure(obj) != null) {
+            if (obj instanceof Result.Failure) {
                 Class<?> cls = continuation.getClass();
                 obj = cls.getName() + "@" + identityHexString(continuation);
             }
@@ -456,7 +468,7 @@ public class AppUtils implements OnStickerTouchListener {
         // Throwable.addSuppressed rejects suppressing an exception into itself, so the same
         // instance is skipped.
         if (th != exception) {
-            PlatformImplementations.INSTANCE.addSuppressed(th, exception);
+            ExceptionsKt.addSuppressed(th, exception);
         }
     }
 
@@ -466,7 +478,7 @@ public class AppUtils implements OnStickerTouchListener {
      */
     public static final Object createFailure(Throwable $this$createFailure) {
         Intrinsics.checkNotNullParameter($this$createFailure, "exception");
-        return new ResultWrapper.Failure($this$createFailure);
+        return new Result.Failure($this$createFailure);
     }
 
 
@@ -481,29 +493,29 @@ public class AppUtils implements OnStickerTouchListener {
         return Integer.toHexString(System.identityHashCode($this$identityHexString));
     }
 
-    public static final void executeResumable(Continuation2 continuation, Function1 block) {
+    public static final void executeResumable(Continuation continuation, Function1 block) {
         Unit unit = Unit.INSTANCE;
-        if ((continuation instanceof ContinuationImpl)) {
-            ContinuationImpl continuationImpl = (ContinuationImpl) continuation;
-            Object obj = StateConversions.toState(unit, block);
-            TrimPathContent trimPathContent = continuationImpl.dispatcher;
+        if ((continuation instanceof DispatchedContinuation)) {
+            DispatchedContinuation continuationImpl = (DispatchedContinuation) continuation;
+            Object obj = CompletionStateKt.toState(unit, block);
+            CoroutineDispatcher trimPathContent = continuationImpl.dispatcher;
             continuationImpl.getContext();
             // The pending result and resume mode 1 are stored before dispatching, so the
             // dispatched task knows what to resume with.
-            if (trimPathContent.isDispatchNeeded()) {
-                continuationImpl.result = obj;
+            if (trimPathContent.isDispatchNeeded(continuationImpl.getContext())) {
+                continuationImpl._state = obj;
                 continuationImpl.resumeMode = 1;
                 continuationImpl.dispatcher.dispatch(continuationImpl.getContext(), continuationImpl);
                 return;
             }
             ThreadLocalEventLoop threadLocalEventLoop = ThreadLocalEventLoop.INSTANCE;
-            EventLoop eventLoop = ThreadLocalEventLoop.eventLoop();
+            EventLoop eventLoop = threadLocalEventLoop.getEventLoop$kotlinx_coroutines_core();
             // If an unconfined loop is already running on this thread, the continuation is queued
             // rather than resumed inside it, so nested resumes do not deepen the stack.
             if (eventLoop.isUnconfinedLoopActive()) {
-                continuationImpl.result = obj;
+                continuationImpl._state = obj;
                 continuationImpl.resumeMode = 1;
-                eventLoop.enqueueUnconfined(continuationImpl);
+                eventLoop.dispatchUnconfined(continuationImpl);
                 return;
             }
             // The use count goes up before anything runs and must come down on every exit: after a
@@ -511,33 +523,33 @@ public class AppUtils implements OnStickerTouchListener {
             eventLoop.incrementUseCount(true);
             try {
                 boolean cancelled = true;
-                Job job = continuationImpl.getContext().get(Job.Key.INSTANCE);
+                Job job = continuationImpl.getContext().get(Job.Key);
                 // An inactive Job turns the resume into a cancellation failure instead of Unit.
                 // Any cancellation handler carried in the state runs first.
                 if (job != null && !job.isActive()) {
                     CancellationException cancellationException = job.getCancellationException();
                     if (obj instanceof CompletedWithCancellation) {
-                        ((CompletedWithCancellation) obj).handler.invoke(cancellationException);
+                        ((CompletedWithCancellation) obj).onCancellation.invoke(cancellationException);
                     }
                     continuationImpl.resumeWith(createFailure(cancellationException));
                 } else {
                     cancelled = false;
                 }
                 if (!cancelled) {
-                    Continuation2 delegate = continuationImpl.delegate;
+                    Continuation delegate = continuationImpl.continuation;
                     Object countOrElement = continuationImpl.countOrElement;
-                    ContextElement context = delegate.getContext();
+                    CoroutineContext context = delegate.getContext();
                     // Thread context elements are installed only for the duration of the resume
                     // and are restored in the finally block, even when the resume throws.
                     Object updateThreadContext = ThreadContextKt.updateThreadContext(context, countOrElement);
                     UndispatchedCoroutine undispatchedCoroutine;
-                    if (updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS_MARKER) {
-                        undispatchedCoroutine = AdShowTimer.updateUndispatchedCompletion(delegate, context);
+                    if (updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                        undispatchedCoroutine = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, updateThreadContext);
                     } else {
                         undispatchedCoroutine = null;
                     }
                     try {
-                        continuationImpl.delegate.resumeWith(unit);
+                        continuationImpl.continuation.resumeWith(unit);
                     } finally {
                         if (undispatchedCoroutine != null) {
                             throw null;
@@ -547,17 +559,17 @@ public class AppUtils implements OnStickerTouchListener {
                 }
                 // Unconfined tasks queued during the resume are drained here, before the use count
                 // is released.
-                while (eventLoop.processUnconfinedTask()) {
+                while (eventLoop.processUnconfinedEvent()) {
                 }
             } catch (Throwable th) {
                 try {
-                    continuationImpl.handleException(th, null);
+                    continuationImpl.handleFatalException$kotlinx_coroutines_core(th, null);
                 } catch (Throwable th2) {
-                    eventLoop.decrementUseCount();
+                    eventLoop.decrementUseCount(true);
                     throw th2;
                 }
             }
-            eventLoop.decrementUseCount();
+            eventLoop.decrementUseCount(true);
             return;
         }
         // Continuations that are not ContinuationImpl are resumed directly with Unit, with no
@@ -580,21 +592,21 @@ public class AppUtils implements OnStickerTouchListener {
      * The state is taken once. A non-null exceptional result takes priority over the successful
      * value.
      */
-    public static final void resumeWithResult(DispatchedTask task, Continuation2 continuation, boolean resumeFromSuspension) {
-        Object state = task.takeState();
-        Throwable exception = task.getExceptionalResult(state);
-        Object resumeWith = exception != null ? createFailure(exception) : task.getSuccessfulResult(state);
+    public static final void resumeWithResult(DispatchedTask task, Continuation continuation, boolean resumeFromSuspension) {
+        Object state = task.takeState$kotlinx_coroutines_core();
+        Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(state);
+        Object resumeWith = exception != null ? createFailure(exception) : task.getSuccessfulResult$kotlinx_coroutines_core(state);
         // The delegate's thread context is swapped in only when resuming from suspension.
         // Otherwise the continuation is resumed as is.
         if (resumeFromSuspension) {
-            ContinuationImpl continuationImpl = (ContinuationImpl) continuation;
-            Continuation2 delegate = continuationImpl.delegate;
+            DispatchedContinuation continuationImpl = (DispatchedContinuation) continuation;
+            Continuation delegate = continuationImpl.continuation;
             Object obj = continuationImpl.countOrElement;
-            ContextElement context = delegate.getContext();
+            CoroutineContext context = delegate.getContext();
             Object updateThreadContext = ThreadContextKt.updateThreadContext(context, obj);
-            UndispatchedCoroutine undispatchedCoroutine = updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS_MARKER ? AdShowTimer.updateUndispatchedCompletion(delegate, context) : null;
+            UndispatchedCoroutine undispatchedCoroutine = updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(delegate, context, updateThreadContext) : null;
             try {
-                continuationImpl.delegate.resumeWith(resumeWith);
+                continuationImpl.continuation.resumeWith(resumeWith);
             } finally {
                 if (undispatchedCoroutine != null) {
                     throw null;
@@ -630,8 +642,8 @@ public class AppUtils implements OnStickerTouchListener {
      */
     public static final void throwOnFailure(Object $this$throwOnFailure) {
         try {
-            if ($this$throwOnFailure instanceof ResultWrapper.Failure) {
-                throw ((ResultWrapper.Failure) $this$throwOnFailure).exception;
+            if ($this$throwOnFailure instanceof Result.Failure) {
+                throw ((Result.Failure) $this$throwOnFailure).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -640,12 +652,12 @@ public class AppUtils implements OnStickerTouchListener {
 
 
     @Override
-    public void onDown(StickerView stickerView, MotionEvent event) {
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onRotate(StickerView stickerView, MotionEvent event) {
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
         // The centre must be read into stickerView.center before preRotate uses it as the pivot.
         Sticker stickers = stickerView.getCurrentSticker();
         stickers.getCenter(stickerView.center);
@@ -658,7 +670,7 @@ public class AppUtils implements OnStickerTouchListener {
         stickerView.invalidate();
     }
     @Override
-    public void onUp(StickerView stickerView, MotionEvent event) {
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
 
     }
 

@@ -19,7 +19,7 @@ import app.ui.clicks.ActionClickListener
 import app.ui.dialog.AlertDialogBuilder
 import app.util.hasPermission
 import ads.max.MaxAdsManager
-import com.bytedance.R
+import remove.backgroundchanger.photoeditor.R
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp
 
 class HomeObserver(val fragment: HomeFragment, val type: Int) :

@@ -56,7 +56,7 @@ public class LanguageAdapter extends RecyclerView.Adapter implements Filterable 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,int type)
     {
         View v;
-        v = android.support.v4.media.a_2.f(viewGroup,R.layout.holder_db_row_language,viewGroup,false);
+        v = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_db_row_language,viewGroup,false);
         return new LanguageViewHolder(v);
     }
 

@@ -26,7 +26,7 @@ public class LanguageHelper {
 	//多国语言体系适配
 	public static final String DEFAULT_LANGUAGE =
 		Locale.getDefault().getLanguage() + (TextUtils.isEmpty(Locale.getDefault().getCountry()) ? "" :
-				android.support.v4.media.e_2.f("-").append(Locale.getDefault().getCountry()).toString());
+				new StringBuilder("-").append(Locale.getDefault().getCountry()).toString());
 
 	/**
 	 * Upper-cases the first char and each char after a space, apostrophe, hyphen or slash, and

@@ -4,7 +4,7 @@ import app.categories.CategoriesWhenNoResponse;
 
 import app.util.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.network;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
     public final NetworkLiveData liveData;

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.R;
+import remove.backgroundchanger.photoeditor.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.AlertDialogBuilder;
 
@@ -116,7 +116,7 @@ public final class NoInternetDialogs {
         }
         // The view field is read on the first getNoInternetDialog call, not here; later calls
         // return that same dialog.
-        this.noInternetDialog$delegate = (Lazy) Intrinsics.lazy(new NoInternetDialogInitializer());
+        this.noInternetDialog$delegate = (Lazy) kotlin.LazyKt.lazy(new NoInternetDialogInitializer());
         // Builds the try-again dialog on first access.
         final class TryAgainDialogInitializer extends LambdaBase implements Function0 {
             @Override
@@ -135,7 +135,7 @@ public final class NoInternetDialogs {
             }
         }
         // Built on the first getTryAgainDialog call from the current tryAgainView, then reused.
-        this.tryAgainDialog$delegate = (Lazy) Intrinsics.lazy(new TryAgainDialogInitializer());
+        this.tryAgainDialog$delegate = (Lazy) kotlin.LazyKt.lazy(new TryAgainDialogInitializer());
     }
 
     public final androidx.appcompat.app.AlertDialog getNoInternetDialog() {

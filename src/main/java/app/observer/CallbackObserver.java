@@ -4,20 +4,20 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.dispatch.AppUtils;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import reactive.Observer2;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import errors.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import functions.Action;
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import internal.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import schedulers.SchedulerHelper;
 
@@ -25,15 +25,15 @@ import schedulers.SchedulerHelper;
  * The held reference is the upstream Disposable. DISPOSED marks the terminal state, so at most one
  * terminal callback runs.
  */
-public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer2<T>, Disposable {
+public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
     public final Action onCompleteAction;
-    public final Consumer2<? super Throwable> onErrorAction;
-    public final Consumer2<? super T> onNextAction;
-    public final Consumer2<? super Disposable> onSubscribeAction;
+    public final Consumer<? super Throwable> onErrorAction;
+    public final Consumer<? super T> onNextAction;
+    public final Consumer<? super Disposable> onSubscribeAction;
 
-    public CallbackObserver(Consumer2 onNext, Consumer2 onError) {
-        Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
-        Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
+    public CallbackObserver(Consumer onNext, Consumer onError) {
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         this.onNextAction = onNext;
         this.onErrorAction = onError;
         this.onCompleteAction = emptyAction;
@@ -60,7 +60,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         try {
             Objects.requireNonNull(this.onCompleteAction);
         } catch (Throwable error) {
-            AppUtils.rethrowFatal(error);
+            Exceptions.throwIfFatal(error);
             SchedulerHelper.reportError(error);
         }
     }
@@ -76,7 +76,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         try {
             this.onErrorAction.accept(error);
         } catch (Throwable callbackError) {
-            AppUtils.rethrowFatal(callbackError);
+            Exceptions.throwIfFatal(callbackError);
             // Both the original error and the callback's own failure are reported together.
             SchedulerHelper.reportError(new CompositeException(Arrays.asList(error, callbackError)));
         }
@@ -90,7 +90,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         try {
             this.onNextAction.accept(value);
         } catch (Throwable error) {
-            AppUtils.rethrowFatal(error);
+            Exceptions.throwIfFatal(error);
             ((Disposable) get()).dispose();
             onError(error);
         }
@@ -103,7 +103,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             try {
                 this.onSubscribeAction.accept(this);
             } catch (Throwable error) {
-                AppUtils.rethrowFatal(error);
+                Exceptions.throwIfFatal(error);
                 disposable.dispose();
                 onError(error);
             }

@@ -2,7 +2,7 @@ package app.pickphoto
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.bytedance.R
+import remove.backgroundchanger.photoeditor.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import remove.backgroundchanger.photoeditor.ui.see_all.SeeAllActivity

@@ -105,7 +105,7 @@ public final class ResourceCacheKey implements Key {
 
     @Override
     public String toString() {
-        StringBuilder b = android.support.v4.media.e_2.f("ResourceCacheKey{");
+        StringBuilder b = new StringBuilder("ResourceCacheKey{");
         b.append("sourceKey=").append(sourceKey);
         b.append(", signature=").append(signature);
         b.append(", width=").append(width);

@@ -2,7 +2,7 @@ package app.state;
 
 import app.util.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateFlowImpl<T> implements MutableStateFlow<T> {
     private volatile Object state;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 
 public final class ThemeOverlayWrapper {
     public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};

@@ -11,20 +11,15 @@ import android.widget.Toast;
 
 import app.ads.AdConfig;
 
-import app.dispatch.CancellableResult;
-import app.dispatch.DispatchUtils;
-import app.dispatch.FailedResult;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
 
-import com.bumptech.glide.manager.j_2;
 import com.google.gson.Gson;
 
-import converter.JsonConverter;
 
-import coroutine.context.SystemProps;
 
-import home.HomeFragmentAction;
 
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Closeable;
 import java.io.InputStream;
@@ -35,25 +30,24 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import jsonconverter.GsonConverter;
+import kotlin.Result;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
 
-import marker.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
-import range.NumberRange;
 
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.R;
 
-import result.ResultWrapper;
 
-import sticker.StickerGroup;
+import model.StickerGroup;
 
-import template.PickPhotoTemplateAction;
 
-public class AppUtils implements j_2, HomeFragmentAction {
+public class AppUtils {
 
-    public static final Marker NULL = new Marker("NULL");
-    public static final Marker NO_DECISION = new Marker("NO_DECISION");
+    public static final Symbol NULL = new Symbol("NULL");
+    public static final Symbol NO_DECISION = new Symbol("NO_DECISION");
 
     public static SharedPreferences preferences;
 
@@ -61,7 +55,7 @@ public class AppUtils implements j_2, HomeFragmentAction {
 
     public static Toast toast;
 
-    public static GsonConverter gson;
+    public static Gson gson;
 
     public static AppUtils _instance;
 
@@ -360,9 +354,9 @@ public class AppUtils implements j_2, HomeFragmentAction {
     /**
      * The converter is created once and reused by later calls.
      */
-    public static JsonConverter getGson() {
+    public static Gson getGson() {
         if (gson == null) {
-            gson = new GsonConverter(new Gson());
+            gson = new Gson();
         }
         return gson;
     }
@@ -426,8 +420,8 @@ public class AppUtils implements j_2, HomeFragmentAction {
     public static final long getSystemPropertyLong(String str, long j10, long j11, long j12) {
         String systemProperty = getSystemProperty(str);
         if (systemProperty != null) {
-            if (!new NumberRange(2, 36).contains(10)) {
-                throw new IllegalArgumentException("radix " + 10 + " was not in valid range " + new NumberRange(2, 36));
+            if (!new IntRange(2, 36).contains(10)) {
+                throw new IllegalArgumentException("radix " + 10 + " was not in valid range " + new IntRange(2, 36));
             }
             Long mStringToLong = parseLongOrNull(systemProperty);
             if (mStringToLong == null) {
@@ -509,7 +503,6 @@ public class AppUtils implements j_2, HomeFragmentAction {
 
     public static final String getSystemProperty(String str) {
         String property;
-        int i10 = SystemProps.marker;
         try {
             // A SecurityException is treated the same as an unset property, so callers fall back
             // to their default.
@@ -592,7 +585,7 @@ public class AppUtils implements j_2, HomeFragmentAction {
             List asList = Arrays.asList(elements);
             return asList;
         }
-        return PickPhotoTemplateAction.EMPTY_LIST;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -602,7 +595,7 @@ public class AppUtils implements j_2, HomeFragmentAction {
     public static final List simplifyList(List list) {
         int size = list.size();
         if (size == 0) {
-            return PickPhotoTemplateAction.EMPTY_LIST;
+            return EmptyList.INSTANCE;
         }
         if (size != 1) {
             return list;
@@ -622,7 +615,7 @@ public class AppUtils implements j_2, HomeFragmentAction {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    DispatchUtils.addSuppressedException(th, th2);
+                    app.dispatch.AppUtils.addSuppressedException(th, th2);
                 }
             }
         } catch (Throwable error) {
@@ -641,8 +634,8 @@ public class AppUtils implements j_2, HomeFragmentAction {
      * returned as is.
      */
     public static final Object unwrapResult(Object obj) {
-        if (obj instanceof FailedResult) {
-            return DispatchUtils.createFailure(((FailedResult) obj).cause);
+        if (obj instanceof CompletedExceptionally) {
+            return app.dispatch.AppUtils.createFailure(((CompletedExceptionally) obj).cause);
         }
         return obj;
     }
@@ -651,12 +644,11 @@ public class AppUtils implements j_2, HomeFragmentAction {
      * An object that carries an exception becomes a FailedResult. Otherwise, a non-null function1
      * wraps the object in a CancellableResult, and with no function the object passes through.
      */
-    public static final Object wrapResult(Object obj, l_2 function1) {
-        Throwable a = ResultWrapper.exceptionOf(obj);
-        return a == null ? function1 != null ? new CancellableResult(obj, function1) : obj : new FailedResult(a);
+    public static final Object wrapResult(Object obj, Function1 function1) {
+        Throwable a = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
+        return a == null ? function1 != null ? new CompletedWithCancellation(obj, function1) : obj : new CompletedExceptionally(a, false);
     }
 
-    @Override
     public void onCleanup() {
     }
 }

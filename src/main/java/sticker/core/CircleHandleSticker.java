@@ -1,5 +1,7 @@
 package sticker.core;
 
+import sticker.StickerView;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -25,7 +27,7 @@ public final class CircleHandleSticker extends DrawableSticker implements Sticke
     }
 
     @Override
-    public final void onActionDown(HomeFragmentAction handler, MotionEvent event)
+    public final void onActionDown(StickerView handler, MotionEvent event)
     {
         if (listener != null)
         {
@@ -34,7 +36,7 @@ public final class CircleHandleSticker extends DrawableSticker implements Sticke
     }
 
     @Override
-    public final void onActionMove(HomeFragmentAction handler, MotionEvent event)
+    public final void onActionMove(StickerView handler, MotionEvent event)
     {
         if (listener != null)
         {
@@ -43,7 +45,7 @@ public final class CircleHandleSticker extends DrawableSticker implements Sticke
     }
 
     @Override
-    public final void onActionUp(HomeFragmentAction handler, MotionEvent event)
+    public final void onActionUp(StickerView handler, MotionEvent event)
     {
         if (listener != null)
         {

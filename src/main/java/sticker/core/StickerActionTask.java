@@ -1,11 +1,13 @@
 package sticker.core;
 
+import sticker.StickerView;
+
 /**
  * When run, hands the sticker to the handler with action id 1, the only id this class uses.
  */
 public final class StickerActionTask implements Runnable
 {
-    public final HomeFragmentAction handler;
+    public final StickerView handler;
     public final Sticker sticker;
     public final int actionId;
 
@@ -15,7 +17,7 @@ public final class StickerActionTask implements Runnable
         this.handler.handleStickerAction(this.sticker, this.actionId);
     }
 
-    public StickerActionTask(final HomeFragmentAction handler, final Sticker sticker)
+    public StickerActionTask(final StickerView handler, final Sticker sticker)
     {
         this.handler = handler;
         this.sticker = sticker;

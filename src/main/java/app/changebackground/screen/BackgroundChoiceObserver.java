@@ -1,5 +1,7 @@
 package app.changebackground.screen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -24,7 +26,7 @@ public final class BackgroundChoiceObserver implements Observer {
     public final void onChanged(Object obj) {
         ChangeBackgroundFragment changeBackgroundFragment = this.fragment;
         String choice = (String) obj;
-        f1.a_2.l(changeBackgroundFragment, "this$0");
+        Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
         // The keys are matched exactly and case-sensitively. A null choice throws here, because
         // equals is called on it.
         if (choice.equals("NO_BACKGROUND")) {
@@ -33,7 +35,7 @@ public final class BackgroundChoiceObserver implements Observer {
             // The binding is read when the value arrives, so the fragment's view must still exist
             // at that point.
             ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
-            f1.a_2.i(changeBackgroundBinding);
+            Intrinsics.checkNotNull(changeBackgroundBinding);
             load.into(changeBackgroundBinding.ivBackground);
         } else if (choice.equals("GALLERY")) {
             changeBackgroundFragment.logEvent("scr_change_bg_choose_bg_from_gallery");
@@ -50,7 +52,7 @@ public final class BackgroundChoiceObserver implements Observer {
             transitionOptions.c = new n2.b_2(fadeFactory);
             RequestBuilder request = (RequestBuilder) ((RequestBuilder) bitmapRequest.transition(transitionOptions).e(w1.l_2.a)).k(2131100420);
             ChangeBackgroundBinding backgroundBinding = changeBackgroundFragment.binding;
-            f1.a_2.i(backgroundBinding);
+            Intrinsics.checkNotNull(backgroundBinding);
             request.into(backgroundBinding.ivBackground);
         }
     }

@@ -1,5 +1,7 @@
 package app.changebackground.screen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,17 +21,17 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AppCompatDialog tapToEditDialog = this.dialog;
-                f1.a_2.l(tapToEditDialog, "$tapToEditDialog");
+                Intrinsics.checkNotNullParameter(tapToEditDialog, "$tapToEditDialog");
                 tapToEditDialog.dismiss();
                 return;
             case 1:
                 AppCompatDialog dialogDelete = this.dialog;
-                f1.a_2.l(dialogDelete, "$dialogDelete");
+                Intrinsics.checkNotNullParameter(dialogDelete, "$dialogDelete");
                 dialogDelete.dismiss();
                 return;
             default:
                 AppCompatDialog dialogExternal = this.dialog;
-                f1.a_2.l(dialogExternal, "$dialogExternal");
+                Intrinsics.checkNotNullParameter(dialogExternal, "$dialogExternal");
                 dialogExternal.dismiss();
                 return;
         }

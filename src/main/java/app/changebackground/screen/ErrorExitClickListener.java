@@ -1,5 +1,7 @@
 package app.changebackground.screen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -23,12 +25,12 @@ public final class ErrorExitClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
-                f1.a_2.l(removeBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 removeBackgroundFragment.getErrorDialog().dismiss();
                 return;
             default:
                 RemoveBackgroundFragment exitingFragment = this.fragment;
-                f1.a_2.l(exitingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exitingFragment, "this$0");
                 // The dialog is dismissed before leaving so its window does not outlive the
                 // finishing activity.
                 exitingFragment.getErrorDialog().dismiss();

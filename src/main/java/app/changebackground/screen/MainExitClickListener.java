@@ -1,5 +1,7 @@
 package app.changebackground.screen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +25,7 @@ public final class MainExitClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
-                f1.a_2.l(removeBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 // The dialog is dismissed first so its window does not stay attached to the
                 // activity that is about to finish.
                 removeBackgroundFragment.getErrorDialog().dismiss();
@@ -38,7 +40,7 @@ public final class MainExitClickListener implements View.OnClickListener {
                 return;
             default:
                 RemoveBackgroundFragment dialogOwner = this.fragment;
-                f1.a_2.l(dialogOwner, "this$0");
+                Intrinsics.checkNotNullParameter(dialogOwner, "this$0");
                 dialogOwner.getTryAgainDialog().dismiss();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.changebackground.screen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -66,7 +68,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                 h4.b_2 alertDialog = new h4.b_2(requireContext(), 0);
                 View viewTryAgain = RemoveBackgroundFragment.this.viewTryAgain;
                 if (viewTryAgain == null) {
-                    f1.a_2.D("viewTryAgain");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
                     throw null;
                 }
                 return alertDialog.setView(viewTryAgain).create();
@@ -78,7 +80,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         }
         // The first getTryAgainDialog() call builds the dialog. Calling it before onViewCreated
         // has inflated viewTryAgain throws.
-        this.tryAgainDialog = (a8.i_2) f1.a_2.w(new TryAgainDialogFactory());
+        this.tryAgainDialog = (a8.i_2) kotlin.LazyKt.lazy(new TryAgainDialogFactory());
 
         final class ErrorDialogFactory extends k8.i_2 implements j8.a_2 {
             @Override
@@ -86,7 +88,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                 h4.b_2 alertDialog = new h4.b_2(requireContext(), 0);
                 View viewHasError = RemoveBackgroundFragment.this.viewHasError;
                 if (viewHasError == null) {
-                    f1.a_2.D("viewHasError");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
                     throw null;
                 }
                 return alertDialog.setView(viewHasError).create();
@@ -96,14 +98,14 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                 super(0);
             }
         }
-        this.errorDialog = (a8.i_2) f1.a_2.w(new ErrorDialogFactory());
+        this.errorDialog = (a8.i_2) kotlin.LazyKt.lazy(new ErrorDialogFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        f1.a_2.k(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The view model is scoped to the activity, so it and its resultBitmap are shared across
         // fragments of that activity and outlive this view.
         this.viewModel = (BackgroundRemoverViewModel) new ViewModelProvider(requireActivity).get(BackgroundRemoverViewModel.class);
@@ -111,7 +113,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f1.a_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_remove_background, viewGroup, false);
         // missingId always holds the ID being checked, so the exception names the first required
         // view that is absent.
@@ -141,7 +143,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                                         if (viewAds != null) {
                                             this.binding = new RemoveBackgroundBinding((RelativeLayout) inflate, btnNext, ivBack, ivDone, ivResultCuttingView, tvStatus, viewAds);
                                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                            f1.a_2.k(relativeLayout, "binding.root");
+                                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
                                             return relativeLayout;
                                         }
                                     }
@@ -164,9 +166,9 @@ public final class RemoveBackgroundFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        f1.a_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.animation_view);
-        f1.a_2.k(findViewById, "view.findViewById(R.id.animation_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.animation_view)");
         this.animationView = (LottieAnimationView) findViewById;
         Bundle arguments = getArguments();
         // The path is null when there are no arguments or no PATH_PHOTO entry.
@@ -174,20 +176,20 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // Ads are set up before the path check, so they load even on the no-path error screen.
         if (isAdEnabled()) {
             FragmentActivity requireActivity = requireActivity();
-            f1.a_2.k(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(requireActivity);
             builder.addInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID");
             RemoveBackgroundBinding adsBinding = this.binding;
-            f1.a_2.i(adsBinding);
+            Intrinsics.checkNotNull(adsBinding);
             FrameLayout frameContainer = adsBinding.viewAds.getFrameContainer();
-            f1.a_2.k(frameContainer, "binding.viewAds.frameContainer");
+            Intrinsics.checkNotNullExpressionValue(frameContainer, "binding.viewAds.frameContainer");
             builder.addNativeAd("YOUR_NATIVE_AD_UNIT_ID", frameContainer, com.core.adslib.sdk.R.layout.native_ads_bottom_small_priview);
             this.maxAdsManager = new MaxAdsManager(builder);
         } else {
             getAdManager().showInterstitialPopup();
             AdDisplayManager adManager = getAdManager();
             RemoveBackgroundBinding adsBinding = this.binding;
-            f1.a_2.i(adsBinding);
+            Intrinsics.checkNotNull(adsBinding);
             adManager.showNativeAd(adsBinding.viewAds.getFrameContainer(), R.layout.ads_native_google_small);
         }
         logEvent("scr_remove_background_open");
@@ -196,25 +198,25 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // requested on this path.
         if (this.imagePath == null) {
             View errorView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_no_internet, (ViewGroup) null, false);
-            f1.a_2.k(errorView, "from(requireContext())\n …no_internet, null, false)");
+            Intrinsics.checkNotNullExpressionValue(errorView, "from(requireContext())\n …no_internet, null, false)");
             this.viewHasError = errorView;
             ((MaterialButton) errorView.findViewById(R.id.btn_try)).setText(getString(R.string.exit));
             ((MaterialButton) errorView.findViewById(R.id.btn_try)).setOnClickListener(new MainExitClickListener(this, 0));
             View errorViewForClose = this.viewHasError;
             if (errorViewForClose == null) {
-                f1.a_2.D("viewHasError");
+                Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
                 throw null;
             }
             ((ImageView) errorViewForClose.findViewById(R.id.iv_closed)).setOnClickListener(new ErrorExitClickListener(this, 0));
             View errorViewForImage = this.viewHasError;
             if (errorViewForImage == null) {
-                f1.a_2.D("viewHasError");
+                Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
                 throw null;
             }
             ((ImageView) errorViewForImage.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_error);
             View errorViewForText = this.viewHasError;
             if (errorViewForText == null) {
-                f1.a_2.D("viewHasError");
+                Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
                 throw null;
             }
             ((TextView) errorViewForText.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.you_do_not_have_change_image));
@@ -223,13 +225,13 @@ public final class RemoveBackgroundFragment extends BaseFragment {
             return;
         }
         String path = this.imagePath;
-        f1.a_2.i(path);
+        Intrinsics.checkNotNull(path);
         File file = new File(path);
         RemoveBackgroundBinding statusBinding = this.binding;
-        f1.a_2.i(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.bitmapIsnull.setText(getResources().getString(R.string.remove_your_backgrounds));
         RemoveBackgroundBinding nextButtonBinding = this.binding;
-        f1.a_2.i(nextButtonBinding);
+        Intrinsics.checkNotNull(nextButtonBinding);
         // Next stays disabled until onSuccess enables it.
         nextButtonBinding.btnNext.setEnabled(false);
         // If the file is missing or decoding throws, bitmap stays null and Next gets no click
@@ -238,14 +240,14 @@ public final class RemoveBackgroundFragment extends BaseFragment {
             try {
                 Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
                 String absolutePath = file.getAbsolutePath();
-                f1.a_2.k(absolutePath, "imgFile.absolutePath");
-                f1.a_2.k(decodeFile, "mBitmap");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "imgFile.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(decodeFile, "mBitmap");
                 this.bitmap = AdRevenueTracker.fixOrientation(absolutePath, decodeFile);
                 RemoveBackgroundBinding resultBinding = this.binding;
-                f1.a_2.i(resultBinding);
+                Intrinsics.checkNotNull(resultBinding);
                 resultBinding.ivResultCuttingView.setImageBitmap(this.bitmap);
                 RemoveBackgroundBinding nextClickBinding = this.binding;
-                f1.a_2.i(nextClickBinding);
+                Intrinsics.checkNotNull(nextClickBinding);
                 nextClickBinding.btnNext.setOnClickListener(new TryAgainClickListener(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -254,58 +256,58 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // The absolute path is captured as a string so the try-again button can restart removal on
         // the same file.
         String retryPath = file.getAbsolutePath();
-        f1.a_2.k(retryPath, "imgFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(retryPath, "imgFile.absolutePath");
         View tryAgainView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_no_internet, (ViewGroup) null, false);
-        f1.a_2.k(tryAgainView, "from(requireContext())\n …no_internet, null, false)");
+        Intrinsics.checkNotNullExpressionValue(tryAgainView, "from(requireContext())\n …no_internet, null, false)");
         this.viewTryAgain = tryAgainView;
         ((MaterialButton) tryAgainView.findViewById(R.id.btn_try)).setText(getString(R.string.str_try_again));
         ((MaterialButton) tryAgainView.findViewById(R.id.btn_try)).setOnClickListener(new ActionClickListener(this, retryPath, 2));
         View tryAgainViewForClose = this.viewTryAgain;
         if (tryAgainViewForClose == null) {
-            f1.a_2.D("viewTryAgain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
             throw null;
         }
         ((ImageView) tryAgainViewForClose.findViewById(R.id.iv_closed)).setOnClickListener(new MainExitClickListener(this, 1));
         View tryAgainViewForImage = this.viewTryAgain;
         if (tryAgainViewForImage == null) {
-            f1.a_2.D("viewTryAgain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
             throw null;
         }
         ((ImageView) tryAgainViewForImage.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_try_again);
         View tryAgainViewForText = this.viewTryAgain;
         if (tryAgainViewForText == null) {
-            f1.a_2.D("viewTryAgain");
+            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
             throw null;
         }
         ((TextView) tryAgainViewForText.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.have_error_removing_please_try_again));
         // On this path viewHasError is inflated again with different wiring. Its button exits to
         // the main screen, and its close icon only dismisses.
         View hasErrorView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_no_internet, (ViewGroup) null, false);
-        f1.a_2.k(hasErrorView, "from(requireContext())\n …no_internet, null, false)");
+        Intrinsics.checkNotNullExpressionValue(hasErrorView, "from(requireContext())\n …no_internet, null, false)");
         this.viewHasError = hasErrorView;
         ((MaterialButton) hasErrorView.findViewById(R.id.btn_try)).setText(getString(R.string.exit));
         ((MaterialButton) hasErrorView.findViewById(R.id.btn_try)).setOnClickListener(new ErrorExitClickListener(this, 1));
         View errorViewForClose = this.viewHasError;
         if (errorViewForClose == null) {
-            f1.a_2.D("viewHasError");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
             throw null;
         }
         ((ImageView) errorViewForClose.findViewById(R.id.iv_closed)).setOnClickListener(new TryAgainClickListener(this, 1));
         View errorViewForImage = this.viewHasError;
         if (errorViewForImage == null) {
-            f1.a_2.D("viewHasError");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
             throw null;
         }
         ((ImageView) errorViewForImage.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_error);
         View errorViewForText = this.viewHasError;
         if (errorViewForText == null) {
-            f1.a_2.D("viewHasError");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
             throw null;
         }
         ((TextView) errorViewForText.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.you_do_not_have_change_image));
         BackgroundRemoverViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            f1.a_2.D("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Results of the removal. Only failure codes 989 and 999 open a dialog; other codes just
@@ -317,13 +319,13 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                 try {
                     LottieAnimationView anim = RemoveBackgroundFragment.this.animationView;
                     if (anim == null) {
-                        f1.a_2.D("anim");
+                        Intrinsics.throwUninitializedPropertyAccessException("anim");
                         throw null;
                     }
                     anim.b();
                     LottieAnimationView animToHide = RemoveBackgroundFragment.this.animationView;
                     if (animToHide == null) {
-                        f1.a_2.D("anim");
+                        Intrinsics.throwUninitializedPropertyAccessException("anim");
                         throw null;
                     }
                     animToHide.setVisibility(View.GONE);
@@ -364,10 +366,10 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     RectF rectF = new RectF(offsetX, offsetY, scaledWidth + offsetX, scaledHeight + offsetY);
                     Bitmap dest = Bitmap.createBitmap(targetWidth, targetHeight, bitmapBg.getConfig());
                     new Canvas(dest).drawBitmap(bitmapBg, null, rectF, null);
-                    f1.a_2.k(dest, "dest");
+                    Intrinsics.checkNotNullExpressionValue(dest, "dest");
                     BackgroundRemoverViewModel backgroundRemoverViewModel = RemoveBackgroundFragment.this.viewModel;
                     if (backgroundRemoverViewModel == null) {
-                        f1.a_2.D("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     int width = dest.getWidth();
@@ -435,7 +437,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     // Both end - start and bottom - top must be positive, or createBitmap throws
                     // IllegalArgumentException.
                     Bitmap cropped = Bitmap.createBitmap(dest, start, top, end - start, bottom - top);
-                    f1.a_2.k(cropped, "createBitmap(bitmapBg, s…, end - start, bot - top)");
+                    Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(bitmapBg, s…, end - start, bot - top)");
                     // The crop is stored on the activity-scoped view model, not on this fragment.
                     backgroundRemoverViewModel.resultBitmap = cropped;
                     Thread.sleep(30L);
@@ -443,27 +445,27 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     // destroyed view) still lets hasResult be set below.
                     try {
                         RemoveBackgroundBinding nextBinding = binding;
-                        f1.a_2.i(nextBinding);
+                        Intrinsics.checkNotNull(nextBinding);
                         nextBinding.btnNext.setEnabled(true);
                         LottieAnimationView lottieAnimationView = RemoveBackgroundFragment.this.animationView;
                         if (lottieAnimationView == null) {
-                            f1.a_2.D("anim");
+                            Intrinsics.throwUninitializedPropertyAccessException("anim");
                             throw null;
                         }
                         lottieAnimationView.b();
                         LottieAnimationView animToHide = RemoveBackgroundFragment.this.animationView;
                         if (animToHide == null) {
-                            f1.a_2.D("anim");
+                            Intrinsics.throwUninitializedPropertyAccessException("anim");
                             throw null;
                         }
                         animToHide.setVisibility(View.GONE);
                         RemoveBackgroundBinding doneBinding = binding;
-                        f1.a_2.i(doneBinding);
+                        Intrinsics.checkNotNull(doneBinding);
                         ImageView imageView = doneBinding.ivDone;
-                        f1.a_2.k(imageView, "binding.ivDone");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivDone");
                         imageView.setVisibility(View.VISIBLE);
                         RemoveBackgroundBinding statusTextBinding = binding;
-                        f1.a_2.i(statusTextBinding);
+                        Intrinsics.checkNotNull(statusTextBinding);
                         statusTextBinding.bitmapIsnull.setText(getResources().getString(R.string.removed_successfully));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -487,14 +489,14 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // The listener is attached before removal starts, so even an immediate result reaches it.
         viewModel.resultListener = removeBackground;
         Bitmap bitmap = this.bitmap;
-        f1.a_2.i(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         String sourcePath = file.getAbsolutePath();
-        f1.a_2.k(sourcePath, "imgFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(sourcePath, "imgFile.absolutePath");
         // The human-segmentation model is used only when the stored setting asks for it.
         String modelName = ChangeBackgroundApp.Companion.getInstance().getStorageApp().useHumanSegmentation ? "u2net_human_seg" : "u2net";
         viewModel.removeBackground(bitmap, sourcePath, modelName);
         RemoveBackgroundBinding backBinding = this.binding;
-        f1.a_2.i(backBinding);
+        Intrinsics.checkNotNull(backBinding);
         backBinding.btnBack.setOnClickListener(new callbacks.ActionClickListener(this, 6));
     }
 

@@ -1,5 +1,7 @@
 package app.changebackground.screen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class TryAgainClickListener implements View.OnClickListener {
@@ -12,7 +14,7 @@ public final class TryAgainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
-                f1.a_2.l(removeBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 removeBackgroundFragment.logEvent("scr_remove_background_click_next");
                 // There are two ad paths. With ads enabled the interstitial goes through
                 // MaxAdsManager, and on close AdsCloseReplaceListener opens the change-background
@@ -28,7 +30,7 @@ public final class TryAgainClickListener implements View.OnClickListener {
             // first use.
             default:
                 RemoveBackgroundFragment dialogOwner = this.fragment;
-                f1.a_2.l(dialogOwner, "this$0");
+                Intrinsics.checkNotNullParameter(dialogOwner, "this$0");
                 dialogOwner.getErrorDialog().dismiss();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -39,19 +41,19 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         public AlbumHolder(View view) {
             super(view);
             ImageView imageView = (ImageView) view.findViewById(R.id.albumthumbnail);
-            f1.a_2.k(imageView, "view.albumthumbnail");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.albumthumbnail");
             this.thumbnail = imageView;
             TextView textView = (TextView) view.findViewById(R.id.albumtitle);
-            f1.a_2.k(textView, "view.albumtitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.albumtitle");
             this.title = textView;
             TextView textView2 = (TextView) view.findViewById(R.id.photoscount);
-            f1.a_2.k(textView2, "view.photoscount");
+            Intrinsics.checkNotNullExpressionValue(textView2, "view.photoscount");
             this.count = textView2;
             TextView textView3 = (TextView) view.findViewById(R.id.selectedcount);
-            f1.a_2.k(textView3, "view.selectedcount");
+            Intrinsics.checkNotNullExpressionValue(textView3, "view.selectedcount");
             this.selectedCount = textView3;
             FrameLayout frameLayout = (FrameLayout) view.findViewById(2131361942);
-            f1.a_2.k(frameLayout, "view.albumFrame");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "view.albumFrame");
             this.frame = frameLayout;
         }
     }
@@ -60,8 +62,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     public AlbumAdapter(ArrayList<Album> arrayList, Fragment fragment2) {
-        f1.a_2.l(arrayList, "albumList");
-        f1.a_2.l(fragment2, "currentFragment");
+        Intrinsics.checkNotNullParameter(arrayList, "albumList");
+        Intrinsics.checkNotNullParameter(fragment2, "currentFragment");
         this.albums = arrayList;
         this.fragment = fragment2;
     }
@@ -74,7 +76,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         if (fragment2 != null) {
             return fragment2;
         }
-        f1.a_2.D("currentFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
         throw null;
     }
 
@@ -86,7 +88,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AlbumHolder albumHolder = (AlbumHolder) viewHolder;
-        f1.a_2.l(albumHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumHolder, "holder");
         ArrayList<GalleryImage> arrayList = this.albums.get(i).images;
         int selected = 0;
         // Counts the selected images. Going past Integer.MAX_VALUE throws instead of wrapping.
@@ -128,32 +130,32 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         if (context2 != null) {
             // The typeface is read from assets on every bind, once for each text view.
             Typeface typeface = Typeface.createFromAsset(context2.getAssets(), "fonts/Muli-Regular.ttf");
-            f1.a_2.k(typeface, "createFromAsset(context.assets,\"fonts/$font\")");
+            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(context.assets,\"fonts/$font\")");
             textView.setTypeface(typeface);
             TextView textView2 = albumHolder.count;
             Context context3 = this.context;
             if (context3 != null) {
                 Typeface typeface2 = Typeface.createFromAsset(context3.getAssets(), "fonts/Muli-Regular.ttf");
-                f1.a_2.k(typeface2, "createFromAsset(context.assets,\"fonts/$font\")");
+                Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(context.assets,\"fonts/$font\")");
                 textView2.setTypeface(typeface2);
                 return;
             }
-            f1.a_2.D("ctx");
+            Intrinsics.throwUninitializedPropertyAccessException("ctx");
             throw null;
         }
-        f1.a_2.D("ctx");
+        Intrinsics.throwUninitializedPropertyAccessException("ctx");
         throw null;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        f1.a_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        f1.a_2.k(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // Keeps the latest parent context for the fonts used in bind.
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558448, viewGroup, false);
-        f1.a_2.k(inflate, "from(parent.context).inf…lbum_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…lbum_item, parent, false)");
         return new AlbumHolder(inflate);
     }
 }

@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.gallery.ui.PhotoPickerFragment;
 
 /**
@@ -16,7 +18,7 @@ public final class AlbumCloseCallback extends k8.i_2 implements j8.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f1.a_2.l((a8.l_2) obj, "it");
+        Intrinsics.checkNotNullParameter((a8.l_2) obj, "it");
         j8.l_2 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onPermissionGranted;
         if (function1 != null) {
             function1.invoke(a8.l_2.a);

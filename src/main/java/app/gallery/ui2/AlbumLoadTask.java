@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import threading.ArgRunnable;
@@ -26,7 +28,7 @@ public final class AlbumLoadTask extends k8.i_2 implements j8.l_2 {
     @Override
     public final Object invoke(Object obj) {
         WeakHolder weakHolder = (WeakHolder) obj;
-        f1.a_2.l(weakHolder, "$this$doAsync");
+        Intrinsics.checkNotNullParameter(weakHolder, "$this$doAsync");
         AlbumThumbnailLoader albumThumbnailLoader = new AlbumThumbnailLoader(this.adapter, this.position, this.holder);
         AsyncRunner.PrintThrowable printThrowable = AsyncRunner.errorHandler;
         Object obj2 = weakHolder.ref.get();
@@ -34,7 +36,7 @@ public final class AlbumLoadTask extends k8.i_2 implements j8.l_2 {
         if (obj2 != null) {
             Objects.requireNonNull(MainThread.INSTANCE);
             // run directly on the main thread, otherwise post to it
-            if (f1.a_2.g(MainThread.mainThread, Thread.currentThread())) {
+            if (Intrinsics.areEqual(MainThread.mainThread, Thread.currentThread())) {
                 albumThumbnailLoader.invoke(obj2);
             } else {
                 MainThread.mainHandler.post(new ArgRunnable(albumThumbnailLoader, obj2));

@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.gallery.ui.PhotoPickerFragment;
 import model.GalleryImage;
 
@@ -18,7 +20,7 @@ public final class AlbumSelectCallback extends k8.i_2 implements j8.l_2 {
     @Override
     public final Object invoke(Object obj) {
         GalleryImage galleryImage = (GalleryImage) obj;
-        f1.a_2.l(galleryImage, "t");
+        Intrinsics.checkNotNullParameter(galleryImage, "t");
         j8.l_2 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onAlbumSelected;
         if (function1 != null) {
             function1.invoke(galleryImage);

@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bumptech.glide.Glide;
 
 /**
@@ -20,7 +22,7 @@ public final class AlbumThumbnailLoader extends k8.i_2 implements j8.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        f1.a_2.l((AlbumAdapter) obj, "it");
+        Intrinsics.checkNotNullParameter((AlbumAdapter) obj, "it");
         Glide.with(this.adapter.getFragment()).load(this.adapter.albums.get(this.position).thumbnailPath).apply(((l2.g_2) new l2.g_2().b()).k(2131231461)).into(this.holder.thumbnail);
         return a8.l_2.a;
     }

@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.picker.gallery.utils.SquareLayout;
 import com.picker.gallery.utils.scroll.FastScrollRecyclerView;
 
@@ -60,7 +62,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
         if ((mask & 2) != 0) {
             filter = 0;
         }
-        f1.a_2.l(imageList, "imageList");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
         if (filter == 0) {
             // Unfiltered, the caller's list is shared, not copied.
             this.images = imageList;
@@ -89,7 +91,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
         if (context2 != null) {
             return context2;
         }
-        f1.a_2.D("ctx");
+        Intrinsics.throwUninitializedPropertyAccessException("ctx");
         throw null;
     }
 
@@ -102,7 +104,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageHolder imageHolder = (ImageHolder) viewHolder;
-        f1.a_2.l(imageHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageHolder, "holder");
         AsyncRunner.submitWeak(this, new ImageThumbnailLoader(this, i, imageHolder));
         imageHolder.image.setOnClickListener(new PickerClickListener(i, this, 0));
         // A fresh holder on each bind links this cell's long-press dialog to its touch listener.
@@ -113,12 +115,12 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        f1.a_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        f1.a_2.k(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558551, viewGroup, false);
-        f1.a_2.k(inflate, "from(parent.context).inf…grid_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…grid_item, parent, false)");
         return new ImageHolder(inflate);
     }
 

@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -27,8 +29,8 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         k8.m_2 dialogHolder = this.dialogRef;
         ImageGridAdapter imageGridAdapter = this.adapter;
         int i = this.position;
-        f1.a_2.l(dialogHolder, "$dialog");
-        f1.a_2.l(imageGridAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(dialogHolder, "$dialog");
+        Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
         Dialog dialog = new Dialog(imageGridAdapter.getContext());
         dialogHolder.c = dialog;
         // requestWindowFeature must come before setContentView, or it throws.

@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,13 +39,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) this.adapter;
                 int i = this.position;
-                f1.a_2.l(albumAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
                 // Nothing happens when the fragment is not a PhotoPickerFragment.
                 if (albumAdapter.getFragment() instanceof PhotoPickerFragment) {
                     PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) albumAdapter.getFragment();
                     ArrayList<Album> arrayList = albumAdapter.albums;
                     Object obj = arrayList.get(i);
-                    f1.a_2.k(obj, "malbumList[position]");
+                    Intrinsics.checkNotNullExpressionValue(obj, "malbumList[position]");
                     Album album = (Album) obj;
                     ((TextView) photoPickerFragment.findView(R.id.title)).setText(album.title);
                     // Swaps in a grid for the clicked album's bucket only. Mask 4 sets neither bit
@@ -59,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 int i2 = this.position;
                 BackgroundThumbnailAdapter backgroundThumbnailAdapter = (BackgroundThumbnailAdapter) this.adapter;
-                f1.a_2.l(backgroundThumbnailAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundThumbnailAdapter, "this$0");
                 // Clicking the thumbnail that is already selected does nothing.
                 if (i2 != backgroundThumbnailAdapter.selectedIndex) {
                     backgroundThumbnailAdapter.selectedIndex = i2;
@@ -68,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (function1 != null) {
                         ContentItem contentItem = backgroundThumbnailAdapter.categories.get(i2);
                         String origin = contentItem != null ? contentItem.getOrigin1000() : null;
-                        f1.a_2.i(origin);
+                        Intrinsics.checkNotNull(origin);
                         function1.invoke(origin);
                     }
                     FirebaseAnalytics firebaseAnalytics = backgroundThumbnailAdapter.analytics;

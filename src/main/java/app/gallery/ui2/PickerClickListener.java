@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +33,7 @@ public final class PickerClickListener implements View.OnClickListener {
             case 0:
                 int i = this.position;
                 ImageGridAdapter imageGridAdapter = (ImageGridAdapter) this.adapter;
-                f1.a_2.l(imageGridAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
                 // position 0 is the extra leading cell, images start at 1
                 if (i != 0) {
                     j8.l_2 imageClick = imageGridAdapter.onImageClick;
@@ -40,7 +42,7 @@ public final class PickerClickListener implements View.OnClickListener {
                         // The index shifts by one for the leading cell, e.g. position 3 opens
                         // images[2].
                         Object obj = arrayList.get(i - 1);
-                        f1.a_2.k(obj, "mimageList[position-1]");
+                        Intrinsics.checkNotNullExpressionValue(obj, "mimageList[position-1]");
                         imageClick.invoke(obj);
                         return;
                     }
@@ -55,7 +57,7 @@ public final class PickerClickListener implements View.OnClickListener {
             case 1:
                 int i2 = this.position;
                 BackgroundThumbnailAdapter backgroundThumbnailAdapter = (BackgroundThumbnailAdapter) this.adapter;
-                f1.a_2.l(backgroundThumbnailAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundThumbnailAdapter, "this$0");
                 // Position 1 fires on every click, even when already selected. Other positions
                 // fire only when the selection changes.
                 if (i2 == 1 || i2 != backgroundThumbnailAdapter.selectedIndex) {
@@ -77,7 +79,7 @@ public final class PickerClickListener implements View.OnClickListener {
             default:
                 ImageChooserAdapter imageChooserAdapter = (ImageChooserAdapter) this.adapter;
                 int i3 = this.position;
-                f1.a_2.l(imageChooserAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageChooserAdapter, "this$0");
                 j8.l_2 onItemClick = imageChooserAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(imageChooserAdapter.items.get(i3));

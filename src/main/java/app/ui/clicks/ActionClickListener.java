@@ -1,5 +1,7 @@
 package app.ui.clicks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -58,8 +60,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AfterSaveImageActivity afterSaveImageActivity = (AfterSaveImageActivity) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.argument;
                 int i = AfterSaveImageActivity.$stable;
-                f1.a_2.l(afterSaveImageActivity, "this$0");
-                f1.a_2.l(alertDialog, "$dialogDiscard");
+                Intrinsics.checkNotNullParameter(afterSaveImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$dialogDiscard");
                 afterSaveImageActivity.logTransThaThemeOpenScreen("scr_after_save_click_rate_app");
                 try {
                     startActivityLogged(afterSaveImageActivity, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
@@ -74,15 +76,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 final RemoveBackgroundFragment removeBackgroundFragment = (RemoveBackgroundFragment) this.owner;
                 final String str = (String) this.argument;
                 int i2 = RemoveBackgroundFragment.$stable;
-                f1.a_2.l(removeBackgroundFragment, "this$0");
-                f1.a_2.l(str, "$absolutePath");
+                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$absolutePath");
                 // Retry: the dialog is closed before the removal is started again.
                 removeBackgroundFragment.logEvent("scr_remove_background_click_retry");
                 removeBackgroundFragment.getTryAgainDialog().dismiss();
                 try {
                     LottieAnimationView lottieAnimationView = removeBackgroundFragment.animationView;
                     if (lottieAnimationView == null) {
-                        f1.a_2.D("anim");
+                        Intrinsics.throwUninitializedPropertyAccessException("anim");
                         throw null;
                     }
                     // start the loading animation
@@ -90,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     lottieAnimationView.g.p();
                     View view2 = removeBackgroundFragment.animationView;
                     if (view2 == null) {
-                        f1.a_2.D("anim");
+                        Intrinsics.throwUninitializedPropertyAccessException("anim");
                         throw null;
                     }
                     view2.setVisibility(0);
@@ -99,11 +101,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 BackgroundRemoverViewModel backgroundRemoverViewModel = removeBackgroundFragment.viewModel;
                 if (backgroundRemoverViewModel == null) {
-                    f1.a_2.D("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Bitmap bitmap = removeBackgroundFragment.bitmap;
-                f1.a_2.i(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 // The model name follows the stored humanSegmentation setting: "u2net_human_seg"
                 // when it is set, otherwise "u2net".
                 backgroundRemoverViewModel.removeBackground(bitmap, str, ChangeBackgroundApp.Companion.getInstance().getStorageApp().humanSegmentation ? "u2net_human_seg" : "u2net");
@@ -114,8 +116,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 AlertDialog alertDialog2 = (AlertDialog) this.owner;
                 FragmentActivity fragmentActivity = (FragmentActivity) this.argument;
-                f1.a_2.l(alertDialog2, "$dialogExternal");
-                f1.a_2.l(fragmentActivity, "$activity");
+                Intrinsics.checkNotNullParameter(alertDialog2, "$dialogExternal");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
                 alertDialog2.dismiss();
                 // The permission result comes back with request code 1912, so the result handler
                 // must check that same number.

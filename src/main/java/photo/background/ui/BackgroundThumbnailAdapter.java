@@ -111,7 +111,7 @@ public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<Recyc
         Context context2 = viewGroup.getContext();
         // onBindViewHolder loads images and colors with the context saved here.
         this.context = context2;
-        View view = android.support.v4.media.a_2.f(viewGroup, 2131558554, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131558554, viewGroup, false);
         return new ThumbnailViewHolder(view);
     }
 }

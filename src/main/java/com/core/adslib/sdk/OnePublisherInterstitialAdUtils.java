@@ -1,7 +1,7 @@
 package com.core.adslib.sdk;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.f_2;
+import ads.AdRevenueListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import f1.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdCallback;
 
@@ -46,9 +46,9 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
     public OnePublisherInterstitialAdUtils(AppCompatActivity activity, final Lifecycle lifecycle,
                                            final CrossAdCallback callbacks, String trackingName) {
         super();
-        a_2.l(activity, "activity");
-        a_2.l(lifecycle, "lifecycle");
-        a_2.l(trackingName, "trackingName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(trackingName, "trackingName");
         this.activity = activity;
         this.callbacks = callbacks;
         this.trackingName = trackingName;
@@ -90,7 +90,7 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                a_2.l(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 // A failed show notifies both listeners but leaves adDismissed and
                 // AppOpenManager.adsShowing unchanged.
@@ -144,14 +144,14 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // Load failures are only logged, so interstitialAd keeps its previous value.
-                a_2.l(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 super.onAdFailedToLoad(loadAdError);
                 AdConfig.logDebug("OnePublisherInterstitialAdUtils", "onAdFailedToLoad: " + loadAdError.getCode() + " msg: " + loadAdError.getMessage());
             }
 
             @Override
             public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
-                a_2.l(adManagerInterstitialAd, "adManagerInterstitialAd");
+                Intrinsics.checkNotNullParameter(adManagerInterstitialAd, "adManagerInterstitialAd");
                 super.onAdLoaded(adManagerInterstitialAd);
                 CrossAdCallback callbacks = OnePublisherInterstitialAdUtils.this.callbacks;
                 if (callbacks != null) {
@@ -166,8 +166,8 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
                 // events would not reach the listeners.
                 adManagerInterstitialAd.setFullScreenContentCallback(OnePublisherInterstitialAdUtils.this.fullScreenCallback);
                 InterstitialAd loadedAd = OnePublisherInterstitialAdUtils.this.interstitialAd;
-                a_2.i(loadedAd);
-                loadedAd.setOnPaidEventListener(f_2.r);
+                Intrinsics.checkNotNull(loadedAd);
+                loadedAd.setOnPaidEventListener(new AdRevenueListener());
             }
         });
     }

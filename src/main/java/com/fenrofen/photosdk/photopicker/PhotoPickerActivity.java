@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.mediation.adapters.facebook.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.core.adslib.sdk.viewcustom.OneBannerContainer;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class PhotoPickerActivity extends BaseActivity {
         // onCreate still completes.
         try {
             OneBannerContainer adContainerView = (OneBannerContainer) findViewById(com.applovin.sdk.R.id.ad_view_container);
-            getAdManager().loadBanner(adContainerView, adContainerView.getFrameContainer());
+            getAdDisplayManager().showOtherBanner(adContainerView, adContainerView.getFrameContainer());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

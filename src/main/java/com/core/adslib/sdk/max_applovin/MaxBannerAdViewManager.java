@@ -14,9 +14,8 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
-import com.safedk.android.internal.special.SpecialsBridge;
 
-import f1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.AppUtils;
 
@@ -45,7 +44,7 @@ public final class MaxBannerAdViewManager implements LifecycleObserver, MaxAdVie
         MaxAdView adView = this.adView;
         if (adView != null) {
             // Skipped when no view was ever assigned to adView.
-            SpecialsBridge.maxAdViewDestroy(adView);
+            adView.destroy();
         }
     }
 

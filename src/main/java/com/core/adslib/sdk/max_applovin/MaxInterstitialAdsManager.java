@@ -1,6 +1,6 @@
 package com.core.adslib.sdk.max_applovin;
 
-import a8.Lazy;
+import kotlin.Lazy;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -17,7 +17,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import d6.AdShowTimer;
 
-import f1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.AppUtils;
 
@@ -46,7 +46,7 @@ public final class MaxInterstitialAdsManager implements LifecycleObserver, MaxAd
     /**
      * Resolved on the first getLoadCount() call, not at construction.
      */
-    public final Lazy loadCount = (Lazy) Intrinsics.lazy(new LoadCountInitializer(this));
+    public final Lazy loadCountValue = (Lazy) kotlin.LazyKt.lazy(new LoadCountInitializer(this));
 
     /**
      * Reflects only the most recent load: true after a failure, false after a success.
@@ -62,7 +62,7 @@ public final class MaxInterstitialAdsManager implements LifecycleObserver, MaxAd
     }
 
     public final int getLoadCount() {
-        return ((Number) loadCount.getValue()).intValue();
+        return ((Number) loadCountValue.getValue()).intValue();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -1,6 +1,5 @@
 package com.core.adslib.sdk.max_applovin;
 
-import android.support.v4.media.ParameterChecks;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -15,7 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 
-import f1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.AppUtils;
 
@@ -34,7 +33,6 @@ public final class MaxNativeAdManager implements LifecycleObserver, MaxAdRevenue
 
     public MaxNativeAdManager(FragmentActivity fragmentActivity) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
-        ParameterChecks.checkNotNullParameter(3, "template");
         this.activity = fragmentActivity;
         // The template is fixed at 3 for every instance.
         this.template = 3;

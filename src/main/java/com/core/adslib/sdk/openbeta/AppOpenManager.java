@@ -1,6 +1,6 @@
 package com.core.adslib.sdk.openbeta;
 
-import analytics.AdRevenueTracker;
+import app.ads.AdRevenueTracker;
 
 import android.app.Activity;
 import android.app.Application;
@@ -59,6 +59,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
   public static volatile boolean configLoaded = false;
   public static volatile boolean adLoadPending = false;
   public static boolean configRequested = false;
+  /** Set by the splash when the remote settings did not come in time. */
+  public static boolean isRemoteFailed = false;
+  /** True while the splash flow runs. */
+  public static boolean isSplashShowing = false;
   public static volatile int configType;
   public static boolean reloadOnStart = false;
   public long configStartTime = 0;
@@ -378,7 +382,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
   public final void disposeSubscription() {
     if (disposable != null) {
-      q7.b_2.a(disposable);
+      disposable.dispose();
     }
   }
 

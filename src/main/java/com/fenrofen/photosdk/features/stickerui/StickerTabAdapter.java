@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 
 import model.StickerGroup;
 import app.util.AppUtils;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.core.adslib.sdk.viewcustom.OneNativeContainer;
 import com.google.android.material.button.MaterialButton;
 
@@ -32,7 +32,7 @@ import h4.AlertDialogBuilder;
 
 import java.util.Arrays;
 
-import l9.BaseActivity;
+import base.BaseActivity;
 
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
@@ -46,7 +46,7 @@ import ads.max.MaxAdsManager;
 
 import app.ads.AdConfig;
 
-import f1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.UriFileUtils;
 
@@ -212,7 +212,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
             FrameLayout frameContainer = this.binding.viewAds.getFrameContainer();
             Intrinsics.checkNotNullExpressionValue(frameContainer, "binding.viewAds.frameContainer");
             builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameContainer, R.layout.max_native_small_ad_layout);
-            this.adsManager = new MaxAdsManager(builder);
+            this.maxAdsManager = new MaxAdsManager(builder);
         } else {
             getAdDisplayManager().showInterstitialPopup();
             getAdDisplayManager().showNativeAd(this.binding.viewAds.getFrameContainer(), R.layout.google_native_small_layout_ad);

@@ -75,8 +75,8 @@ public final class FullImageActivity extends BaseActivity implements View.OnClic
             maxAdsManager = new MaxAdsManager(builder);
         } else {
             // The banner is placed first and loadAds runs after it.
-            getAdsManager().showOtherBanner(binding.bannerBottom, binding.bannerBottom.getFrameContainer());
-            getAdsManager().loadAds();
+            getAdDisplayManager().showOtherBanner(binding.bannerBottom, binding.bannerBottom.getFrameContainer());
+            getAdDisplayManager().showInterstitialPopup();
         }
     }
 

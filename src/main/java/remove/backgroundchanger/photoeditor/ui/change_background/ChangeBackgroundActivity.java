@@ -64,7 +64,7 @@ public final class ChangeBackgroundActivity extends BaseActivity {
             builder.addNativeAd("YOUR_NATIVE_AD_UNIT_ID", viewAds.getFrameContainer(), R.layout.native_custom);
             maxAdsManager = new MaxAdsManager(builder);
         } else {
-            getAdsManager().showNativeAd(viewAds.getFrameContainer(), R.layout.max_custom_native_ad_small);
+            getAdDisplayManager().showNativeAd(viewAds.getFrameContainer(), R.layout.max_custom_native_ad_small);
         }
 
         //Khởi tạo dialog

@@ -1,5 +1,7 @@
 package remove.backgroundchanger.photoeditor.ui.common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -55,7 +57,7 @@ public final class ScalableVideoView extends VideoView {
     }
 
     public final void setDisplayMode(DisplayMode mode) {
-        f1.a_2.l(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         displayMode = mode;
     }
 }

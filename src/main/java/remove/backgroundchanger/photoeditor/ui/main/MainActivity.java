@@ -1,5 +1,7 @@
 package remove.backgroundchanger.photoeditor.ui.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a3.DialogExitAdsUtils;
 
 import android.app.Dialog;
@@ -34,7 +36,7 @@ import java.util.Locale;
 
 import k8.DialogHolder;
 
-import l9.BaseActivity;
+import base.BaseActivity;
 
 import n9.HomeViewModel;
 import n9.TokenListener;
@@ -60,7 +62,7 @@ public final class MainActivity extends BaseActivity {
         ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 androidx.constraintlayout.core.state.d_2.A);
 
-        f1.a_2.k(permissionLauncher, "registerForActivityResul\u2026rmissions()) {\n\n        }");
+        Intrinsics.checkNotNullExpressionValue(permissionLauncher, "registerForActivityResul\u2026rmissions()) {\n\n        }");
         this.permissionLauncher = permissionLauncher;
     }
 
@@ -70,7 +72,7 @@ public final class MainActivity extends BaseActivity {
         // so default back handling never runs.
         DialogExitAdsUtils dialogExitAdsUtils1 = this.dialogExitAdsUtils;
         if (dialogExitAdsUtils1 == null) {
-            f1.a_2.D("dialogExitAdsUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogExitAdsUtils");
             throw null;
         }
 
@@ -116,7 +118,7 @@ public final class MainActivity extends BaseActivity {
                         HomeViewModel homeViewModel = this.viewModel;
 
                         if (homeViewModel == null) {
-                            f1.a_2.D("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
 
@@ -149,7 +151,7 @@ public final class MainActivity extends BaseActivity {
 
                         homeViewModel = this.viewModel;
                         if (homeViewModel == null) {
-                            f1.a_2.D("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
 
@@ -159,7 +161,7 @@ public final class MainActivity extends BaseActivity {
 
                         ActivityMainBinding mainBinding = this.binding;
                         if (mainBinding == null) {
-                            f1.a_2.D("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -168,14 +170,14 @@ public final class MainActivity extends BaseActivity {
                         this.dialogExitAdsUtils = new DialogExitAdsUtils(this, this.getLifecycle(), this.getString(2131951768), new ResultHandler(this, 9));
                         mainBinding = this.binding;
                         if (mainBinding == null) {
-                            f1.a_2.D("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         mainBinding.viewPager.setAdapter(new MainPagerAdapter(this));
                         mainBinding = this.binding;
                         if (mainBinding == null) {
-                            f1.a_2.D("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -184,7 +186,7 @@ public final class MainActivity extends BaseActivity {
                         mainBinding.viewPager.setUserInputEnabled(false);
                         mainBinding = this.binding;
                         if (mainBinding == null) {
-                            f1.a_2.D("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -192,14 +194,14 @@ public final class MainActivity extends BaseActivity {
                         mainBinding.viewPager.setOffscreenPageLimit(2);
                         mainBinding = this.binding;
                         if (mainBinding == null) {
-                            f1.a_2.D("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         mainBinding.bottomNavigation.setOnItemSelectedListener(new c_2(this, 19));
                         mainBinding = this.binding;
                         if (mainBinding == null) {
-                            f1.a_2.D("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -275,7 +277,7 @@ public final class MainActivity extends BaseActivity {
             companion.getInstance().getAppState().navigateToSecondPage = false;
             ActivityMainBinding mainBinding = this.binding;
             if (mainBinding == null) {
-                f1.a_2.D("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -284,7 +286,7 @@ public final class MainActivity extends BaseActivity {
             mainBinding.bottomNavigation.getMenu().findItem(2131362778).setChecked(true);
             mainBinding = this.binding;
             if (mainBinding == null) {
-                f1.a_2.D("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

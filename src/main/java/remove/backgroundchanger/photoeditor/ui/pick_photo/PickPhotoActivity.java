@@ -1,5 +1,7 @@
 package remove.backgroundchanger.photoeditor.ui.pick_photo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,18 +43,18 @@ public final class PickPhotoActivity extends PickerActivity {
         this.adManager = new AdDisplayManager(this, this.getLifecycle(), null, "");
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        f1.a_2.k(firebaseAnalytics, "getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
         this.analytics = firebaseAnalytics;
     }
 
     @Override
     public final void logEvent(String event) {
-        f1.a_2.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         FirebaseAnalytics firebaseAnalytics = this.analytics;
 
         if (firebaseAnalytics == null) {
-            f1.a_2.D("mFirebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
             throw null;
         } else {
             firebaseAnalytics.logEvent(event, new Bundle());
@@ -70,7 +72,7 @@ public final class PickPhotoActivity extends PickerActivity {
                 if (type.equals("TYPE_DIALOG_HUMAN")) {
                     this.guideImageRes = 2131231234;
                     guide = this.getString(2131952221);
-                    f1.a_2.k(guide, "getString(R.string.txt_guide_human)");
+                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.txt_guide_human)");
                     this.guideText = guide;
                     // Only the human type sets isHuman true. Pet and item both reset it to false.
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = true;
@@ -87,7 +89,7 @@ public final class PickPhotoActivity extends PickerActivity {
                 if (type.equals("TYPE_DIALOG_PET")) {
                     this.guideImageRes = 2131231301;
                     guide = this.getString(2131951811);
-                    f1.a_2.k(guide, "getString(R.string.guide_pet)");
+                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.guide_pet)");
                     this.guideText = guide;
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = false;
                     if (!AppUtils.getPreferenceBoolean("KEY_SHOW_DIALOG_GUIDE_PET")) {
@@ -101,7 +103,7 @@ public final class PickPhotoActivity extends PickerActivity {
                 if (type.equals("TYPE_DIALOG_ITEM")) {
                     this.guideImageRes = 2131231308;
                     guide = this.getString(2131952222);
-                    f1.a_2.k(guide, "getString(R.string.txt_guide_item)");
+                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.txt_guide_item)");
                     this.guideText = guide;
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = false;
                     if (!AppUtils.getPreferenceBoolean("KEY_SHOW_DIALOG_GUIDE_ITEM")) {
@@ -122,7 +124,7 @@ public final class PickPhotoActivity extends PickerActivity {
     @Override
     public final void openEditor(String image) {
         try {
-            f1.a_2.l(image, "image");
+            Intrinsics.checkNotNullParameter(image, "image");
             Intent intent = new Intent(this, ChangeBackgroundActivity.class);
             intent.putExtra("PATH_PHOTO_RESULT", image);
             this.startActivity(intent);
@@ -136,7 +138,7 @@ public final class PickPhotoActivity extends PickerActivity {
 
     @Override
     public final void setupAdContainer(ViewStub viewAds) {
-        f1.a_2.l(viewAds, "viewAds");
+        Intrinsics.checkNotNullParameter(viewAds, "viewAds");
         viewAds.setLayoutResource(2131558577);
         View inflatedView = viewAds.inflate();
         FrameLayout frameContent = ((OneNativeSmallContainer) inflatedView.findViewById(2131362731)).getFrameContainer();
@@ -144,7 +146,7 @@ public final class PickPhotoActivity extends PickerActivity {
         // adManager is used, which is null only if this runs before onCreate.
         if (AdConfig.hasShortcut(this)) {
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
-            f1.a_2.k(frameContent, "frameContent");
+            Intrinsics.checkNotNullExpressionValue(frameContent, "frameContent");
             builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameContent, 2131558612);
             builder.build();
         } else {
@@ -152,7 +154,7 @@ public final class PickPhotoActivity extends PickerActivity {
             if (displayManager != null) {
                 displayManager.showNativeAd(frameContent, 2131558574);
             } else {
-                f1.a_2.D("adManager");
+                Intrinsics.throwUninitializedPropertyAccessException("adManager");
                 throw null;
             }
         }

@@ -86,7 +86,7 @@ public final class SeeAllActivity extends BaseActivity {
                         } else {
                             final int nativeId = 2131558574;
 
-                            createAdDisplayManager().showNativeAd(binding.viewAds.getFrameContainer(), nativeId);
+                            getAdDisplayManager().showNativeAd(binding.viewAds.getFrameContainer(), nativeId);
                         }
                         return;
                     }

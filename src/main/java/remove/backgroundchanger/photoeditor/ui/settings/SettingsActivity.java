@@ -22,7 +22,7 @@ import databinding.SettingsBinding;
 import app.language.LanguageDialogFragment;
 import app.language.LanguageHelper;
 
-import com.bytedance.R;
+import remove.backgroundchanger.photoeditor.R;
 import com.safedk.android.utils.Logger;
 
 import java.util.Arrays;

@@ -13,12 +13,16 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import app.observer.CallbackObserver
 import app.ads.AdConfig
 import app.ads.AppContextHolder
 import app.ads.AppOpenErrorConsumer
-import app.ads.MainApplication
 import app.ads.SplashTimerConsumer
 import base.BaseActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp
 import com.core.adslib.sdk.openbeta.AppOpenManager
 import com.core.support.baselib.LoggerSync
 import com.safedk.android.utils.Logger
@@ -46,7 +50,7 @@ class SplashActivity : BaseActivity() {
         AppOpenManager.movedToBackground = false
         // While a full-screen ad is up, navigation waits so the main screen does not open under
         // it.
-        if (MainApplication.appOpenManager != null && AppOpenManager.isFullScreenShowing) return
+        if (ChangeBackgroundApp.appOpenManager != null && AppOpenManager.isFullScreenShowing) return
         // Resuming after the splash flow already ended (intent launched or splash finished) goes
         // straight to main once open ads are no longer allowed.
         if (!AppOpenManager.isOpenAdsAllowed() && (AppOpenManager.intentLaunched || isSplashFinished)) {
@@ -57,8 +61,8 @@ class SplashActivity : BaseActivity() {
 
     fun navigateToMain() {
         // With no main class set, nothing happens and the splash stays open.
-        if (MainApplication.appOpenManager.mainActivityClass != null) {
-            val mainIntent = Intent(this, MainApplication.appOpenManager.mainActivityClass)
+        if (ChangeBackgroundApp.appOpenManager.mainActivityClass != null) {
+            val mainIntent = Intent(this, ChangeBackgroundApp.appOpenManager.mainActivityClass)
             // Clearing the task leaves main as the only activity, so back cannot return to the
             // splash.
             mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -118,16 +122,16 @@ class SplashActivity : BaseActivity() {
                         splashBinding.videoView.start()
                         // Fails fast here if the manager was never set, before any shared flags
                         // are touched.
-                        Objects.requireNonNull(MainApplication.appOpenManager)
+                        Objects.requireNonNull(ChangeBackgroundApp.appOpenManager)
                         // These flags are static and outlive the activity, so every splash launch
                         // resets them to a known state.
                         AppOpenManager.intentLaunched = false
                         AppOpenManager.isSplashShowing = true
-                        AppOpenManager.remoteFetched = false
+                        AppOpenManager.configLoaded = false
                         AppOpenManager.isRemoteFailed = false
-                        AppOpenManager.isOpenBetaDispatched = false
+                        AppOpenManager.configRequested = false
                         AppOpenManager.isFullScreenShowing = false
-                        val appOpenManager = MainApplication.appOpenManager
+                        val appOpenManager = ChangeBackgroundApp.appOpenManager
                         val progressController = ProgressController(this)
                         Objects.requireNonNull(appOpenManager)
                         var splashDelay: Int = if (AdConfig.useFixedDelays) {
@@ -156,20 +160,20 @@ class SplashActivity : BaseActivity() {
                         val openBetaDelay = (if (!AdConfig.useFixedDelays) LoggerSync.getTimedelay_openbeta(AppContextHolder.instance.context).toLong() else 10000L) / 50L
                         Log.i("TAG", "setProgressBarView: $openBetaDelay")
                         val unit = TimeUnit.MILLISECONDS
-                        val scheduler = z7.a_2.a
+                        val scheduler = Schedulers.computation()
                         Objects.requireNonNull(unit, "unit is null")
                         Objects.requireNonNull(scheduler, "scheduler is null")
                         // The first tick and the period are both 50 ms, matching the tick
                         // conversion above.
-                        val timer = u7.c_2(Math.max(0L, 50L), Math.max(0L, 50L), scheduler)
-                            .g(m7.a_2.a())
-                            .k(z7.a_2.b)
+                        val timer = Observable.interval(Math.max(0L, 50L), Math.max(0L, 50L), unit, scheduler)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                         val onTick = SplashTimerConsumer(appOpenManager, progressController, openBetaDelay, maxProgress, serverDelay, firebaseDelay)
                         val onError = AppOpenErrorConsumer(appOpenManager)
-                        val observer = t7.b_2(onTick, onError)
-                        timer.i(observer)
+                        val observer = CallbackObserver<Long>(onTick, onError)
+                        timer.subscribe(observer)
                         // The observer is held by the shared manager rather than by this activity.
-                        appOpenManager.splashDisposable = observer
+                        appOpenManager.disposable = observer
                         return
                     }
                 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.core.adslib.R;
+import remove.backgroundchanger.photoeditor.R;
 
 import app.pridavan.CrossAdCallback;
 

@@ -13,9 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.core.adslib.R;
+import remove.backgroundchanger.photoeditor.R;
 
-import app.pridavan.AdLoadCallback;
 import app.pridavan.CrossAdCallback;
 
 /**
@@ -56,7 +55,7 @@ public  class CrossNativeView extends FrameLayout {
     public void setListenner(CrossAdCallback crossListener){
     }
 
-    private void setClickAction(final AdLoadCallback crossListener ){
+    private void setClickAction(final CrossAdCallback crossListener ){
         if (crossListener != null){
             throw null;
         }

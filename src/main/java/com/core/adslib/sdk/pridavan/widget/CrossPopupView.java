@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.core.adslib.R;
+import remove.backgroundchanger.photoeditor.R;
 
-import app.pridavan.AdLoadCallback;
 import app.pridavan.CrossAdCallback;
 
 /**
@@ -64,7 +63,7 @@ public class CrossPopupView extends FrameLayout {
         dismissButton.setOnClickListener(new PopupViewClickListener(this));
     }
 
-    private void setClickAction(final AdLoadCallback crossListener) {
+    private void setClickAction(final CrossAdCallback crossListener) {
         if (crossListener != null) {
             throw null;
         }

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads), an ad SDK that is not rebuilt here: only the
+// members the app calls. Loads succeed with a plain placeholder that shows the word "Ad"; a
+// full-screen ad reports shown, then dismissed.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.FullScreenAd;
+
+public abstract class InterstitialAd extends FullScreenAd {
+}
