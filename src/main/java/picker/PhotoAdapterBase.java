@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import entity.Album;
+import model.Album;
 import entity.Photo;
 
 public abstract class PhotoAdapterBase<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {

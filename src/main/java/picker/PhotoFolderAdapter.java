@@ -12,7 +12,7 @@ import com.bumptech.glide.k_2;
 import java.util.List;
 import java.util.Objects;
 
-import entity.Album;
+import model.Album;
 
 import l2.g_2;
 

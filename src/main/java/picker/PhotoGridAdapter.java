@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import entity.Album;
+import model.Album;
 import entity.Photo;
 
 import listener.PickerCallback;

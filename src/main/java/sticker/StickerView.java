@@ -27,6 +27,7 @@ public class StickerView extends FrameLayout {
     private final float[] corners = new float[8];
     private final float[] mapped = new float[8];
     private Sticker handlingSticker;
+    private boolean loading;
 
     public StickerView(Context context) {
         this(context, null);
@@ -86,6 +87,15 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
+    /** While loading, the stickers do not react to touches. */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void refresh() {
+        invalidate();
+    }
+
     public List<Sticker> getStickers() {
         return stickers;
     }
@@ -128,11 +138,14 @@ public class StickerView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return event.getActionMasked() == MotionEvent.ACTION_DOWN && findSticker(event.getX(), event.getY()) != null;
+        return !loading && event.getActionMasked() == MotionEvent.ACTION_DOWN && findSticker(event.getX(), event.getY()) != null;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (loading) {
+            return false;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 handlingSticker = findSticker(event.getX(), event.getY());

@@ -1,12 +1,12 @@
 package threading;
 
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ArgRunnable implements Runnable {
-    public final l_2 action;
+    public final Function1 action;
     public final Object arg;
 
-    public ArgRunnable(l_2 action, Object arg) {
+    public ArgRunnable(Function1 action, Object arg) {
         this.action = action;
         this.arg = arg;
     }

@@ -2,7 +2,7 @@ package threading;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -16,7 +16,7 @@ public final class AsyncRunner {
      * itself, so a pending task does not keep object reachable. Throwables from the action are
      * printed, not stored in the Future.
      */
-    public static Future submitWeak(Object object, l_2 action) {
+    public static Future submitWeak(Object object, Function1 action) {
         PrintThrowable handler = AsyncRunner.errorHandler;
         WeakHolder holder = new WeakHolder<>(new WeakReference<>(object));
         BackgroundExecutor instance = BackgroundExecutor.INSTANCE;

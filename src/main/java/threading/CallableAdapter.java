@@ -3,14 +3,14 @@ package threading;
 import java.util.concurrent.Callable;
 
 public final class CallableAdapter implements Callable {
-    public final j8.a_2 block;
+    public final kotlin.jvm.functions.Function0 block;
 
-    public CallableAdapter(j8.a_2 block) {
+    public CallableAdapter(kotlin.jvm.functions.Function0 block) {
         this.block = block;
     }
 
     /**
-     * Lets a j8.a_2 block be submitted as a Callable. Its result becomes the Future's value.
+     * Lets a kotlin.jvm.functions.Function0 block be submitted as a Callable. Its result becomes the Future's value.
      */
     @Override
     public final Object call() {

@@ -2,13 +2,13 @@ package threading;
 
 import android.content.Context;
 
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ContextRunnable implements Runnable {
     public final Context context;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ContextRunnable(Context context, l_2 callback) {
+    public ContextRunnable(Context context, Function1 callback) {
         this.context = context;
         this.callback = callback;
     }

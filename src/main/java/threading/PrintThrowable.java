@@ -2,18 +2,18 @@ package threading;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import k8.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrintThrowable extends i_2 implements l_2 {
+public final class PrintThrowable extends Lambda implements Function1 {
 
     public static final PrintThrowable INSTANCE = new PrintThrowable();
 
     public PrintThrowable(){super(1);}
 
     /**
-     * The argument must be a Throwable or the cast fails. Returns a8.l_2.a once the stack trace is
+     * The argument must be a Throwable or the cast fails. Returns kotlin.Unit.INSTANCE once the stack trace is
      * printed.
      */
     @Override
@@ -23,6 +23,6 @@ public final class PrintThrowable extends i_2 implements l_2 {
 
         throwable.printStackTrace();
 
-        return a8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package threading;
 
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 
-import k8.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class WeakTask extends i_2 implements j8.a_2 {
-    public final l_2 action;
+public final class WeakTask extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final Function1 action;
     public final WeakHolder ref;
-    public final l_2 onError;
+    public final Function1 onError;
 
-    public WeakTask(l_2 action, WeakHolder ref, l_2 onError) {
+    public WeakTask(Function1 action, WeakHolder ref, Function1 onError) {
         super(0);
         this.action = action;
         this.ref = ref;
@@ -25,12 +25,12 @@ public final class WeakTask extends i_2 implements j8.a_2 {
         try {
             this.action.invoke(this.ref);
         } catch (Throwable throwable) {
-            l_2 onError = this.onError;
+            Function1 onError = this.onError;
             if (onError != null) {
                 onError.invoke(throwable);
             }
         }
 
-        return a8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -240,7 +240,7 @@ class MaxAdsManager(builder: Builder) {
          * Only the activity and interstitial manager carry over; banner and native ads are wired
          * as they are added.
          */
-        fun build2(): MaxAdsManager {
+        fun build(): MaxAdsManager {
             return MaxAdsManager(this)
         }
     }

@@ -19,7 +19,7 @@ import app.changebackground.screen.ChangeBackgroundFragment;
 import app.changebackground.screen.RemoveBackgroundFragment;
 import app.databinding.ChangeBackgroundBinding;
 import app.gallery.ui.PhotoPickerFragment;
-import app.images.CategoryAdapter;
+import adapter.CategoryAdapter;
 import app.network.NoInternetDialogs;
 import kotlin.jvm.internal.Intrinsics;
 import dropdown.TouchScrollHandler;
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
-                PhotoPickerFragment.Companion companion = PhotoPickerFragment.COMPANION;
+                PhotoPickerFragment.Companion companion = PhotoPickerFragment.Companion;
                 Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                 FragmentActivity activity = photoPickerFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     photoPickerFragment.loadImages();
                     return;
                 } else {
-                    ActivityCompat.requestPermissions(photoPickerFragment.requireActivity(), photoPickerFragment.requiredPermissions(), photoPickerFragment.requestCode);
+                    ActivityCompat.requestPermissions(photoPickerFragment.requireActivity(), photoPickerFragment.getRequiredPermissions(), photoPickerFragment.requestCode);
                     return;
                 }
             case 3:
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CategoryAdapter adapter = (CategoryAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Same two messages as the image view holder, chosen by the same status check.
-                if (!ChangeBackgroundApp.COMPANION.getStatus().isEnabled()) {
+                if (!ChangeBackgroundApp.Companion.getStatus().isEnabled()) {
                     Toast.makeText(adapter.getContext(), adapter.getContext().getString(2131951996), Toast.LENGTH_SHORT).show();
                     return;
                 } else {

@@ -17,7 +17,7 @@ import remove.backgroundchanger.photoeditor.ui.after_save_image.FullImageActivit
 import actions.SaveImageAction;
 import actions.ShareImageAction;
 import brush.EditorToolState;
-import brush.MagicBrush;
+import app.brush.MagicBrush;
 import collage.CollageDialogFragment;
 import app.colors.MagicBrushAdapter;
 import app.ads.AdConfig;
@@ -114,8 +114,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     photoPickerFragment.updateAlbumsVisibility();
                     // Album visibility always updates, and the click is logged only when a logger
                     // is set.
-                    if (photoPickerFragment.eventLogger != null) {
-                        photoPickerFragment.eventLogger.invoke("scr_pick_image_click_see_album");
+                    if (photoPickerFragment.onEvent != null) {
+                        photoPickerFragment.onEvent.invoke("scr_pick_image_click_see_album");
                     }
                      break;
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 import com.smaato.sdk.video.vast.widget.element.VastElementView;
 
-import dialogs.DialogHolder;
+import kotlin.jvm.internal.Ref;
 import views.TouchScrollHandler;
 
 /**
@@ -62,10 +62,10 @@ public final class ActionTouchListener implements View.OnTouchListener {
               case 2:{  return com.inmobi.media.u_2.d((com.inmobi.media.u_2) target, view, event);}
 
                case 3:{
-                   DialogHolder dialogHolder=(DialogHolder)target;
+                   Ref.ObjectRef dialogHolder=(Ref.ObjectRef)target;
                    // Action 3 is ACTION_CANCEL, so the dialog closes on either lift or cancel.
                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == 3) {
-                  Dialog dialog = (Dialog) dialogHolder.value;
+                  Dialog dialog = (Dialog) dialogHolder.element;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

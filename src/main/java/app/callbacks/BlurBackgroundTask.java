@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.fenrofen.photosdk.activity.CollagePhotoActivity;
 
-import blur.BlurUtil;
+import util.BlurUtil;
 import images.Images;
 
 /**

@@ -25,7 +25,7 @@ import dropdown.TouchScrollHandler;
 import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import eventstore.StoreCleaner;
-import imaging.BitmapCallback;
+import app.callbacks.BitmapCallback;
 import metrics.DroppedEvent;
 import progress.ProgressTracker;
 import sync.SyncGuard;
@@ -36,6 +36,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.inmobi.media.cw;
 import com.smaato.sdk.banner.ad.BannerAdLoaderPlugin;
 import com.smaato.sdk.core.ad.AdFormat;
@@ -65,7 +66,7 @@ public final class CallbackAdapter implements BitmapCallback,
         EventCallback,
         Continuation,
         com.inmobi.media.x_2,
-        Predicate, Request.Body, com.google.android.material.tabs.c_2.b_2, LanguageDialogFragment.Callback {
+        Predicate, Request.Body, TabLayoutMediator.TabConfigurationStrategy, LanguageDialogFragment.Callback {
 
     /**
      * Each callback method casts owner to its own type, so an instance only works for the callback
@@ -120,17 +121,17 @@ public final class CallbackAdapter implements BitmapCallback,
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SeeAllActivity activity = (SeeAllActivity) owner;
-        int flag = SeeAllActivity.DEFAULT_FLAG;
+        int flag = SeeAllActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         View tabView = LayoutInflater.from(activity).inflate(2131558578, null);
         TextView titleView = (TextView) tabView.findViewById(2131363344);
-        List<DataItem> categories = ChangeBackgroundApp.COMPANION.getRepository().getConfig().categories;
+        List<DataItem> categories = ChangeBackgroundApp.Companion.getInstance().getAppState().categories;
         Intrinsics.checkNotNull(categories);
         Object item = categories.get(position);
         Intrinsics.checkNotNull(item);
-        titleView.setText(((DataItem) item).getName());
+        titleView.setText(((DataItem) item).getCategoryName());
         // The first tab gets its own card colour
         if (position == 0) {
             MaterialCardView card = (MaterialCardView) tabView.findViewById(2131362171);
@@ -138,8 +139,7 @@ public final class CallbackAdapter implements BitmapCallback,
                 card.setCardBackgroundColor(ContextCompat.getColor(activity, 2131099743));
             }
         }
-        tab.e = tabView;
-        tab.b();
+        tab.setCustomView(tabView);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class CallbackAdapter implements BitmapCallback,
     }
 
     @Override
-    public final void onBitmap(Bitmap bitmap) {
+    public final void onBitmapReady(Bitmap bitmap) {
         ((Bitmap[]) owner)[0] = bitmap;
     }
 

@@ -19,7 +19,7 @@ import app.changebackground.screen.AdsCloseHandler;
 import app.changebackground.screen.ChangeBackgroundFragment;
 import app.connectivity.ConnectivityChecker;
 import app.gallery.ui.PhotoPickerFragment;
-import app.home.HomeViewModel;
+import model.HomeViewModel;
 import app.images.ImageViewHolder;
 import app.language.LanguageAdapter;
 import app.language.LanguageDialogFragment;
@@ -27,8 +27,8 @@ import app.language.LanguageHelper;
 import app.network.NoInternetDialogs;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import common.EmptyValue;
-import functional.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import progress.ProgressTracker;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.after_save_image.FullImageActivity;
@@ -69,15 +69,15 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 2:
                     PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
-                    PhotoPickerFragment.Companion companion = PhotoPickerFragment.COMPANION;
+                    PhotoPickerFragment.Companion companion = PhotoPickerFragment.Companion;
                     Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                     // Both callbacks are optional. The ready callback runs before the event is
                     // logged.
-                    Invokable readyCallback = photoPickerFragment.onReady;
+                    Function1 readyCallback = photoPickerFragment.onReady;
                     if (readyCallback != null) {
-                        readyCallback.invoke(EmptyValue.INSTANCE);
+                        readyCallback.invoke(Unit.INSTANCE);
                     }
-                    Invokable eventCallback = photoPickerFragment.onEvent;
+                    Function1 eventCallback = photoPickerFragment.onEvent;
                     if (eventCallback != null) {
                         eventCallback.invoke("scr_pick_image_click_see_dialog_guide");
                         return;
@@ -101,11 +101,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // The click is always logged. Offline, nothing else happens. Online, the
                     // interstitial is shown when allowed, and otherwise an ad load is started.
                     if (ConnectivityChecker.isConnected(changeBackgroundFragment.getActivity())) {
-                        if (changeBackgroundFragment.canShowAd()) {
-                            changeBackgroundFragment.getInterstitialHelper().show(new AdsCloseHandler(changeBackgroundFragment));
+                        if (changeBackgroundFragment.isMaxAdsEnabled()) {
+                            changeBackgroundFragment.getMaxAdsManager().showInterstitialAds(new AdsCloseHandler(changeBackgroundFragment));
                             return;
                         } else {
-                            changeBackgroundFragment.getAdLoader().load(new AdEventListener(changeBackgroundFragment));
+                            changeBackgroundFragment.getAdDisplayManager().showInterstitial(new AdEventListener(changeBackgroundFragment));
                             return;
                         }
                     }
@@ -202,14 +202,14 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    homeViewModel.refreshEvent.postValue(EmptyValue.INSTANCE);
+                    homeViewModel.homeEvent.postValue(Unit.INSTANCE);
                     return;
                 case 8:
                     ImageViewHolder viewHolder = (ImageViewHolder) owner;
                     Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                     // Shows one of two messages depending on the app status. The holder's context
                     // must have been set, or the branch throws.
-                    if (!ChangeBackgroundApp.COMPANION.getStatus().isEnabled()) {
+                    if (!ChangeBackgroundApp.Companion.getStatus().isEnabled()) {
                         Context context = viewHolder.context;
                         if (context != null) {
                             Toast.makeText(context, context.getString(2131951996), Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 
-import editor.ProgressTracker;
+import progress.ProgressTracker;
 
 public final class EditorActionClickListener implements View.OnClickListener {
   public final int action;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 
 import app.colors.ColorAdapter;
-import connectivity.ConnectivityChecker;
+import app.connectivity.ConnectivityChecker;
 
 /**
  * Click handler shared by editor buttons. A kind of 0 starts a save, and any other kind switches

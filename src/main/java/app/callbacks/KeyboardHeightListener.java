@@ -5,7 +5,7 @@ import android.util.Log;
 import com.fenrofen.photosdk.activity.CollagePhotoActivity;
 
 import app.ui.PreferenceHelper;
-import editor.ProgressTracker;
+import progress.ProgressTracker;
 import keyboard.KeyboardListenerUtil;
 import logging.LogConfig;
 

@@ -30,7 +30,7 @@ import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import imageoptions.LoadOptions;
 import jobs.JobQueue;
-import reactive.Consumer2;
+import io.reactivex.functions.Consumer;
 import scheduling.StartupScheduler;
 import sync.SyncGuard;
 import transport.DeliveryTarget;
@@ -39,7 +39,7 @@ import transport.DeliveryTarget;
  * Kind is read only by test(). Kind 5 compares strings, kind 6 asks AppConfigChecker, and any
  * other kind checks an ad format. The other methods ignore kind.
  */
-public final class ResultHandler implements PuzzleView.Callback, Consumer2, SyncGuard.Work, EventStore.Operation, Predicate, ActivityResultCallback, JobQueue.Job {
+public final class ResultHandler implements PuzzleView.Callback, Consumer, SyncGuard.Work, EventStore.Operation, Predicate, ActivityResultCallback, JobQueue.Job {
 
     public final Object owner;
     public final int kind;
@@ -87,7 +87,7 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer2, Sync
                         com.bumptech.glide.j_2<Drawable> request = requestManager.j().D(createBitmap).a(LoadOptions.withCachePolicy(CachePolicy.DEFAULT_POLICY));
                         ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
                         Intrinsics.checkNotNull(changeBackgroundBinding);
-                        request.B(changeBackgroundBinding.backgroundImage);
+                        request.into(changeBackgroundBinding.backgroundPreview);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.fenrofen.photosdk.activity.CollagePhotoActivity;
 
-import editor.ProgressTracker;
+import progress.ProgressTracker;
 import editor.StickerInfo;
 import sticker.core.StickerAction;
 

@@ -32,7 +32,7 @@ public final class CategoryHideObserver implements Observer {
         if (bool) {
             categoryAdapter2.showError = false;
             categoryAdapter2.notifyDataSetChanged();
-            ChangeBackgroundApp.accessor.getInstance().getAppState().templateLoadFailed = false;
+            ChangeBackgroundApp.Companion.getInstance().getAppState().templateLoadFailed = false;
             FragmentActivity activity = homeFragment2.requireActivity();
             // The dialog holder is created once and kept, bound to whichever activity first asks
             // for it.

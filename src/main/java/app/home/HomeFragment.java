@@ -26,7 +26,7 @@ import databinding.HomeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import listener.CloseClickListener;
+import listeners.CloseClickListener;
 import model.HomeViewModel;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.R;
@@ -98,7 +98,7 @@ public final class HomeFragment extends BaseFragment {
         View view2 = homeBinding.viewAds;
         // 8 is View.GONE, so the ad container starts hidden.
         view2.setVisibility(8);
-        ChangeBackgroundApp.AppAccessor accessor = ChangeBackgroundApp.accessor;
+        ChangeBackgroundApp.Companion accessor = ChangeBackgroundApp.Companion;
         // Every observer uses the view lifecycle owner, so each stops before the binding it reads
         // is cleared in onDestroyView.
         accessor.getConnectionLiveData().observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
@@ -165,9 +165,9 @@ public final class HomeFragment extends BaseFragment {
             BaseFragment baseFragment = HomeFragment.this;
             Companion2 companion = HomeFragment.companion;
             if (baseFragment.isMaxAdsEnabled()) {
-                HomeFragment.this.getMaxAdsManager().showInterstitial(new PickPhotoTemplateAction(HomeFragment.this, str));
+                HomeFragment.this.getMaxAdsManager().showInterstitialAds(new PickPhotoTemplateAction(HomeFragment.this, str));
             } else {
-                HomeFragment.this.getAdsManager().showInterstitial(new PickPhotoTypeAdListener(HomeFragment.this, str));
+                HomeFragment.this.getAdDisplayManager().showInterstitial(new PickPhotoTypeAdListener(HomeFragment.this, str));
             }
             return Unit.INSTANCE;
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.changebackground.screen.DialogDismissListener
 import app.ui.clicks.ActionClickListener
-import app.ui.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util.hasPermission
 import ads.max.MaxAdsManager
 import remove.backgroundchanger.photoeditor.R
@@ -80,7 +80,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) :
 
                             // The dialog is built first because both button listeners need a
                             // reference to it.
-                            val dialog: AlertDialog = AlertDialogBuilder(hostActivity, 0)
+                            val dialog: AlertDialog = MaterialAlertDialogBuilder(hostActivity, 0)
                                 .setView(dialogView)
                                 .create()
 
@@ -95,7 +95,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) :
                             dialog.show()
                         }
                     } else {
-                        val app = ChangeBackgroundApp
+                        val app = ChangeBackgroundApp.getInstance()
                         // The order of checks matters. Without readiness, or during the open
                         // interval, only a toast is shown and no interstitial runs.
                         if (!app.getAppState().isReady()) {
@@ -104,16 +104,16 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) :
                                 getString(R.string.general_make_sure_internet),
                                 Toast.LENGTH_SHORT
                             ).show()
-                        } else if (app.storageApp.getConfig().isOpenInterval) {
+                        } else if (app.appState.isOpenInterval) {
                             Toast.makeText(
                                 requireContext(),
                                 getString(R.string.home_open_in_30s),
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else if (isMaxAdsEnabled) {
-                            maxAdsManager.showInterstitialAdsWithCount(HomeFragmentAction(activity = fragment))
+                            maxAdsManager.showInterstitialAdsWithCount(PickPhotoAdsListener(fragment))
                         } else {
-                            adDisplayManager.showInterstitial(HomeFragmentAdAction(activity = fragment))
+                            adDisplayManager.showInterstitial(PickPhotoAdListener(fragment))
                         }
                     }
                 }
@@ -130,7 +130,7 @@ class HomeObserver(val fragment: HomeFragment, val type: Int) :
                             }
                             // Each true emission replaces maxAds with a new manager built for the
                             // current activity.
-                            maxAds = MaxAdsManager(builder)
+                            maxAdsManager = MaxAdsManager(builder)
                         }else{
                             adDisplayManager.showInterstitialPopup()
                             adDisplayManager.showNativeAd(binding.viewAds.frameContainer,R.layout.native_ads_medium)

@@ -33,7 +33,7 @@ import app.callbacks.DismissClickListener;
 import app.changebackground.screen.DialogDismissListener;
 import app.ui.clicks.ActionClickListener;
 import databinding.PhotoSheetBinding;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.PhotoItem;
@@ -81,7 +81,7 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
             // Delete first opens a confirmation dialog built from its own layout. Its cancel and
             // delete buttons get their listeners after the dialog is shown.
             View view2 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_layout_delete_photo, null, false);
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(requireContext(), 0);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext(), 0);
             dialogBuilder.setView(view2);
             AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();

@@ -23,15 +23,16 @@ import com.google.android.material.button.MaterialButton;
 import ads.AdDisplayManager;
 import ads.max.MaxAdsManager;
 import app.callbacks.DismissClickListener;
-import util.AdCounter;
-import util.Intrinsics;
-import functional.Function1;
+import app.util.PermissionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import databinding.FragmentPhotoListBinding;
 import base.BaseFragment;
 import model.HomeViewModel;
 import model.PhotoItem;
+import remove.backgroundchanger.photoeditor.R;
 import adapters.PhotoListAdapter;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -61,7 +62,8 @@ public final class PhotoListFragment extends BaseFragment {
      * registered here; calling it later throws IllegalStateException.
      */
     public PhotoListFragment() {
-        ActivityResultLauncher<String[]> launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), androidx.constraintlayout.core.state.d_2.B);
+        ActivityResultLauncher<String[]> launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+        });
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026rmissions()) {\n\n        }");
         this.permissionLauncher = launcher;
     }
@@ -141,8 +143,8 @@ public final class PhotoListFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Without the required permissions no load starts here; the list is loaded on a later
         // resume once they are granted.
-        if (!AdCounter.hasPermissions(context)) {
-            this.permissionLauncher.launch(AdCounter.requiredPermissions());
+        if (!PermissionsKt.hasPermission(context)) {
+            this.permissionLauncher.launch(PermissionsKt.requiredPermissions());
             return;
         }
         HomeViewModel homeViewModel = this.viewModel;
@@ -155,7 +157,7 @@ public final class PhotoListFragment extends BaseFragment {
         // main thread.
         Executor executor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
-        executor.execute(new androidx.activity.c_2(homeViewModel, 19));
+        executor.execute(homeViewModel::loadPhotos);
     }
 
     @Override

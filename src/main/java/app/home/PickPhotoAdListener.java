@@ -23,18 +23,19 @@ public final class PickPhotoAdListener implements AdCallback {
 
     @Override
     public final void onAdsClose() {
-        ChangeBackgroundApp.accessor.getInstance().getAppState().createType = "CREATE_FROM_NEW";
-        ChangeBackgroundApp.accessor.getInstance().getAppState().templateIndex = -1;
-        ChangeBackgroundApp.accessor.getInstance().getAppState().categoryIndex = 0;
+        ChangeBackgroundApp.Companion.getInstance().getAppState().createType = "CREATE_FROM_NEW";
+        ChangeBackgroundApp.Companion.getInstance().getAppState().templateIndex = -1;
+        ChangeBackgroundApp.Companion.getInstance().getAppState().categoryIndex = 0;
         Intent intent = new Intent(fragment.requireContext(), PickPhotoActivity.class);
         intent.putExtra("IMAGES_LIMIT", 1);
+        intent.putExtra("TYPE_DIALOG", "TYPE_NO_DIALOG");
         startActivityWithLog(fragment, intent);
     }
 
     @Override
     public final void onAdReady() {
         // When an ad reports ready, asks the fragment's ads manager to load ads.
-        fragment.getAdsManager().loadAds();
+        fragment.getAdDisplayManager().showInterstitialPopup();
     }
 
     @Override

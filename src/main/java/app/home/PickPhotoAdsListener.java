@@ -23,9 +23,9 @@ public final class PickPhotoAdsListener implements AdsCloseListener {
 
     @Override
     public final void onAdsClose() {
-        ChangeBackgroundApp.accessor.getInstance().getAppState().createType = "CREATE_FROM_NEW";
-        ChangeBackgroundApp.accessor.getInstance().getAppState().templateIndex = -1;
-        ChangeBackgroundApp.accessor.getInstance().getAppState().categoryIndex = 0;
+        ChangeBackgroundApp.Companion.getInstance().getAppState().createType = "CREATE_FROM_NEW";
+        ChangeBackgroundApp.Companion.getInstance().getAppState().templateIndex = -1;
+        ChangeBackgroundApp.Companion.getInstance().getAppState().categoryIndex = 0;
         Intent intent = new Intent(fragment.requireContext(), PickPhotoActivity.class);
         intent.putExtra("IMAGES_LIMIT", 1);
         intent.putExtra("TYPE_DIALOG", "TYPE_NO_DIALOG");

@@ -33,7 +33,7 @@ public final class PickPhotoTypeAdListener implements AdCallback {
 
     @Override
     public final void onAdReady() {
-        fragment.getAdsManager().loadAds();
+        fragment.getAdDisplayManager().showInterstitialPopup();
     }
 
     @Override

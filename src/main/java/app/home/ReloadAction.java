@@ -1,10 +1,10 @@
 package app.home;
 
-import lang.Unit;
+import kotlin.Unit;
 import model.HomeViewModel;
-import util.Intrinsics;
-import lambda.LambdaBase;
-import functional.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  * Runs after a photo is deleted and starts the same view model task onResume starts, on a new
  * single-thread executor.
  */
-public final class ReloadAction extends LambdaBase implements Function1 {
+public final class ReloadAction extends Lambda implements Function1 {
 
     public final PhotoListFragment fragment;
 
@@ -27,7 +27,7 @@ public final class ReloadAction extends LambdaBase implements Function1 {
         }
         Executor executor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
-        executor.execute(new androidx.activity.c_2(homeViewModel, 19));
+        executor.execute(homeViewModel::loadPhotos);
         return Unit.INSTANCE;
     }
 

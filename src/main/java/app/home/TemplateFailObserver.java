@@ -31,11 +31,11 @@ public final class TemplateFailObserver implements Observer {
             homeFragment2.logEvent("main_get_template_from_server_fail");
             categoryAdapter2.showError = true;
             categoryAdapter2.notifyDataSetChanged();
-            ChangeBackgroundApp.AppAccessor accessor = ChangeBackgroundApp.accessor;
+            ChangeBackgroundApp.Companion accessor = ChangeBackgroundApp.Companion;
             accessor.getInstance().getAppState().templateLoadFailed = true;
 
             // The offline branch returns, so only one of the two dialogs is shown per failure.
-            if (!accessor.getConnectionLiveData().isConnected()) {
+            if (!accessor.getConnectionLiveData().isOnline()) {
                 // Dialogs are shown only while the fragment is added and its activity is not
                 // finishing. requireActivity would throw on a detached fragment.
                 if (homeFragment2.getActivity() != null && homeFragment2.isAdded() && !homeFragment2.requireActivity().isFinishing()) {

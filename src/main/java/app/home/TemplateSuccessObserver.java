@@ -32,7 +32,7 @@ public final class TemplateSuccessObserver implements Observer {
         HomeFragment.Companion2 companion = HomeFragment.companion;
         if (bool) {
             homeFragment2.logEvent("main_get_template_from_server_success");
-            List<DataItem> list = ChangeBackgroundApp.accessor.getInstance().getAppState().templates;
+            List<DataItem> list = ChangeBackgroundApp.Companion.getInstance().getAppState().categories;
             // A null list keeps the adapter's current categories.
             if (list != null) {
                 categoryAdapter2.categories = list;

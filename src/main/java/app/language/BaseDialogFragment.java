@@ -38,10 +38,10 @@ public class BaseDialogFragment extends DialogFragment {
 	                         @Nullable Bundle savedInstanceState) {
 		// Makes background of dialog transparent
 
-		initLayout();
+		// The subclass names its layout.
 		// Inflated without a parent, so the root's layout params are ignored and onStart sets the
 		// size.
-		final View v = inflater.inflate(R.layout.dialog_choose_alpha_background, null);
+		final View v = inflater.inflate(initLayout(), null);
 		// Window tweaks are applied only when the dialog already has a window.
 		if (getDialog()
 				.getWindow() != null) {
@@ -89,7 +89,7 @@ public class BaseDialogFragment extends DialogFragment {
 	}
 
 	@LayoutRes
-	public abstract void initLayout();
+	public abstract int initLayout();
 
 	public abstract void prepareWindow();
 

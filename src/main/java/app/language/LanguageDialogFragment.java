@@ -25,7 +25,8 @@ class LanguageDialogFragment extends BaseDialogFragment {
 	}
 
 	@Override
-	public void initLayout() {
+	public int initLayout() {
+		return R.layout.dialog_language;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.network;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -14,16 +14,16 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.ActionClickListener2;
 import app.callbacks.ClickHandler;
-import dismiss.CloseClickListener;
+import listeners.CloseClickListener;
 
 /**
  * Holds two dialogs built from separate inflations of the same layout: one for no internet, one
@@ -98,10 +98,10 @@ public final class NoInternetDialogs {
         }
         ((TextView) view4.findViewById(R.id.tv_title_dialog_try_again)).setText(activity.getString(R.string.offline_try_again));
         // Builds the no-internet dialog on first access.
-        final class NoInternetDialogInitializer extends LambdaBase implements Function0 {
+        final class NoInternetDialogInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                AlertDialogBuilder builder = new AlertDialogBuilder(NoInternetDialogs.this.activity, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(NoInternetDialogs.this.activity, 0);
                 View noInternet = NoInternetDialogs.this.noInternetView;
                 if (noInternet == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewNoInternet");
@@ -118,10 +118,10 @@ public final class NoInternetDialogs {
         // return that same dialog.
         this.noInternetDialog$delegate = (Lazy) kotlin.LazyKt.lazy(new NoInternetDialogInitializer());
         // Builds the try-again dialog on first access.
-        final class TryAgainDialogInitializer extends LambdaBase implements Function0 {
+        final class TryAgainDialogInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                AlertDialogBuilder builder = new AlertDialogBuilder(NoInternetDialogs.this.activity, 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(NoInternetDialogs.this.activity, 0);
                 View tryAgain = NoInternetDialogs.this.tryAgainView;
                 if (tryAgain == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");

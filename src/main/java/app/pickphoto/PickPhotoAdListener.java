@@ -27,7 +27,7 @@ public final class PickPhotoAdListener implements AdCallback {
     public final void onAdReady() {
         BaseFragment fragment = this.fragment;
         int i = PickPhotoFragment.NO_INDEX;
-        fragment.getAdsManager().handleAdReady();
+        fragment.getAdDisplayManager().showPendingInterstitial();
     }
 
     @Override

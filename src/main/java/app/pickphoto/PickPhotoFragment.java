@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import ads.max.MaxAdsManager;
 
@@ -18,13 +18,13 @@ import app.categories.ContentItem;
 import app.categories.DataItem;
 import app.templates.TemplateListAdapter;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functional.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import databinding.PickPhotoBinding;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import base.BaseFragment;
 import base.GridSpacingItemDecoration;
@@ -58,7 +58,7 @@ public final class PickPhotoFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflateLayout = inflater.inflate(R.layout.fragment_pick_photo, container, false);
         int id = R.id.rvCategory;
         // The binding is built by hand. If rvCategory is absent from the layout, this throws with
@@ -74,20 +74,20 @@ public final class PickPhotoFragment extends BaseFragment {
 
         // The interstitial is prepared while the view is created, so it can be loaded by the time
         // an item is picked. Only one of the two ad managers is set up.
-        if (useMaxAds()) {
+        if (isMaxAdsEnabled()) {
             FragmentActivity requireActivity = requireActivity();
-            NullChecks.checkExpressionValue(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(requireActivity);
             builder.addInterstitial("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID");
             maxAdsManager = new MaxAdsManager(builder);
         } else {
-            getAdsManager().loadInterstitial();
+            getAdDisplayManager().showInterstitialPopup();
         }
 
         PickPhotoBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         LinearLayout root = binding.root;
-        NullChecks.checkExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -101,32 +101,32 @@ public final class PickPhotoFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TemplateListAdapter adapter = new TemplateListAdapter();
         // Any failure here is printed and skips the rest of the setup, leaving an empty grid. This
         // covers a missing response, a position outside the list or a null field. The selection
         // listener is still attached below.
         try {
-            List<DataItem> dataItem = ChangeBackgroundApp.Companion.getInstance().getCategoryResponse().dataItems;
-            NullChecks.checkNotNull(dataItem);
+            List<DataItem> dataItem = ChangeBackgroundApp.Companion.getInstance().getAppState().categories;
+            Intrinsics.checkNotNull(dataItem);
             DataItem dataItem2 = dataItem.get(this.position);
-            NullChecks.checkNotNull(dataItem2);
+            Intrinsics.checkNotNull(dataItem2);
             DataItem currentCategory = dataItem2;
 
             PickPhotoBinding binding = this.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             RecyclerView rvCategory = binding.rvCategory;
             rvCategory.setAdapter(adapter);
             PickPhotoBinding binding2 = this.binding;
-            NullChecks.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.rvCategory.addItemDecoration(new GridSpacingItemDecoration(10, 10));
 
             adapter.selectedPosition = this.position;
             String categoryName = currentCategory.getCategoryName();
-            NullChecks.checkNotNull(categoryName);
+            Intrinsics.checkNotNull(categoryName);
             adapter.categoryKey = categoryName;
             List<ContentItem> content = currentCategory.getContent();
-            NullChecks.checkNotNull(content);
+            Intrinsics.checkNotNull(content);
             adapter.items = content;
             // The adapter is refreshed right after its items are replaced, so the grid redraws
             // with the new category.
@@ -135,13 +135,13 @@ public final class PickPhotoFragment extends BaseFragment {
             // Each flag is null-checked before unboxing, so a missing flag ends setup through the
             // catch above.
             Boolean isHuman = currentCategory.getIsHuman();
-            NullChecks.checkNotNull(isHuman);
+            Intrinsics.checkNotNull(isHuman);
             adapter.isLoading = isHuman;
             Boolean isItems = currentCategory.getIsItems();
-            NullChecks.checkNotNull(isItems);
+            Intrinsics.checkNotNull(isItems);
             adapter.isEnabled = isItems;
             Boolean isPets = currentCategory.getIsPets();
-            NullChecks.checkNotNull(isPets);
+            Intrinsics.checkNotNull(isPets);
             adapter.isVisible = isPets;
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public final class PickPhotoFragment extends BaseFragment {
      * On selection, shows an interstitial through whichever manager is active. The selected string
      * becomes the type passed to the picker.
      */
-    private final class ItemSelectedListener extends LambdaBase implements OneArgFunction {
+    private final class ItemSelectedListener extends Lambda implements Function1 {
         ItemSelectedListener() {
             super(1);
         }
@@ -161,13 +161,13 @@ public final class PickPhotoFragment extends BaseFragment {
         @Override
         public final Object invoke(Object value) {
             String str = (String) value;
-            NullChecks.checkParameter(str, "it");
-            if (useMaxAds()) {
-                getMaxAdsManager().showInterstitial(new PickPhotoMaxAdListener(PickPhotoFragment.this, str));
+            Intrinsics.checkNotNullParameter(str, "it");
+            if (isMaxAdsEnabled()) {
+                getMaxAdsManager().showInterstitialAds(new PickPhotoMaxAdListener(PickPhotoFragment.this, str));
             } else {
-                getAdsManager().showInterstitial(new PickPhotoAdListener(PickPhotoFragment.this, str));
+                getAdDisplayManager().showInterstitial(new PickPhotoAdListener(PickPhotoFragment.this, str));
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

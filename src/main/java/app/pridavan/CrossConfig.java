@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Base64;
 
-import app.common.CharTable;
-import app.config.AdsConfig;
+import app.dispatch.AppUtils;
+import app.ads.AdConfig;
 import app.util.AppUtils;
 
 import com.google.gson.Gson;
@@ -54,9 +54,9 @@ public class CrossConfig {
 
         String decodeDataOne = decodeBase64(decodeBase64(encodedData));
 
-        decodeDataOne = decodeDataOne.replace(CharTable.SEPARATORS[0], CharTable.SEPARATORS[3]);
-        decodeDataOne = decodeDataOne.replace(CharTable.SEPARATORS[1], CharTable.SEPARATORS[4])
-                .replace(CharTable.SEPARATORS[2], CharTable.SEPARATORS[5]);
+        decodeDataOne = decodeDataOne.replace(AppUtils.SEPARATORS[0], AppUtils.SEPARATORS[3]);
+        decodeDataOne = decodeDataOne.replace(AppUtils.SEPARATORS[1], AppUtils.SEPARATORS[4])
+                .replace(AppUtils.SEPARATORS[2], AppUtils.SEPARATORS[5]);
 
         String keyData = decodeBase64(decodeDataOne);
 
@@ -65,7 +65,7 @@ public class CrossConfig {
         StringBuilder builder = new StringBuilder(decodedData);
 
         long time = System.currentTimeMillis() / 1000;
-        String packageName = (AdsConfig.testMode) ? "" : context.getPackageName();
+        String packageName = (AdConfig.testMode) ? "" : context.getPackageName();
         int vs = 1;
 
         // The package name counts as blank when null or only whitespace
@@ -134,9 +134,9 @@ public class CrossConfig {
 
         String decodeDataOne = decodeBase64(encodedData);
 
-        decodeDataOne = decodeDataOne.replace(CharTable.SEPARATORS[0], CharTable.SEPARATORS[3])
-                .replace(CharTable.SEPARATORS[1], CharTable.SEPARATORS[4])
-                .replace(CharTable.SEPARATORS[2], CharTable.SEPARATORS[5]);
+        decodeDataOne = decodeDataOne.replace(AppUtils.SEPARATORS[0], AppUtils.SEPARATORS[3])
+                .replace(AppUtils.SEPARATORS[1], AppUtils.SEPARATORS[4])
+                .replace(AppUtils.SEPARATORS[2], AppUtils.SEPARATORS[5]);
 
         String keyData = decodeBase64(decodeBase64(decodeDataOne));
 

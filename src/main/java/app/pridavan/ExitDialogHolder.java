@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.core.adslib.sdk.crossads.widget.CrossExitView;
+import com.core.adslib.sdk.pridavan.widget.CrossExitView;
 
 public class ExitDialogHolder {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.core.adslib.sdk.crossads.widget.CrossPopupView;
+import com.core.adslib.sdk.pridavan.widget.CrossPopupView;
 
 public class PopupDialogHolder {
 

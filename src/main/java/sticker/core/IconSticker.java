@@ -1,6 +1,6 @@
 package sticker.core;
 
-import util.AdRevenueTracker;
+import app.ads.AdRevenueTracker;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -20,7 +20,7 @@ public final class AdEventListener implements AdCallback {
 
     @Override
     public final void onAdReady() {
-        fragment.getAdManager().showPendingInterstitial();
+        fragment.getAdDisplayManager().showPendingInterstitial();
     }
 
     public AdEventListener(ChangeBackgroundFragment changeBackgroundFragment) {

@@ -19,7 +19,7 @@ public final class AdsCloseReplaceListener implements AdsCloseListener {
         // this screen stays in place.
         try {
             FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_activity_main, new ChangeBackgroundFragment()).commit();
+            supportFragmentManager.beginTransaction().replace(R.id.a_ap_fragment_container, new ChangeBackgroundFragment()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

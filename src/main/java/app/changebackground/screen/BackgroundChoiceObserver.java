@@ -11,9 +11,11 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import databinding.ChangeBackgroundBinding;
+import app.databinding.ChangeBackgroundBinding;
 
 /**
  * Reacts to the chosen background. The two fixed keys pick a built-in image or open the gallery
@@ -31,29 +33,28 @@ public final class BackgroundChoiceObserver implements Observer {
         // equals is called on it.
         if (choice.equals("NO_BACKGROUND")) {
             changeBackgroundFragment.logEvent("scr_change_bg_click_no_background");
-            RequestBuilder<Drawable> load = (RequestBuilder) Glide.with(changeBackgroundFragment).load(2131231439).e(w1.l_2.a);
+            RequestBuilder<Drawable> load = Glide.with(changeBackgroundFragment).load(2131231439).diskCacheStrategy(DiskCacheStrategy.ALL);
             // The binding is read when the value arrives, so the fragment's view must still exist
             // at that point.
             ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
             Intrinsics.checkNotNull(changeBackgroundBinding);
-            load.into(changeBackgroundBinding.ivBackground);
+            load.into(changeBackgroundBinding.backgroundPreview);
         } else if (choice.equals("GALLERY")) {
             changeBackgroundFragment.logEvent("scr_change_bg_choose_bg_from_gallery");
             // This picks from the internal images collection. The picked image comes back through
             // activityResultLauncher, not through this observer.
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             changeBackgroundFragment.activityResultLauncher.launch(intent);
         } else {
             // Any other value is an image path, shown with a 300 ms cross-fade.
-            n2.c_2 fadeFactory = new n2.c_2(300, true);
+            DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             RequestBuilder<Bitmap> bitmapRequest = Glide.with(changeBackgroundFragment).asBitmap().load(choice);
-            TransitionOptions transitionOptions = new d2.g_2();
-            transitionOptions.c = new n2.b_2(fadeFactory);
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) bitmapRequest.transition(transitionOptions).e(w1.l_2.a)).k(2131100420);
+            BitmapTransitionOptions transitionOptions = BitmapTransitionOptions.withCrossFade(fadeFactory);
+            RequestBuilder request = bitmapRequest.transition(transitionOptions).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131100420);
             ChangeBackgroundBinding backgroundBinding = changeBackgroundFragment.binding;
             Intrinsics.checkNotNull(backgroundBinding);
-            request.into(backgroundBinding.ivBackground);
+            request.into(backgroundBinding.backgroundPreview);
         }
     }
 

@@ -15,6 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
@@ -28,12 +30,15 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.io.IOException
 
 import app.ads.AdConfig
-import app.base.BaseFragment
-import app.changebackground.databinding.ChangeBackgroundBinding
+import base.BaseFragment
+import app.databinding.ChangeBackgroundBinding
 import app.changebackground.viewmodel.BackgroundRemoverViewModel
 import app.ui.BitmapUtil
-import app.ui.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util.AppUtils
+import app.callbacks.ResultHandler
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import ads.max.MaxAdsManager
 import photo.background.ui.PhotoPagerAdapter
 import sticker.core.DrawableSticker
@@ -45,6 +50,7 @@ import remove.backgroundchanger.photoeditor.ui.after_save_image.AfterSaveImageAc
 class ChangeBackgroundFragment : BaseFragment() {
 
 
+    @JvmField
     var binding: ChangeBackgroundBinding? = null
     lateinit var viewModel: BackgroundRemoverViewModel
 
@@ -52,9 +58,10 @@ class ChangeBackgroundFragment : BaseFragment() {
     /**
      * Launcher for activities started for a result from this screen.
      */
+    @JvmField
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { }
+        ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 0) as ActivityResultCallback<ActivityResult>
+    )
 
     /**
      * Initializes the fragment and obtains the `ViewModel` shared with the parent activity.
@@ -80,8 +87,8 @@ class ChangeBackgroundFragment : BaseFragment() {
             maxAdsManager = MaxAdsManager(builder)
 
         } else {
-            adDisplayManager().showInterstitialPopup()
-            adDisplayManager().showOtherBanner(
+            adDisplayManager.showInterstitialPopup()
+            adDisplayManager.showOtherBanner(
                 binding!!.bannerBottom, binding!!.bannerBottom.frameContainer
             )
         }
@@ -112,14 +119,14 @@ class ChangeBackgroundFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The hint is shown once. The flag is set right after showing, so closing the hint with
         // back also counts.
-        if (AppUtils.preferences.getBoolean("KEY_SHOW_DIALOG_TAP_TO_EDIT", false).not()) {
+        if (AppUtils.getPreferences().getBoolean("KEY_SHOW_DIALOG_TAP_TO_EDIT", false).not()) {
             val dialogView =
                 LayoutInflater.from(requireContext()).inflate(R.layout.dialog_flash, null, false)
             dialogView.findViewById<ImageView>(R.id.imgLocation)
                 .setImageResource(R.drawable.img_three_finger)
             dialogView.findViewById<TextView>(R.id.txtMessage)
                 .text = getString(R.string.text_tap_to_edit)
-            val dialog = AlertDialogBuilder(requireContext(), R.style.AlertDialog).setView(dialogView)
+            val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialog).setView(dialogView)
                 .create()
             dialog.show()
             dialogView.findViewById<ImageView>(R.id.ivClose)
@@ -136,7 +143,7 @@ class ChangeBackgroundFragment : BaseFragment() {
         binding!!.photoEditor.refresh()
 
 // Create a drawable item from the selected resource image
-        val backgroundRemovedBitmap: Bitmap? = viewModel.backgroundBitmap
+        val backgroundRemovedBitmap: Bitmap? = viewModel.resultBitmap
         val backgroundRemovedDrawable = BitmapDrawable(resources, backgroundRemovedBitmap)
 
         // Add the background removed image
@@ -148,7 +155,7 @@ class ChangeBackgroundFragment : BaseFragment() {
             Glide.with(this)
                 .asDrawable()
                 .load(templateBitmap)
-                .apply(l2.g_2.v(w1.l_2.b))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(binding!!.backgroundPreview)
             binding!!.photoEditor.setLoading(true)
         }
@@ -169,7 +176,7 @@ class ChangeBackgroundFragment : BaseFragment() {
             with(ChangeBackgroundApp.getInstance().appState) {
                 // Page 0 is the custom colour tab and categories start at page 1, so initialTab 0
                 // opens page 1. A null initialTab throws here and is only logged.
-                binding!!.viewPager.setCurrentItem(initialTab!! + 1, false)
+                binding!!.viewPager.setCurrentItem(categoryIndex + 1, false)
             }
         } catch (e: Exception) {
             Log.e("error_in_change_bg", e.message.toString())
@@ -188,7 +195,7 @@ class ChangeBackgroundFragment : BaseFragment() {
                 try {
                     // Leaving a tab clears both the global category and that tab's highlighted
                     // item.
-                    ChangeBackgroundApp.getInstance().appState.selectedCategory = -1
+                    ChangeBackgroundApp.getInstance().appState.selectedCategoryIndex = -1
                     // The tab being left is found by its POSITION argument. If none matches, or
                     // its adapter is not yet set, the cast or access throws and is only logged.
                     val adapter =
@@ -209,20 +216,21 @@ class ChangeBackgroundFragment : BaseFragment() {
 
         // Tied to the view lifecycle, so no update reaches binding after onDestroyView has nulled
         // it.
-        viewModel.backgroundChoice.observe(viewLifecycleOwner, Observer<String> { url ->
-            Glide.with(this).load(url).into(binding!!.backgroundPreview)
-        })
+        viewModel.backgroundChoice.observe(viewLifecycleOwner, BackgroundChoiceObserver(this))
 
     }
 
 
     companion object {
+        const val INITIAL_TAB_INDEX = 0
+
 
         /**
          * Draws the photo container into a bitmap and saves it.
          * Updates the UI to indicate loading and opens the after-save screen on success.
          * Displays a toast message when saving fails.
          */
+        @JvmStatic
         fun saveBackgroundImage(fragment: ChangeBackgroundFragment) {
             try {
                 val v = fragment.binding!!

@@ -29,15 +29,15 @@ import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 
-import a8.AdRevenueTracker;
+import app.ads.AdRevenueTracker;
 import ads.AdDisplayManager;
 import base.BaseFragment;
-import clicks.ActionClickListener;
+import app.ui.clicks.ActionClickListener;
 import databinding.RemoveBackgroundBinding;
 import ads.max.MaxAdsManager;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.R;
-import viewmodel.BackgroundRemoverViewModel;
+import app.changebackground.viewmodel.BackgroundRemoverViewModel;
 
 /**
  * Loads the photo at PATH_PHOTO and asks the view model to remove its background. The result is
@@ -50,11 +50,11 @@ public final class RemoveBackgroundFragment extends BaseFragment {
     public RemoveBackgroundBinding binding;
     public String imagePath;
     public boolean hasResult;
-    public final a8.i_2 errorDialog;
+    public final kotlin.Lazy errorDialog;
     public BackgroundRemoverViewModel viewModel;
     public View viewHasError;
     public View viewTryAgain;
-    public final a8.i_2 tryAgainDialog;
+    public final kotlin.Lazy tryAgainDialog;
     /**
      * Width in pixels of the rescaled result. The height follows the source's aspect ratio.
      */
@@ -62,10 +62,10 @@ public final class RemoveBackgroundFragment extends BaseFragment {
 
     public RemoveBackgroundFragment() {
         // Dialogs are built lazily; their content views are inflated in onViewCreated.
-        final class TryAgainDialogFactory extends k8.i_2 implements j8.a_2 {
+        final class TryAgainDialogFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                h4.b_2 alertDialog = new h4.b_2(requireContext(), 0);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), 0);
                 View viewTryAgain = RemoveBackgroundFragment.this.viewTryAgain;
                 if (viewTryAgain == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
@@ -80,12 +80,12 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         }
         // The first getTryAgainDialog() call builds the dialog. Calling it before onViewCreated
         // has inflated viewTryAgain throws.
-        this.tryAgainDialog = (a8.i_2) kotlin.LazyKt.lazy(new TryAgainDialogFactory());
+        this.tryAgainDialog = (kotlin.Lazy) kotlin.LazyKt.lazy(new TryAgainDialogFactory());
 
-        final class ErrorDialogFactory extends k8.i_2 implements j8.a_2 {
+        final class ErrorDialogFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
-                h4.b_2 alertDialog = new h4.b_2(requireContext(), 0);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), 0);
                 View viewHasError = RemoveBackgroundFragment.this.viewHasError;
                 if (viewHasError == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
@@ -98,7 +98,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                 super(0);
             }
         }
-        this.errorDialog = (a8.i_2) kotlin.LazyKt.lazy(new ErrorDialogFactory());
+        this.errorDialog = (kotlin.Lazy) kotlin.LazyKt.lazy(new ErrorDialogFactory());
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // The path is null when there are no arguments or no PATH_PHOTO entry.
         this.imagePath = arguments != null ? arguments.getString("PATH_PHOTO") : null;
         // Ads are set up before the path check, so they load even on the no-path error screen.
-        if (isAdEnabled()) {
+        if (isMaxAdsEnabled()) {
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(requireActivity);
@@ -183,11 +183,11 @@ public final class RemoveBackgroundFragment extends BaseFragment {
             Intrinsics.checkNotNull(adsBinding);
             FrameLayout frameContainer = adsBinding.viewAds.getFrameContainer();
             Intrinsics.checkNotNullExpressionValue(frameContainer, "binding.viewAds.frameContainer");
-            builder.addNativeAd("YOUR_NATIVE_AD_UNIT_ID", frameContainer, com.core.adslib.sdk.R.layout.native_ads_bottom_small_priview);
+            builder.addNativeAd("YOUR_NATIVE_AD_UNIT_ID", frameContainer, R.layout.native_ads_bottom_small_priview);
             this.maxAdsManager = new MaxAdsManager(builder);
         } else {
-            getAdManager().showInterstitialPopup();
-            AdDisplayManager adManager = getAdManager();
+            getAdDisplayManager().showInterstitialPopup();
+            AdDisplayManager adManager = getAdDisplayManager();
             RemoveBackgroundBinding adsBinding = this.binding;
             Intrinsics.checkNotNull(adsBinding);
             adManager.showNativeAd(adsBinding.viewAds.getFrameContainer(), R.layout.ads_native_google_small);
@@ -322,7 +322,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("anim");
                         throw null;
                     }
-                    anim.b();
+                    anim.cancelAnimation();
                     LottieAnimationView animToHide = RemoveBackgroundFragment.this.animationView;
                     if (animToHide == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("anim");
@@ -409,7 +409,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     int end = -1;
                     int start = -1;
                     for (int x = 0; x < width && start == -1; x++) {
-                        for (int y = top; y < bottom; y++) {
+                        for (int y = top; y <= bottom; y++) {
                             if (dest.getPixel(x, y) != 0) {
                                 start = x;
                             }
@@ -420,7 +420,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                         end = -1;
                         while (end == -1) {
                             int y = top;
-                            while (y < bottom) {
+                            while (y <= bottom) {
                                 if (dest.getPixel(column, y) != 0) {
                                     end = column;
                                 }
@@ -434,9 +434,8 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                         }
                     }
                     Log.d("bitmapBg", "top: " + top + ", bot: " + bottom + ", start: " + start + ", end: " + end);
-                    // Both end - start and bottom - top must be positive, or createBitmap throws
-                    // IllegalArgumentException.
-                    Bitmap cropped = Bitmap.createBitmap(dest, start, top, end - start, bottom - top);
+                    // The bounds are inclusive; an answer with no visible pixel is kept whole.
+                    Bitmap cropped = top == -1 ? dest : Bitmap.createBitmap(dest, start, top, end - start + 1, bottom - top + 1);
                     Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(bitmapBg, s…, end - start, bot - top)");
                     // The crop is stored on the activity-scoped view model, not on this fragment.
                     backgroundRemoverViewModel.resultBitmap = cropped;
@@ -452,7 +451,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("anim");
                             throw null;
                         }
-                        lottieAnimationView.b();
+                        lottieAnimationView.cancelAnimation();
                         LottieAnimationView animToHide = RemoveBackgroundFragment.this.animationView;
                         if (animToHide == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("anim");
@@ -493,11 +492,11 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         String sourcePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(sourcePath, "imgFile.absolutePath");
         // The human-segmentation model is used only when the stored setting asks for it.
-        String modelName = ChangeBackgroundApp.Companion.getInstance().getStorageApp().useHumanSegmentation ? "u2net_human_seg" : "u2net";
+        String modelName = ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman ? "u2net_human_seg" : "u2net";
         viewModel.removeBackground(bitmap, sourcePath, modelName);
         RemoveBackgroundBinding backBinding = this.binding;
         Intrinsics.checkNotNull(backBinding);
-        backBinding.btnBack.setOnClickListener(new callbacks.ActionClickListener(this, 6));
+        backBinding.btnBack.setOnClickListener(new app.callbacks.ActionClickListener(this, 6));
     }
 
     /**
@@ -512,5 +511,11 @@ public final class RemoveBackgroundFragment extends BaseFragment {
      */
     public final AlertDialog getTryAgainDialog() {
         return (AlertDialog) this.tryAgainDialog.getValue();
+    }
+
+    /** Swaps this screen for the change-background screen in the activity's container. */
+    public final void changeBackgroundFragment() {
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.a_ap_fragment_container, new ChangeBackgroundFragment()).commit();
     }
 }

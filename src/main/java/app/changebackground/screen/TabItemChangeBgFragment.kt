@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.GridSpacingItemDecoration
-import app.changebackground.databinding.TabItemBinding
+import base.GridSpacingItemDecoration
+import databinding.TabItemBinding
 import app.changebackground.viewmodel.BackgroundRemoverViewModel
 import photo.background.ui.BackgroundThumbnailAdapter
 
@@ -88,6 +88,13 @@ class TabItemChangeBgFragment constructor() : Fragment() { // Default constructo
      */
     lateinit var tabItemAdapter: BackgroundThumbnailAdapter
 
+    companion object {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { if (it.containsKey("POSITION")) position = it.getInt("POSITION") }
+    }
+
     /**
      * Sets up the thumbnail adapter of this tab after the view is created.
      * The first tab shows the custom color items, the other tabs show the backgrounds of their category.
@@ -157,7 +164,7 @@ class TabItemChangeBgFragment constructor() : Fragment() { // Default constructo
             // Handle item click events
             tabItemAdapter.itemClickListener = { item ->
                 // Post the full URL of the selected background to the shared view model
-                var urlPrefix = ChangeBackgroundApp.getInstance().appState.urlPrefix
+                var urlPrefix = ChangeBackgroundApp.getInstance().appState.imageBaseUrl
                 val selectedResourceImageUrl = "$urlPrefix$item"
                 viewModel.backgroundChoice.postValue(selectedResourceImageUrl)
 

@@ -19,11 +19,11 @@ public final class TryAgainClickListener implements View.OnClickListener {
                 // There are two ad paths. With ads enabled the interstitial goes through
                 // MaxAdsManager, and on close AdsCloseReplaceListener opens the change-background
                 // screen.
-                if (removeBackgroundFragment.isAdEnabled()) {
+                if (removeBackgroundFragment.isMaxAdsEnabled()) {
                     removeBackgroundFragment.getMaxAdsManager().showInterstitialAds(new AdsCloseReplaceListener(removeBackgroundFragment));
                     return;
                 } else {
-                    removeBackgroundFragment.getAdManager().showInterstitial(new InterstitialCloseCallback(removeBackgroundFragment));
+                    removeBackgroundFragment.getAdDisplayManager().showInterstitial(new InterstitialCloseCallback(removeBackgroundFragment));
                     return;
                 }
             // Any action other than 0 dismisses the error dialog. That dialog is built on its

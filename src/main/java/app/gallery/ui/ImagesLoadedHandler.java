@@ -75,10 +75,10 @@ public final class ImagesLoadedHandler implements ImagesListener {
         Context context = picker.appContext();
         ContextAction action = new ContextAction(new ShowImagesAction(picker));
         // Set up the views on the main thread.
-        if (Intrinsics.areEqual(MainThread.thread, Thread.currentThread())) {
+        if (Intrinsics.areEqual(MainThread.mainThread, Thread.currentThread())) {
             action.invoke(context);
         } else {
-            MainThread.handler.post(new ContextRunnable(context, action));
+            MainThread.mainHandler.post(new ContextRunnable(context, action));
         }
     }
 
@@ -121,9 +121,9 @@ public final class ImagesLoadedHandler implements ImagesListener {
 
         @Override
         public final Object invoke() {
-            RecyclerView imageList = (FastScrollRecyclerView) picker.findView(R.id.rvPickerFrag);
+            RecyclerView imageList = (FastScrollRecyclerView) picker.findView(R.id.mPicker_recyclerView);
             imageList.setLayoutManager(picker.layoutManager);
-            ((RecyclerView) picker.findView(R.id.rvAlbumPicker))
+            ((RecyclerView) picker.findView(R.id.albumsrecyclerview))
                     .setAdapter(new AlbumAdapter(new ArrayList<Album>(), picker));
             ImageGridAdapter adapter = new ImageGridAdapter(
                     picker.photos,
@@ -133,11 +133,11 @@ public final class ImagesLoadedHandler implements ImagesListener {
                     null);
             adapter.onImageClick = new ImageClickHandler(picker);
             adapter.onCameraClick = new CameraClickHandler(picker);
-            ((FastScrollRecyclerView) picker.findView(R.id.rvPickerFrag)).setAdapter(adapter);
+            ((FastScrollRecyclerView) picker.findView(R.id.mPicker_recyclerView)).setAdapter(adapter);
 
             ((TextView) picker.findView(R.id.tvAlbumPicker_name))
                     .setOnClickListener(new ActionClickListener2(picker, 4));
-            ((FrameLayout) picker.findView(R.id.flAlbumHolder))
+            ((FrameLayout) picker.findView(R.id.backgroundAlbumsrecyclerview))
                     .setOnClickListener(new DismissClickListener(picker, 2));
             return Unit.INSTANCE;
         }

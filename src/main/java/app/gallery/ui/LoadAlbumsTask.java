@@ -28,7 +28,7 @@ public final class LoadAlbumsTask extends Lambda implements Function1 {
         // picker.albums when loading finishes.
         picker.albums = new ArrayList<Album>();
         picker.listener = new ImagesLoadedHandler(picker);
-        AsyncRunner.doAsync(asyncContext, new LoadImagesTask(this.picker));
+        AsyncRunner.submitWeak(asyncContext, new LoadImagesTask(this.picker));
         return Unit.INSTANCE;
     }
 }

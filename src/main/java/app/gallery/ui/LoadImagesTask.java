@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import media.MediaStoreWrapper;
 import model.Album;
 import model.GalleryImage;
-import presenter.PickerHolder;
+import app.gallery.holder.PickerHolder;
 
 /**
  * Queries external images, groups them into albums by parent folder name and always ends with

@@ -24,34 +24,35 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ActionClickListener
 import app.callbacks.ClickHandler
 import app.gallery.holder.PickerHolder
-import app.gallery.model.Album
-import app.gallery.model.GalleryImage
+import model.Album
+import model.GalleryImage
 import app.gallery.ui2.AlbumAdapter
-import app.listeners.CloseClickListener
+import listeners.CloseClickListener
 import com.picker.gallery.utils.scroll.FastScrollRecyclerView
 import threading.AsyncRunner
+import remove.backgroundchanger.photoeditor.R
 
 class PhotoPickerFragment(
     private val guideImageRes: Int = -1,
     private val guideText: String = "",
 ) : Fragment() {
     private lateinit var appContext: android.content.Context
-    private val requestCode: Int = 123
-    private val photos = ArrayList<GalleryImage>()
-    private val albums = ArrayList<Album>()
-    private var layoutManager: GridLayoutManager? = null
+    @JvmField val requestCode: Int = 123
+    @JvmField val photos = ArrayList<GalleryImage>()
+    @JvmField var albums = ArrayList<Album>()
+    @JvmField var layoutManager: GridLayoutManager? = null
     lateinit var listener: ImagesListener
-    private val presenter = PickerHolder(this)
-    private var selectedIds: ArrayList<Int> = ArrayList()
+    @JvmField val presenter = PickerHolder(this)
+    @JvmField var selectedIds: ArrayList<Int> = ArrayList()
 
-    var onAlbumSelected: ((GalleryImage) -> Unit)? = null
-    var onEvent: ((String) -> Unit)? = null
-    var onAdsReady: ((ViewStub) -> Unit)? = null
-    var onPermissionGranted: ((Unit) -> Unit)? = null
-    var onReady: ((Unit) -> Unit)? = null
+    @JvmField var onAlbumSelected: ((GalleryImage) -> Unit)? = null
+    @JvmField var onEvent: ((String) -> Unit)? = null
+    @JvmField var onAdsReady: ((ViewStub) -> Unit)? = null
+    @JvmField var onPermissionGranted: ((Unit) -> Unit)? = null
+    @JvmField var onReady: ((Unit) -> Unit)? = null
 
 
-    private fun getRequiredPermissions(): Array<String> {
+    fun getRequiredPermissions(): Array<String> {
         // Android 13 and later use the images-only media permission. API 30 to 32 need only read
         // access, and API 29 and earlier also ask for write access.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -66,7 +67,7 @@ class PhotoPickerFragment(
         }
     }
 
-    private fun hasPermissions(context: android.content.Context): Boolean {
+    fun hasPermissions(context: android.content.Context): Boolean {
         // Below API 23 permissions are granted at install time, so there is nothing to check at
         // runtime.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -80,7 +81,7 @@ class PhotoPickerFragment(
     }
 
 
-    private fun loadImages() {
+    fun loadImages() {
         view!!.findViewById<FrameLayout>(R.id.permission_layout).visibility = View.GONE
         layoutManager = GridLayoutManager(appContext, 4)
         view!!.findViewById<FastScrollRecyclerView>(R.id.mPicker_recyclerView).itemAnimator = null
@@ -129,6 +130,11 @@ class PhotoPickerFragment(
     companion object {
     }
 
+    /** The view of this id in the fragment's layout. */
+    fun findView(id: Int): View = requireView().findViewById(id)
+
+    fun appContext(): android.content.Context = appContext
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -139,7 +145,7 @@ class PhotoPickerFragment(
         // Stored here because onViewCreated and loadImages read appContext for assets and the grid
         // layout.
         appContext = inflater.context
-        return inflater.inflate(R.layout.mPicker_layout_pick_image, container, false)
+        return inflater.inflate(R.layout.mpicker_layout_pick_image, container, false)
     }
 
     override fun onRequestPermissionsResult(

@@ -111,13 +111,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         }
         // The badge is hidden when nothing is selected, and also for bucketId 0 even if it has
         // selections.
-        if (selected <= 0 || this.albums.get(i).bucketId == 0) {
+        if (selected <= 0 || this.albums.get(i).id == 0) {
             albumHolder.selectedCount.setVisibility(8);
         } else {
             albumHolder.selectedCount.setVisibility(0);
             albumHolder.selectedCount.setText(String.valueOf(selected));
         }
-        albumHolder.title.setText(this.albums.get(i).title);
+        albumHolder.title.setText(this.albums.get(i).name);
         albumHolder.count.setText(String.valueOf(this.albums.get(i).images.size()));
         // The thumbnail load holds this adapter only weakly, and the drawing step is posted back
         // to the main thread.

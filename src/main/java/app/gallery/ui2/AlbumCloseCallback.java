@@ -8,7 +8,7 @@ import app.gallery.ui.PhotoPickerFragment;
  * Runs for the grid's leading cell. It forwards to the fragment's onPermissionGranted and ignores
  * a null listener.
  */
-public final class AlbumCloseCallback extends k8.i_2 implements j8.l_2 {
+public final class AlbumCloseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlbumAdapter adapter;
 
     public AlbumCloseCallback(AlbumAdapter albumAdapter) {
@@ -18,11 +18,11 @@ public final class AlbumCloseCallback extends k8.i_2 implements j8.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((a8.l_2) obj, "it");
-        j8.l_2 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onPermissionGranted;
+        Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
+        kotlin.jvm.functions.Function1 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onPermissionGranted;
         if (function1 != null) {
-            function1.invoke(a8.l_2.a);
+            function1.invoke(kotlin.Unit.INSTANCE);
         }
-        return a8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

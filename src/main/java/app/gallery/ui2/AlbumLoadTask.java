@@ -7,13 +7,14 @@ import java.util.Objects;
 import threading.ArgRunnable;
 import threading.AsyncRunner;
 import threading.MainThread;
+import threading.PrintThrowable;
 import threading.WeakHolder;
 
 /**
  * Background step of the album thumbnail load. It hands AlbumThumbnailLoader to the main thread
  * only while the weak reference still holds the adapter.
  */
-public final class AlbumLoadTask extends k8.i_2 implements j8.l_2 {
+public final class AlbumLoadTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlbumAdapter adapter;
     public final int position;
     public final AlbumAdapter.AlbumHolder holder;
@@ -30,7 +31,7 @@ public final class AlbumLoadTask extends k8.i_2 implements j8.l_2 {
         WeakHolder weakHolder = (WeakHolder) obj;
         Intrinsics.checkNotNullParameter(weakHolder, "$this$doAsync");
         AlbumThumbnailLoader albumThumbnailLoader = new AlbumThumbnailLoader(this.adapter, this.position, this.holder);
-        AsyncRunner.PrintThrowable printThrowable = AsyncRunner.errorHandler;
+        PrintThrowable printThrowable = AsyncRunner.errorHandler;
         Object obj2 = weakHolder.ref.get();
         // If the adapter has been collected, no thumbnail is loaded.
         if (obj2 != null) {
@@ -42,6 +43,6 @@ public final class AlbumLoadTask extends k8.i_2 implements j8.l_2 {
                 MainThread.mainHandler.post(new ArgRunnable(albumThumbnailLoader, obj2));
             }
         }
-        return a8.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
  * Main-thread step that loads the album's thumbnailPath into the holder with Glide, tied to the
  * fragment's lifecycle. The argument is only null-checked.
  */
-public final class AlbumThumbnailLoader extends k8.i_2 implements j8.l_2 {
+public final class AlbumThumbnailLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlbumAdapter adapter;
     public final int position;
     public final AlbumAdapter.AlbumHolder holder;
@@ -23,7 +23,7 @@ public final class AlbumThumbnailLoader extends k8.i_2 implements j8.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((AlbumAdapter) obj, "it");
-        Glide.with(this.adapter.getFragment()).load(this.adapter.albums.get(this.position).thumbnailPath).apply(((l2.g_2) new l2.g_2().b()).k(2131231461)).into(this.holder.thumbnail);
-        return a8.l_2.a;
+        Glide.with(this.adapter.getFragment()).load(this.adapter.albums.get(this.position).coverPath).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(2131231461)).into(this.holder.thumbnail);
+        return kotlin.Unit.INSTANCE;
     }
 }

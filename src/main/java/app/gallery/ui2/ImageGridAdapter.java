@@ -30,8 +30,8 @@ import threading.AsyncRunner;
 public final class ImageGridAdapter extends RecyclerView.Adapter implements FastScrollRecyclerView.SectionedAdapter {
     public Context context;
     public ArrayList<GalleryImage> images = new ArrayList<>();
-    public j8.l_2<? super GalleryImage, a8.l_2> onImageClick;
-    public j8.l_2<? super a8.l_2, a8.l_2> onCameraClick;
+    public kotlin.jvm.functions.Function1<? super GalleryImage, kotlin.Unit> onImageClick;
+    public kotlin.jvm.functions.Function1<? super kotlin.Unit, kotlin.Unit> onCameraClick;
 
     public static final class ImageHolder extends RecyclerView.ViewHolder {
         public ImageView image;
@@ -56,7 +56,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
      * Mask bit 1 swaps in an empty list and bit 2 clears the filter. Filter 0 keeps every image;
      * any other value keeps only that bucketId.
      */
-    public ImageGridAdapter(ArrayList arrayList, int filter, int unused, int mask, k8.e_2 marker) {
+    public ImageGridAdapter(ArrayList arrayList, int filter, int unused, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
         ArrayList<GalleryImage> imageList = (mask & 1) != 0 ? new ArrayList<>() : arrayList;
         if ((mask & 2) != 0) {
@@ -73,7 +73,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
         Iterator<GalleryImage> it = imageList.iterator();
         while (it.hasNext()) {
             GalleryImage next = it.next();
-            if (next.bucketId == filter) {
+            if (next.albumId == filter) {
                 arrayList2.add(next);
             }
         }
@@ -108,7 +108,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
         AsyncRunner.submitWeak(this, new ImageThumbnailLoader(this, i, imageHolder));
         imageHolder.image.setOnClickListener(new PickerClickListener(i, this, 0));
         // A fresh holder on each bind links this cell's long-press dialog to its touch listener.
-        k8.m_2 dialogHolder = new k8.m_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef dialogHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         imageHolder.image.setOnLongClickListener(new ImageLongClickListener(dialogHolder, this, i));
         imageHolder.image.setOnTouchListener(new ActionTouchListener(dialogHolder, 3));
     }
@@ -127,9 +127,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
     @Override
     public final String getSectionName(int i) {
         String str;
-        // dateTaken is parsed as seconds, e.g. "1600000000" becomes 1600000000000 ms. A
+        // Position 0 is the camera cell, so images are one position back. dateAdded is parsed as seconds, e.g. "1600000000" becomes 1600000000000 ms. A
         // non-numeric value throws NumberFormatException.
-        long millis = Long.parseLong(this.images.get(i).dateTaken) * ((long) 1000);
+        long millis = Long.parseLong(this.images.get(Math.max(i - 1, 0)).dateAdded) * ((long) 1000);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(millis);
         // Calendar.MONTH is zero-based, so 0 is January.

@@ -2,7 +2,12 @@ package app.gallery.ui2;
 
 import android.graphics.drawable.Drawable;
 
-public final class ImageLoadCallback implements l2.f_2<Drawable> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final ImageGridAdapter.ImageHolder holder;
 
     public ImageLoadCallback(ImageGridAdapter.ImageHolder imageHolder) {
@@ -13,13 +18,15 @@ public final class ImageLoadCallback implements l2.f_2<Drawable> {
      * Dims and disables the image and hides the checkbox, keeping its space. a() does nothing.
      */
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.image.setAlpha(0.3f);
         this.holder.image.setEnabled(false);
         this.holder.checkbox.setVisibility(4);
+        return false;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

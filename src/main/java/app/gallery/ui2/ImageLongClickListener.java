@@ -14,11 +14,11 @@ import threading.AsyncRunner;
  * touch listener also receives.
  */
 public final class ImageLongClickListener implements View.OnLongClickListener {
-    public final k8.m_2 dialogRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef dialogRef;
     public final ImageGridAdapter adapter;
     public final int position;
 
-    public ImageLongClickListener(k8.m_2 dialogHolder, ImageGridAdapter imageGridAdapter, int i) {
+    public ImageLongClickListener(kotlin.jvm.internal.Ref.ObjectRef dialogHolder, ImageGridAdapter imageGridAdapter, int i) {
         this.dialogRef = dialogHolder;
         this.adapter = imageGridAdapter;
         this.position = i;
@@ -26,20 +26,20 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        k8.m_2 dialogHolder = this.dialogRef;
+        kotlin.jvm.internal.Ref.ObjectRef dialogHolder = this.dialogRef;
         ImageGridAdapter imageGridAdapter = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(dialogHolder, "$dialog");
         Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
         Dialog dialog = new Dialog(imageGridAdapter.getContext());
-        dialogHolder.c = dialog;
+        dialogHolder.element = dialog;
         // requestWindowFeature must come before setContentView, or it throws.
         dialog.requestWindowFeature(1);
-        Dialog dialog2 = (Dialog) dialogHolder.c;
+        Dialog dialog2 = (Dialog) dialogHolder.element;
         if (dialog2 != null) {
             dialog2.setContentView(2131558537);
         }
-        Dialog dialog3 = (Dialog) dialogHolder.c;
+        Dialog dialog3 = (Dialog) dialogHolder.element;
         if (dialog3 != null) {
             Window window = dialog3.getWindow();
             if (window != null) {
@@ -48,7 +48,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
             }
         }
         AsyncRunner.submitWeak(imageGridAdapter, new ImageLongPressTask(imageGridAdapter, i, dialogHolder));
-        Dialog dialog5 = (Dialog) dialogHolder.c;
+        Dialog dialog5 = (Dialog) dialogHolder.element;
         if (dialog5 == null) {
             return true;
         }

@@ -47,10 +47,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     Object obj = arrayList.get(i);
                     Intrinsics.checkNotNullExpressionValue(obj, "malbumList[position]");
                     Album album = (Album) obj;
-                    ((TextView) photoPickerFragment.findView(R.id.title)).setText(album.title);
+                    ((TextView) photoPickerFragment.findView(R.id.tvAlbumPicker_name)).setText(album.name);
                     // Swaps in a grid for the clicked album's bucket only. Mask 4 sets neither bit
                     // 1 nor bit 2, so photos and bucketId are used as passed.
-                    ImageGridAdapter imageGridAdapter = new ImageGridAdapter(((PhotoPickerFragment) albumAdapter.getFragment()).photos, albumAdapter.albums.get(i).bucketId, 0, 4, null);
+                    ImageGridAdapter imageGridAdapter = new ImageGridAdapter(((PhotoPickerFragment) albumAdapter.getFragment()).photos, albumAdapter.albums.get(i).id, 0, 4, null);
                     imageGridAdapter.onImageClick = new AlbumSelectCallback(albumAdapter);
                     imageGridAdapter.onCameraClick = new AlbumCloseCallback(albumAdapter);
                     ((FastScrollRecyclerView) ((PhotoPickerFragment) albumAdapter.getFragment()).findView(2131362333)).setAdapter(imageGridAdapter);
@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Clicking the thumbnail that is already selected does nothing.
                 if (i2 != backgroundThumbnailAdapter.selectedIndex) {
                     backgroundThumbnailAdapter.selectedIndex = i2;
-                    j8.l_2 function1 = backgroundThumbnailAdapter.itemClickListener;
+                    kotlin.jvm.functions.Function1 function1 = backgroundThumbnailAdapter.itemClickListener;
                     Integer num = null;
                     if (function1 != null) {
                         ContentItem contentItem = backgroundThumbnailAdapter.categories.get(i2);

@@ -36,7 +36,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
                 // position 0 is the extra leading cell, images start at 1
                 if (i != 0) {
-                    j8.l_2 imageClick = imageGridAdapter.onImageClick;
+                    kotlin.jvm.functions.Function1 imageClick = imageGridAdapter.onImageClick;
                     if (imageClick != null) {
                         ArrayList<GalleryImage> arrayList = imageGridAdapter.images;
                         // The index shifts by one for the leading cell, e.g. position 3 opens
@@ -48,9 +48,9 @@ public final class PickerClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                j8.l_2 cameraClick = imageGridAdapter.onCameraClick;
+                kotlin.jvm.functions.Function1 cameraClick = imageGridAdapter.onCameraClick;
                 if (cameraClick != null) {
-                    cameraClick.invoke(a8.l_2.a);
+                    cameraClick.invoke(kotlin.Unit.INSTANCE);
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // fire only when the selection changes.
                 if (i2 == 1 || i2 != backgroundThumbnailAdapter.selectedIndex) {
                     backgroundThumbnailAdapter.selectedIndex = i2;
-                    j8.l_2 itemClickListener = backgroundThumbnailAdapter.itemClickListener;
+                    kotlin.jvm.functions.Function1 itemClickListener = backgroundThumbnailAdapter.itemClickListener;
                     if (itemClickListener != null) {
                         // Position 0 reports NO_BACKGROUND; any other position handled here
                         // reports GALLERY.
@@ -80,7 +80,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 ImageChooserAdapter imageChooserAdapter = (ImageChooserAdapter) this.adapter;
                 int i3 = this.position;
                 Intrinsics.checkNotNullParameter(imageChooserAdapter, "this$0");
-                j8.l_2 onItemClick = imageChooserAdapter.onItemClick;
+                kotlin.jvm.functions.Function1 onItemClick = imageChooserAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(imageChooserAdapter.items.get(i3));
                     return;

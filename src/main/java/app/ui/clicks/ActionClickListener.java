@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(bitmap);
                 // The model name follows the stored humanSegmentation setting: "u2net_human_seg"
                 // when it is set, otherwise "u2net".
-                backgroundRemoverViewModel.removeBackground(bitmap, str, ChangeBackgroundApp.Companion.getInstance().getStorageApp().humanSegmentation ? "u2net_human_seg" : "u2net");
+                backgroundRemoverViewModel.removeBackground(bitmap, str, ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman ? "u2net_human_seg" : "u2net");
                 break;
             case 3:
                 PhotoActionSheet.deletePhoto((PhotoActionSheet) this.owner, (AlertDialog) this.argument);

@@ -13,14 +13,13 @@ import app.categories.ContentItem;
 import app.gallery.ui2.ItemClickListener;
 import app.gallery.ui2.PickerClickListener;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d2.m_2;
-import d2.r_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import functional.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<Recyc
     public String currentCategory = "";
     public List<Integer> customIds = new ArrayList();
     public FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ChangeBackgroundApp.Companion.getInstance());
-    public l_2<? super String, a8.l_2> itemClickListener;
+    public Function1<? super String, kotlin.Unit> itemClickListener;
     /**
      * The value -1 leaves every cell unselected.
      */
@@ -78,17 +77,13 @@ public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<Recyc
             // The thumbnail path is appended to the shared image base URL.
             String concat = str + thumb500;
             Context context2 = this.context;
-            l2.a_2 requestBuilder = (j_2) ((j_2) com.bumptech.glide.b_2.c(context2).c(context2).o(concat).b()).e(w1.l_2.c);
-            l2.a_2 transformed = requestBuilder.r(m_2.a, new r_2());
-            transformed.A = true;
-            ((j_2) ((j_2) transformed).k(2131231235)).B(thumbnailViewHolder.image);
+            Glide.with(context2).load(concat).diskCacheStrategy(DiskCacheStrategy.DATA).fitCenter()
+                    .placeholder(2131231235).into(thumbnailViewHolder.image);
             thumbnailViewHolder.itemView.setOnClickListener(new ItemClickListener(i, this));
         } else {
             Context context3 = this.context;
-            l2.a_2 requestBuilder = com.bumptech.glide.b_2.c(context3).c(context3).n(this.customIds.get(i));
-            l2.a_2 transformed = requestBuilder.r(m_2.a, new r_2());
-            transformed.A = true;
-            ((j_2) ((j_2) ((j_2) transformed).e(w1.l_2.c)).k(2131231235)).B(thumbnailViewHolder.image);
+            Glide.with(context3).load(this.customIds.get(i)).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(2131231235).into(thumbnailViewHolder.image);
             thumbnailViewHolder.itemView.setOnClickListener(new PickerClickListener(i, this, 1));
         }
         // This runs for both sources, so selectedIndex is a position in whichever list is

@@ -28,7 +28,7 @@ import g9.ActivityAfterSaveImageBinding;
 
 import app.ui.clicks.ActionClickListener;
 
-import h4.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Arrays;
 
@@ -199,7 +199,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
         // The confirm dialog opens every time this screen is created, before any click. Its
         // buttons get listeners after show(), which is fine because clicks arrive only on later
         // main-thread turns.
-        final Dialog buildCustomAlertDialog = new AlertDialogBuilder(this, 0).setView(dialogView).build().create();
+        final Dialog buildCustomAlertDialog = new MaterialAlertDialogBuilder(this, 0).setView(dialogView).create();
         buildCustomAlertDialog.show();
         materialButton.setOnClickListener(new ClickActionListener(this, buildCustomAlertDialog, 2));
         materialButton2.setOnClickListener(new ActionClickListener(this, buildCustomAlertDialog, 1));
@@ -320,7 +320,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                                 // Only the My Project path sets this flag before returning, so the
                                 // main screen knows to reload. The Home button path leaves it
                                 // unchanged.
-                                ChangeBackgroundApp.Companion.getInstance().getStorageApp().shouldRefresh = true;
+                                ChangeBackgroundApp.Companion.getInstance().getAppState().navigateToSecondPage = true;
                                 startActivity(intent);
                                 finish();
                             }
@@ -334,13 +334,13 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                             public final void onAdsClose() {
                                 Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
                                 intent.addFlags(603979776);
-                                ChangeBackgroundApp.Companion.getInstance().getStorageApp().shouldRefresh = true;
+                                ChangeBackgroundApp.Companion.getInstance().getAppState().navigateToSecondPage = true;
                                 startActivity(intent);
                                 finish();
                             }
 
                             @Override
-                            public final void onAdFailed() {
+                            public final void onAdReady() {
                             }
 
                             @Override
@@ -394,7 +394,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                 }
 
                 @Override
-                public final void onAdFailed() {
+                public final void onAdReady() {
                 }
 
                 @Override

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import remove.backgroundchanger.photoeditor.R;
 
-import utils.AdShowTimer;
+import d6.AdShowTimer;
 
 /**
  * Shows a saved image full size with share buttons and a bottom banner ad. URI_IMAGE must hold the
@@ -70,7 +70,7 @@ public final class FullImageActivity extends BaseActivity implements View.OnClic
             builder.addInterstitial("YOUR_BANNER_AD_UNIT_ID");
             builder.addBanner(binding.bannerBottom.getFrameContainer());
 
-            // Stored in the ads manager field of BaseActivity, used instead of getAdsManager() on
+            // Stored in the ads manager field of BaseActivity, used instead of getAdDisplayManager() on
             // this path.
             maxAdsManager = new MaxAdsManager(builder);
         } else {

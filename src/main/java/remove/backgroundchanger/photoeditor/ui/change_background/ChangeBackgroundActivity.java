@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ads.AdConfig;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.changebackground.screen.ChangeBackgroundFragment;
 import app.changebackground.screen.RemoveBackgroundFragment;
@@ -68,7 +68,7 @@ public final class ChangeBackgroundActivity extends BaseActivity {
         }
 
         //Khởi tạo dialog
-        discardDialog = new AlertDialogBuilder(this, 0).setView(adView).create();
+        discardDialog = new MaterialAlertDialogBuilder(this, 0).setView(adView).create();
 
         // A missing extra becomes "", so the empty check below covers both cases.
         photoResult = Objects.requireNonNullElse(getIntent().getStringExtra("PATH_PHOTO_RESULT"), "");
@@ -104,6 +104,10 @@ public final class ChangeBackgroundActivity extends BaseActivity {
 
             removeBgFragment.changeBackgroundFragment();
         });
+    }
+
+    public static void confirmDiscard(ChangeBackgroundActivity activity) {
+        activity.confirmDiscard();
     }
 
     private void confirmDiscard() {

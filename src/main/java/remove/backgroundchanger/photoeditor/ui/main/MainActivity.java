@@ -14,17 +14,14 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.c_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.b.a0_2;
 import com.core.support.baselib.LoggerSync;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -34,11 +31,11 @@ import g9.ActivityMainBinding;
 
 import java.util.Locale;
 
-import k8.DialogHolder;
+import kotlin.jvm.internal.Ref;
 
 import base.BaseActivity;
 
-import n9.HomeViewModel;
+import model.HomeViewModel;
 import n9.TokenListener;
 
 import o9.MainPagerAdapter;
@@ -46,11 +43,12 @@ import o9.MainPagerAdapter;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 
 import app.callbacks.ClickHandler;
-import app.callbacks.ResultHandler;
+import app.pridavan.ExitDialogPositiveListener;
 
 import app.ads.AdConfig;
 
 public final class MainActivity extends BaseActivity {
+    public static final int NONE = 0;
     public ActivityMainBinding binding;
     public HomeViewModel viewModel;
     public DialogExitAdsUtils dialogExitAdsUtils;
@@ -60,7 +58,8 @@ public final class MainActivity extends BaseActivity {
         // The launcher is registered in the constructor because AndroidX only accepts registration
         // before the activity is started. The callback receives the grant results.
         ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                androidx.constraintlayout.core.state.d_2.A);
+                result -> {
+                });
 
         Intrinsics.checkNotNullExpressionValue(permissionLauncher, "registerForActivityResul\u2026rmissions()) {\n\n        }");
         this.permissionLauncher = permissionLauncher;
@@ -128,24 +127,13 @@ public final class MainActivity extends BaseActivity {
                         String phoneModel = Build.MODEL;
                         String language = Locale.getDefault().getLanguage();
 
-                        DialogHolder dialogHolder = new DialogHolder<>();
+                        Ref.ObjectRef dialogHolder = new Ref.ObjectRef<>();
                         FirebaseMessaging messaging;
                         synchronized (FirebaseMessaging.class) {
-                            messaging = FirebaseMessaging.getInstance(d5.d_2.c());
+                            messaging = FirebaseMessaging.getInstance();
                         }
-                        // Both branches yield a Task. One takes it from field b, the other
-                        // completes a new TaskCompletionSource on the messaging executor h. The
-                        // listener is attached the same way in either case.
-                        e6.a_2 tokenResult = messaging.b;
-                        Task value;
-                        if (tokenResult != null) {
-                            value = tokenResult.b();
-                        } else {
-                            TaskCompletionSource task = new TaskCompletionSource<>();
-                            messaging.h.execute(new a0_2(messaging, task, 3));
-
-                            value = task.getTask();
-                        }
+                        // The messaging token comes as a Task, completed off the main thread.
+                        Task value = messaging.getToken();
 
                         value.addOnCompleteListener(new TokenListener(dialogHolder, androidId, language));
 
@@ -167,7 +155,7 @@ public final class MainActivity extends BaseActivity {
 
                         this.setContentView(mainBinding.root);
                         // onBackPressed depends on this assignment.
-                        this.dialogExitAdsUtils = new DialogExitAdsUtils(this, this.getLifecycle(), this.getString(2131951768), new ResultHandler(this, 9));
+                        this.dialogExitAdsUtils = new DialogExitAdsUtils(this, this.getLifecycle(), this.getString(2131951768), new ExitDialogPositiveListener(this));
                         mainBinding = this.binding;
                         if (mainBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,7 +186,10 @@ public final class MainActivity extends BaseActivity {
                             throw null;
                         }
 
-                        mainBinding.bottomNavigation.setOnItemSelectedListener(new c_2(this, 19));
+                        mainBinding.bottomNavigation.setOnItemSelectedListener(item -> {
+                            binding.viewPager.setCurrentItem(item.getItemId() == 2131362778 ? 1 : 0, true);
+                            return true;
+                        });
                         mainBinding = this.binding;
                         if (mainBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

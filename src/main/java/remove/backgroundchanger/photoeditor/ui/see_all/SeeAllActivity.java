@@ -67,8 +67,8 @@ public final class SeeAllActivity extends BaseActivity {
                         binding.viewPager.setAdapter(adapter);
                         binding.ivBack.setOnClickListener((new CloseClickListener(this, 7)));
 
-                        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new CallbackAdapter(this)).a();
-                        binding.tabLayout.a(new SeeAllTabListener(this));
+                        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new CallbackAdapter(this)).attach();
+                        binding.tabLayout.addOnTabSelectedListener(new SeeAllTabListener(this));
                         // Runs after the adapter, tab mediator and tab listener are in place.
                         // Passing false jumps straight to the page without a scroll animation.
                         binding.viewPager.setCurrentItem(titleIndex, false);

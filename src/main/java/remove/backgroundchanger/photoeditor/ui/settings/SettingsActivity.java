@@ -28,7 +28,7 @@ import com.safedk.android.utils.Logger;
 import java.util.Arrays;
 import java.util.Locale;
 
-import textutil.StringsHelper;
+import kotlin.text.StringsKt;
 
 public final class SettingsActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -87,7 +87,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
                 // The message is three strings joined by spaces, with the store link on the
                 // following line.
-                String shareMessage = StringsHelper.trimIndent("\n            " + StringsHelper.trimIndent("\n            "
+                String shareMessage = StringsKt.trimIndent("\n            " + StringsKt.trimIndent("\n            "
                         + new SpannableStringBuilder().append(getString(2131952216)).append(" ")
                         .append(getString(R.string.app_name)).append(" ")
                         .append(getString(2131952217)) + "\n            ")

@@ -2,7 +2,7 @@ package remove.backgroundchanger.photoeditor.data.remote.remove_bg.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BodyPostUser {
     @SerializedName("device_id")

@@ -1,0 +1,23 @@
+// Stand-in for a view of GalleryPicker (com.picker.gallery), which no registry here serves: only
+// the members the app calls.
+package com.picker.gallery.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** A frame as tall as it is wide. */
+public class SquareLayout extends FrameLayout {
+    public SquareLayout(Context context) {
+        super(context);
+    }
+
+    public SquareLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}
