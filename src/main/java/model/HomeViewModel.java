@@ -51,19 +51,19 @@ public final class HomeViewModel extends AndroidViewModel {
             public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
                 CategoriesResponse body = response.body();
                 if (!response.isSuccessful() || body == null || body.getData() == null) {
-                    templateFail.setValue(true);
+                    templateFail.postValue(true);
                     return;
                 }
                 AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
                 state.imageBaseUrl = body.getUrlRoot();
                 state.categories = body.getData();
                 state.templateLoadFailed = false;
-                templateSuccess.setValue(true);
+                templateSuccess.postValue(true);
             }
 
             @Override
             public void onFailure(Call<CategoriesResponse> call, Throwable t) {
-                templateFail.setValue(true);
+                templateFail.postValue(true);
             }
         });
     }

@@ -52,7 +52,7 @@ public final class SplashTimerConsumer implements Consumer<Long> {
             manager.showAd();
         }
         if (step >= maxProgress && !AppOpenManager.isFullScreenShowing) {
-            splash.isSplashFinished = true;
+            splash.setSplashFinished(true);
             AppOpenManager.intentLaunched = true;
             splash.navigateToMain();
             finish(splash);

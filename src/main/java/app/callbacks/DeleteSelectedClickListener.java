@@ -17,7 +17,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Deletes every selected file in turn, then closes action mode and reloads.
-    final ArrayList<File> selectedPhotos = (ArrayList<File>) (ArrayList) activity.adapter.getSelectedFiles();
+    final ArrayList<File> selectedPhotos = (ArrayList<File>) (ArrayList) activity.albumAdapter.getSelectedFiles();
     for (File photoFile : selectedPhotos) {
       Context context = activity;
 

@@ -44,14 +44,14 @@ public final class MultiCallback implements p7.b_2, q3.b_2.a_2, p3.n_2.a_2, f6.a
       Collections.sort(list, PhotoFileComparator.INSTANCE);
       activity.photoFiles.addAll(list);
     }
-    if (activity.adapter != null) {
-      activity.adapter = null;
+    if (activity.albumAdapter != null) {
+      activity.albumAdapter = null;
     }
     // A new adapter is built over the same photoFiles list. The refresh listener is attached after
     // assignment, so it lands on the new adapter.
-    PhotoAlbumAdapter adapter = activity.adapter = new PhotoAlbumAdapter(activity.photoFiles, activity);
+    PhotoAlbumAdapter adapter = activity.albumAdapter = new PhotoAlbumAdapter(activity.photoFiles, activity);
     activity.recyclerView.setAdapter(adapter);
-    activity.adapter.refreshListener = new AdapterRefreshListener(activity);
+    activity.albumAdapter.refreshListener = new AdapterRefreshListener(activity);
   }
 
   @Override

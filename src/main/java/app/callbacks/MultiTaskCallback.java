@@ -20,6 +20,9 @@ import com.smaato.sdk.video.vast.parser.InLineParser;
 import com.smaato.sdk.video.vast.parser.LinearParser;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -28,14 +31,14 @@ import java.util.List;
  * One object serving several callback interfaces: kind picks the branch, and target and data must
  * have the types that branch casts them to, or a ClassCastException follows.
  */
-public final class MultiTaskCallback implements l7.c_2, com.applovin.exoplayer2.l.p_2.a_2, NonNullConsumer {
+public final class MultiTaskCallback implements ObservableOnSubscribe, com.applovin.exoplayer2.l.p_2.a_2, NonNullConsumer {
   public final int kind;
   public final Object target;
   public final Object data;
 
   // Sets the image file as wallpaper, then signals the emitter.
   @Override
-  public final void f(l7.b_2 emitter) throws IOException {
+  public final void subscribe(ObservableEmitter emitter) throws IOException {
     // Requires target to be a MyPhotoAlbumActivity and data a File. If decodeFile cannot decode
     // the file, it returns null.
     Context activity = (MyPhotoAlbumActivity) target;
@@ -47,10 +50,10 @@ public final class MultiTaskCallback implements l7.c_2, com.applovin.exoplayer2.
     // call propagates before anything is emitted.
     wallpaperManager.clear();
     wallpaperManager.setBitmap(bitmap);
-    u7.b_2.a_2 createEmitter = (u7.b_2.a_2) emitter;
+    ObservableEmitter createEmitter = emitter;
     // Emits a single TRUE and then completes the stream.
-    createEmitter.e(Boolean.TRUE);
-    createEmitter.b();
+    createEmitter.onNext(Boolean.TRUE);
+    createEmitter.onComplete();
   }
 
   public MultiTaskCallback(Object target, Object data, int kind) {

@@ -18,6 +18,9 @@ import com.safedk.android.utils.Logger;
 import java.io.File;
 
 import app.ui.DialogUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PhotoMenuClickListener implements View.OnClickListener {
   public final MyPhotoAlbumActivity activity;
@@ -81,8 +84,8 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
         activity.progressDialog = dialog;
         // Runs MultiTaskCallback kind 0. Success goes to RefreshConsumer and errors to
         // ActivityCallback kind 1. The subscription is kept in disposables.
-        activity.disposables.a(new u7.b_2<>(new MultiTaskCallback(activity, photoFile, 0)).k(z7.a_2.b)
-                .g(m7.a_2.a()).h(new RefreshConsumer(activity), new ActivityCallback(activity, 1)));
+        activity.disposables.add(Observable.create(new MultiTaskCallback(activity, photoFile, 0)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshConsumer(activity), new ActivityCallback(activity, 1)));
 
         break;
       }

@@ -5,7 +5,7 @@ import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
 /**
  * Hides the loading dialog once the wallpaper task emits. The emitted value is ignored.
  */
-public final class RefreshConsumer implements p7.b_2 {
+public final class RefreshConsumer implements io.reactivex.functions.Consumer {
   public final MyPhotoAlbumActivity activity;
 
   @Override

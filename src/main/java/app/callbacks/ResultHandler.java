@@ -24,11 +24,11 @@ import java.util.Objects;
 
 import app.changebackground.screen.ChangeBackgroundFragment;
 import app.databinding.ChangeBackgroundBinding;
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.internal.Intrinsics;
 import encoding.PayloadEncoding;
 import eventstore.EventStore;
-import imageoptions.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import jobs.JobQueue;
 import io.reactivex.functions.Consumer;
 import scheduling.StartupScheduler;
@@ -67,7 +67,7 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer, SyncG
                     // that does not decode gives null and is skipped.
                     Bitmap decodeStream = BitmapFactory.decodeStream(contentResolver.openInputStream(data2));
                     if (decodeStream != null) {
-                        com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.g(changeBackgroundFragment);
+                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(changeBackgroundFragment);
                         // Scale the picked image to cover a 1000x1000 canvas, centred
                         float width = decodeStream.getWidth();
                         float height = decodeStream.getHeight();
@@ -84,7 +84,7 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer, SyncG
                         Bitmap createBitmap = Bitmap.createBitmap(1000, 1000, decodeStream.getConfig());
                         new Canvas(createBitmap).drawBitmap(decodeStream, null, rectF, null);
                         Intrinsics.checkNotNullExpressionValue(createBitmap, "dest");
-                        com.bumptech.glide.j_2<Drawable> request = requestManager.j().D(createBitmap).a(LoadOptions.withCachePolicy(CachePolicy.DEFAULT_POLICY));
+                        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.asDrawable().load(createBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
                         ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
                         Intrinsics.checkNotNull(changeBackgroundBinding);
                         request.into(changeBackgroundBinding.backgroundPreview);

@@ -45,6 +45,7 @@ import app.changebackground.viewmodel.BackgroundRemoverViewModel;
  */
 public final class RemoveBackgroundFragment extends BaseFragment {
     public static final int DEFAULT_CODE = 0;
+    public static final int $stable = 0;
     public Bitmap bitmap;
     public LottieAnimationView animationView;
     public RemoveBackgroundBinding binding;

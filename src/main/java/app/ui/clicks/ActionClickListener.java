@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = AfterSaveImageActivity.$stable;
                 Intrinsics.checkNotNullParameter(afterSaveImageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$dialogDiscard");
-                afterSaveImageActivity.logTransThaThemeOpenScreen("scr_after_save_click_rate_app");
+                afterSaveImageActivity.logEvent("scr_after_save_click_rate_app");
                 try {
                     startActivityLogged(afterSaveImageActivity, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
                 } catch (ActivityNotFoundException unused) {
@@ -88,8 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // start the loading animation
-                    lottieAnimationView.m.add(LottieAnimationView.c_2.PLAY_OPTION);
-                    lottieAnimationView.g.p();
+                    lottieAnimationView.playAnimation();
                     View view2 = removeBackgroundFragment.animationView;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("anim");

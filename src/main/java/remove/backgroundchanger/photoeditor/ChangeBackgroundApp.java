@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.core.adslib.sdk.openbeta.AppOpenManager;
+import com.core.support.baselib.LoggerSync;
 
 import app.ads.AppContextHolder;
 import app.network.NetworkLiveData;
@@ -59,6 +60,28 @@ public class ChangeBackgroundApp extends Application {
 
         public Context getAppContext() {
             return instance.getApplicationContext();
+        }
+
+        public NetworkLiveData getConnectionLiveData() {
+            return instance.getConnectionLiveData();
+        }
+
+        /** Whether the in-app purchase is made. */
+        public Status getStatus() {
+            return new Status(LoggerSync.getInAppPurchase(instance));
+        }
+    }
+
+    /** The purchase status of the app. */
+    public static final class Status {
+        private final boolean enabled;
+
+        public Status(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
         }
     }
 }

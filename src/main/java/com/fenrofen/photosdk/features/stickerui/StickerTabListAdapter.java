@@ -29,9 +29,11 @@ public final class StickerTabListAdapter extends RecyclerTabLayout.b_2 {
      */
     public PagerAdapter adapter = b.getAdapter();
     public Context context;
+    public final ViewPager viewPager = b;
 
     public final class TabListViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
+        public final StickerTabListAdapter owner = StickerTabListAdapter.this;
 
         public TabListViewHolder(View itemView) {
             super(itemView);

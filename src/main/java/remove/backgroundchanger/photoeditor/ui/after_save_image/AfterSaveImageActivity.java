@@ -56,6 +56,7 @@ import app.network.UriFileUtils;
  * ad. All buttons route through the single onClick below.
  */
 public final class AfterSaveImageActivity extends BaseActivity implements View.OnClickListener {
+    public static final int $stable = 0;
     public static final int DEFAULT_VALUE = 0;
     public ActivityAfterSaveImageBinding binding;
     public Uri uri;

@@ -32,6 +32,7 @@ import d6.AdShowTimer;
  * image Uri.
  */
 public final class FullImageActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_FLAG = 0;
     public Uri imageUri;
     public ActivityFullImageBinding binding;
 
@@ -144,6 +145,21 @@ public final class FullImageActivity extends BaseActivity implements View.OnClic
         // getResourceName gives the full "package:id/name" form of the missing id.
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    /** Runs an image action for the home button. */
+    public interface ActionHelper {
+        void run(Runnable action);
+    }
+
+    /** The helper for the shortcut path: the action runs at once. */
+    public ActionHelper getShortcutHelper() {
+        return Runnable::run;
+    }
+
+    /** The helper for the default path: the action runs at once. */
+    public ActionHelper getDefaultHelper() {
+        return Runnable::run;
     }
 
     /**

@@ -33,6 +33,7 @@ public class CrossPopupView extends FrameLayout {
 
     // Marker type for the popup's click listener
     public interface PopupActionListener {
+        void onPopupAction();
     }
 
     public CrossPopupView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -2,7 +2,6 @@ package com.core.adslib.sdk.pridavan.widget;
 
 import android.view.View;
 
-import app.pridavan.CrossPopupController;
 
 /**
  * Click handler for the popup's confirm button. It reads the listener when clicked, so later
@@ -17,7 +16,7 @@ public final class PopupTextClickListener implements View.OnClickListener {
 
         // Throws ClassCastException if the listener is not also a PopupHandler.
         if (listener != null) {
-            ((CrossPopupController.PopupHandler) listener).onPopupAction();
+            listener.onPopupAction();
         }
     }
 

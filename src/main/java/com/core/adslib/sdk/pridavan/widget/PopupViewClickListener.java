@@ -2,7 +2,6 @@ package com.core.adslib.sdk.pridavan.widget;
 
 import android.view.View;
 
-import app.pridavan.CrossPopupController;
 
 /**
  * Click handler for the popup's dismiss button. It reads the listener when clicked, so later
@@ -21,7 +20,7 @@ public final class PopupViewClickListener implements View.OnClickListener {
         CrossPopupView.PopupActionListener listener = this.popupView.listener;
         // Throws ClassCastException if the listener is not also a PopupHandler.
         if (listener != null) {
-            ((CrossPopupController.PopupHandler) listener).onPopupAction();
+            listener.onPopupAction();
         }
     }
 }

@@ -1,0 +1,129 @@
+package com.fenrofen.photosdk.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ActionClickListener2;
+import app.colors.MagicBrushAdapter;
+import app.colors.PickerController;
+import brush.BrushView;
+import brush.EditorToolState;
+import databinding.EditorPhotoBinding;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.ui.BitmapUtil;
+import remove.backgroundchanger.photoeditor.R;
+import progress.ProgressTracker;
+import sticker.StickerView;
+
+/**
+ * The photo editor of the photo SDK: the picked photo with a drawing layer and stickers over it,
+ * and the brush tools (paint, colour and magic brush tabs) under it. The action button saves the
+ * picture and hands its Uri back.
+ */
+public class EditorPhotoActivity extends AppCompatActivity implements PickerController {
+    public static final int DEFAULT_FLAG = 0;
+    public ImageView photoView;
+    public StickerView stickerView;
+    public FrameLayout imageContainer;
+    public ProgressTracker progressTracker;
+    public String photoPath;
+    public EditorPhotoBinding binding;
+    public EditorToolState toolState;
+    public SeekBar brushSizeSeekBar;
+    public RecyclerView colorRecyclerView;
+    public RecyclerView magicBrushRecyclerView;
+    public View brushOptionsLayout;
+    public ImageView brushIcon;
+    public TextView magicTab;
+    public TextView paintTab;
+    public TextView colorTab;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        ArrayList<String> photos = intent.getStringArrayListExtra("SELECTED_PHOTOS");
+        photoPath = intent.getStringExtra("PREVIEW_PHOTO");
+        if (photoPath == null && photos != null && !photos.isEmpty()) {
+            photoPath = photos.get(0);
+        }
+        imageContainer = new FrameLayout(this);
+        photoView = new ImageView(this);
+        photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        if (photoPath != null) {
+            photoView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
+        }
+        stickerView = new StickerView(this);
+        BrushView brushView = new BrushView(this);
+        brushView.setEnabled(false);
+        binding = new EditorPhotoBinding(imageContainer, brushView);
+        toolState = new EditorToolState(brushView);
+        imageContainer.addView(photoView);
+        imageContainer.addView(brushView);
+        imageContainer.addView(stickerView);
+        LinearLayout screen = new LinearLayout(this);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        screen.addView(imageContainer, new LinearLayout.LayoutParams(-1, 0, 1f));
+        LinearLayout tabs = new LinearLayout(this);
+        brushIcon = new ImageView(this);
+        paintTab = tab(tabs, R.string.paint);
+        colorTab = tab(tabs, R.string.color);
+        magicTab = tab(tabs, R.string.magic);
+        magicTab.setOnClickListener(new ActionClickListener2(this, 0));
+        tabs.addView(brushIcon, 0);
+        brushSizeSeekBar = new SeekBar(this);
+        brushOptionsLayout = new LinearLayout(this);
+        colorRecyclerView = new RecyclerView(this);
+        magicBrushRecyclerView = new RecyclerView(this);
+        magicBrushRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        magicBrushRecyclerView.setAdapter(new MagicBrushAdapter(this, this));
+        magicBrushRecyclerView.setVisibility(View.GONE);
+        screen.addView(tabs);
+        screen.addView(brushSizeSeekBar);
+        screen.addView(brushOptionsLayout);
+        screen.addView(colorRecyclerView);
+        screen.addView(magicBrushRecyclerView);
+        setContentView(screen);
+    }
+
+    private TextView tab(LinearLayout tabs, int text) {
+        TextView tab = new TextView(this);
+        tab.setText(text);
+        tab.setPadding(24, 12, 24, 12);
+        tabs.addView(tab);
+        return tab;
+    }
+
+    /** Saves the photo with its stickers and hands the saved picture back. */
+    public void onActionClick() {
+        if (imageContainer.getWidth() == 0 || imageContainer.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(imageContainer.getWidth(), imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        imageContainer.draw(new Canvas(bitmap));
+        try {
+            Uri uri = BitmapUtil.saveBitmap(this, bitmap);
+            setResult(RESULT_OK, new Intent().setData(uri));
+            finish();
+        } catch (IOException e) {
+            setResult(RESULT_CANCELED);
+        }
+    }
+}

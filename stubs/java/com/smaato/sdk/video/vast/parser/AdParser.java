@@ -1,0 +1,21 @@
+// Stand-in for the Smaato ad SDK, which no registry here serves and which is not rebuilt: only
+// the members that the copied pieces of it call.
+package com.smaato.sdk.video.vast.parser;
+
+import com.smaato.sdk.video.vast.model.Ad;
+
+import java.util.List;
+
+/** Parses a VAST Ad element. */
+public final class AdParser {
+    private AdParser() {
+    }
+
+    /** One child parsed: its value goes to the builder, its errors to the list. */
+    public static void e(Ad.Builder builder, List<Exception> errors, ParseResult<?> result) {
+        if (result.value != null) {
+            builder.children.add(result.value);
+        }
+        errors.addAll(result.errors);
+    }
+}
