@@ -2,14 +2,14 @@ package databinding;
 
 import android.widget.FrameLayout;
 
-import brush.BrushView;
+import brush.PhotoEditorView;
 
 /** The views of the photo editor screen that its handlers use. */
 public final class EditorPhotoBinding {
     public final FrameLayout root;
-    public final BrushView photoEditorView;
+    public final PhotoEditorView photoEditorView;
 
-    public EditorPhotoBinding(FrameLayout root, BrushView photoEditorView) {
+    public EditorPhotoBinding(FrameLayout root, PhotoEditorView photoEditorView) {
         this.root = root;
         this.photoEditorView = photoEditorView;
     }

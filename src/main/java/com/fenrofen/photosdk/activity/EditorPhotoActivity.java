@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.ActionClickListener2;
 import app.colors.MagicBrushAdapter;
 import app.colors.PickerController;
-import brush.BrushView;
+import brush.PhotoEditorView;
 import brush.EditorToolState;
 import databinding.EditorPhotoBinding;
 
@@ -45,6 +45,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public ProgressTracker progressTracker;
     public String photoPath;
     public EditorPhotoBinding binding;
+    public PhotoEditorView photoEditorView;
     public EditorToolState toolState;
     public SeekBar brushSizeSeekBar;
     public RecyclerView colorRecyclerView;
@@ -64,19 +65,15 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         if (photoPath == null && photos != null && !photos.isEmpty()) {
             photoPath = photos.get(0);
         }
-        imageContainer = new FrameLayout(this);
-        photoView = new ImageView(this);
-        photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        photoEditorView = new PhotoEditorView(this);
+        imageContainer = photoEditorView;
+        photoView = photoEditorView.photoView;
         if (photoPath != null) {
             photoView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
         }
         stickerView = new StickerView(this);
-        BrushView brushView = new BrushView(this);
-        brushView.setEnabled(false);
-        binding = new EditorPhotoBinding(imageContainer, brushView);
-        toolState = new EditorToolState(brushView);
-        imageContainer.addView(photoView);
-        imageContainer.addView(brushView);
+        binding = new EditorPhotoBinding(imageContainer, photoEditorView);
+        toolState = new EditorToolState(photoEditorView.brushView);
         imageContainer.addView(stickerView);
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
