@@ -390,7 +390,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     // The scan for bottom runs upward from the last row, stops at the first row
                     // with content, and never passes top.
                     int row = height - 1;
-                    if (top <= row) {
+                    if (top != -1) {
                         bottom = -1;
                         while (bottom == -1) {
                             for (int x = 0; x < width; x++) {

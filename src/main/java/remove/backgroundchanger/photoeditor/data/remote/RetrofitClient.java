@@ -1,5 +1,8 @@
 package remove.backgroundchanger.photoeditor.data.remote;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -24,6 +27,8 @@ public final class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(API.REMOVE_BG_GET_USER.substring(0, API.REMOVE_BG_GET_USER.indexOf("/v1/") + 1))
                     .client(client)
+                    // answers arrive on the main thread, as Retrofit does on Android
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

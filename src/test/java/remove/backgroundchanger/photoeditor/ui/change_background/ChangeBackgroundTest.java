@@ -1,0 +1,59 @@
+package remove.backgroundchanger.photoeditor.ui.change_background;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import androidx.lifecycle.ViewModelProvider;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.changebackground.viewmodel.BackgroundRemoverViewModel;
+import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
+import stubs.server.StubServers;
+
+/** Jobs 6 and 7: the server cuts the subject out of the photo; the cut-out is cropped to it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChangeBackgroundTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StubServers.start();
+    }
+
+    /** A white 100 x 100 photo with a red 40 x 40 square in it. */
+    static File photo() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 30; y < 70; y++) for (int x = 20; x < 60; x++) bitmap.setPixel(x, y, Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void thePhotoIsCutOutAndCroppedToTheSubject() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBackgroundActivity.class)
+                .putExtra("PATH_PHOTO_RESULT", photo().getAbsolutePath());
+        ChangeBackgroundActivity activity = Robolectric.buildActivity(ChangeBackgroundActivity.class, intent).setup().get();
+        MainScreenTest.await(() -> activity.removeBgFragment.hasResult);
+
+        Bitmap cutOut = new ViewModelProvider(activity).get(BackgroundRemoverViewModel.class).resultBitmap;
+        assertEquals(cutOut.getWidth(), cutOut.getHeight());
+        assertEquals(Color.RED, cutOut.getPixel(0, 0));
+        assertEquals(Color.RED, cutOut.getPixel(cutOut.getWidth() - 1, cutOut.getHeight() - 1));
+    }
+}
