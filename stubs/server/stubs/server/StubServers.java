@@ -34,17 +34,24 @@ public final class StubServers {
     private static HttpServer assets;
     private static HttpServer remover;
     /** The users posted to /v1/user/store, as their JSON bodies with an id added. */
-    public static final List<String> users = new ArrayList<>();
+    static final List<String> users = new ArrayList<>();
 
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("assets on :80, remove-background and user server on :5555");
     }
 
-    /** Starts both servers once; later calls do nothing. */
+    /**
+     * Starts both servers once; later calls do nothing. Each Robolectric sandbox loads this class
+     * anew, so a port already bound means another copy serves it.
+     */
     public static synchronized void start() throws IOException {
         if (assets != null) return;
-        assets = HttpServer.create(new InetSocketAddress(80), 0);
+        try {
+            assets = HttpServer.create(new InetSocketAddress(80), 0);
+        } catch (java.net.BindException e) {
+            return;
+        }
         assets.createContext("/", StubServers::asset);
         assets.start();
         remover = HttpServer.create(new InetSocketAddress(5555), 0);

@@ -1,16 +1,22 @@
 package remove.backgroundchanger.photoeditor.ui.change_background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
@@ -19,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.changebackground.screen.ChangeBackgroundFragment;
 import app.changebackground.viewmodel.BackgroundRemoverViewModel;
+import remove.backgroundchanger.photoeditor.R;
+import remove.backgroundchanger.photoeditor.ui.after_save_image.AfterSaveImageActivity;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import stubs.server.StubServers;
 
-/** Jobs 6 and 7: the server cuts the subject out of the photo; the cut-out is cropped to it. */
+/** Jobs 6 and 7: the server cuts the subject out; it goes on a background and is saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeBackgroundTest {
@@ -55,5 +64,24 @@ public class ChangeBackgroundTest {
         assertEquals(cutOut.getWidth(), cutOut.getHeight());
         assertEquals(Color.RED, cutOut.getPixel(0, 0));
         assertEquals(Color.RED, cutOut.getPixel(cutOut.getWidth() - 1, cutOut.getHeight() - 1));
+    }
+
+    @Test
+    public void nextPutsTheCutOutOnABackgroundAndSaveOpensTheAfterSaveScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBackgroundActivity.class)
+                .putExtra("PATH_PHOTO_RESULT", photo().getAbsolutePath());
+        ChangeBackgroundActivity activity = Robolectric.buildActivity(ChangeBackgroundActivity.class, intent).setup().get();
+        MainScreenTest.await(() -> activity.removeBgFragment.hasResult);
+
+        activity.findViewById(R.id.btn_next).performClick();
+        MainScreenTest.await(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.a_ap_fragment_container) instanceof ChangeBackgroundFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.findViewById(R.id.actionButton).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AfterSaveImageActivity.class.getName(), next.getComponent().getClassName());
+        Uri saved = next.getParcelableExtra("KEY_URI");
+        assertNotNull(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved)));
     }
 }

@@ -11,6 +11,12 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import remove.backgroundchanger.photoeditor.AppState;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+import remove.backgroundchanger.photoeditor.data.remote.remove_bg.API;
 import stubs.server.StubServers;
 
 /** Jobs 2, 3 and 11: the main screen, its Home tab's categories, and the device registration. */
@@ -33,11 +40,11 @@ public class MainScreenTest {
         StubServers.start();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper (and its clock) until the condition holds, for at most ten seconds. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -54,11 +61,24 @@ public class MainScreenTest {
 
     @Test
     public void theDeviceIsRegisteredWithItsMessagingToken() throws Exception {
-        int before = StubServers.users.size();
+        String before = lastUser();
         Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> StubServers.users.size() > before);
-        String user = StubServers.users.get(StubServers.users.size() - 1);
+        await(() -> !lastUser().equals(before));
+        String user = lastUser();
         assertTrue(user, user.matches(".*\"device_token\":\"[^\"]+\".*\"os\":\"android\".*"));
+    }
+
+    /** The user server's last stored user, or "" before any. */
+    static String lastUser() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(API.REMOVE_BG_GET_USER).openConnection();
+            if (connection.getResponseCode() != 200) return "";
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test
