@@ -1,0 +1,46 @@
+package remove.backgroundchanger.photoeditor.ui.after_save_image;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.ui.BitmapUtil;
+
+/** Job 8: the saved image is shared, and opens full size, where it is shared again. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AfterSaveTest {
+    static void assertSharesImage(Intent chooser, Uri image) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void shareAndFullImage() throws Exception {
+        Uri saved = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSaveImageActivity.class).putExtra("KEY_URI", saved);
+        AfterSaveImageActivity afterSave = Robolectric.buildActivity(AfterSaveImageActivity.class, intent).setup().get();
+
+        afterSave.binding.imageShareThree.performClick();
+        assertSharesImage(shadowOf(afterSave).getNextStartedActivity(), saved);
+
+        afterSave.binding.imageFullImage.performClick();
+        Intent full = shadowOf(afterSave).getNextStartedActivity();
+        assertEquals(FullImageActivity.class.getName(), full.getComponent().getClassName());
+        FullImageActivity fullImage = Robolectric.buildActivity(FullImageActivity.class, full).setup().get();
+        fullImage.binding.btShare.performClick();
+        assertSharesImage(shadowOf(fullImage).getNextStartedActivity(), saved);
+    }
+}
