@@ -1,0 +1,62 @@
+package remove.backgroundchanger.photoeditor.ui.see_all;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.pickphoto.PickPhotoFragment;
+import remove.backgroundchanger.photoeditor.AppState;
+import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
+import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
+import remove.backgroundchanger.photoeditor.ui.pick_photo.PickPhotoActivity;
+import stubs.server.StubServers;
+
+/** Job 4: one tab per category; a template opens the photo picker with its category's guide. */
+@RunWith(RobolectricTestRunner.class)
+public class SeeAllTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StubServers.start();
+    }
+
+    @Test
+    public void aTemplateOfTheSecondCategoryOpensThePicker() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
+        MainScreenTest.await(() -> state.categories != null);
+        shadowOf(main).clearNextStartedActivities();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeAllActivity.class).putExtra("index_title", 1);
+        SeeAllActivity seeAll = Robolectric.buildActivity(SeeAllActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, seeAll.binding.tabLayout.getTabCount());
+        assertEquals(1, seeAll.binding.viewPager.getCurrentItem());
+
+        PickPhotoFragment page = null;
+        for (Fragment fragment : seeAll.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PickPhotoFragment && fragment.isResumed()) page = (PickPhotoFragment) fragment;
+        }
+        page.binding.rvCategory.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The interstitial gate shows its countdown and the stand-in ad before the picker opens.
+        MainScreenTest.await(() -> shadowOf(seeAll).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(seeAll).getNextStartedActivity();
+        assertEquals(PickPhotoActivity.class.getName(), picker.getComponent().getClassName());
+        // "City" holds pets and items but no people: the pet guide.
+        assertEquals("TYPE_DIALOG_PET", picker.getStringExtra("TYPE_DIALOG"));
+        assertEquals(1, state.categoryIndex);
+    }
+}
