@@ -1,0 +1,62 @@
+package remove.backgroundchanger.photoeditor.ui.pick_photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.gallery.ui2.ImageGridAdapter;
+import app.util.PermissionsKt;
+import remove.backgroundchanger.photoeditor.R;
+import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroundActivity;
+import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
+import testing.MediaStoreProvider;
+
+/** Job 5: the pet guide shows once; the gallery lists the camera photo, and a pick opens the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class PickPhotoTest {
+    @Test
+    public void theGuideShowsAndAPickedPhotoOpensTheEditor() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "cat.png");
+        Uri photo = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(photo, new String[]{"_data"}, null, null, null)) {
+            cursor.moveToFirst();
+            path = cursor.getString(0);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsKt.requiredPermissions());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickPhotoActivity.class).putExtra("TYPE_DIALOG", "TYPE_DIALOG_PET");
+        PickPhotoActivity picker = Robolectric.buildActivity(PickPhotoActivity.class, intent).setup().get();
+        assertTrue(picker.getDialog().isShowing());
+        picker.getDialog().findViewById(R.id.btnGotIt).performClick();
+        assertFalse(picker.getDialog().isShowing());
+
+        RecyclerView grid = picker.findViewById(R.id.mPicker_recyclerView);
+        // The camera cell comes first, then the photos.
+        MainScreenTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ImageGridAdapter.ImageHolder) grid.findViewHolderForAdapterPosition(1)).image.performClick();
+        MainScreenTest.await(() -> shadowOf(picker).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ChangeBackgroundActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(path, editor.getStringExtra("PATH_PHOTO_RESULT"));
+    }
+}
