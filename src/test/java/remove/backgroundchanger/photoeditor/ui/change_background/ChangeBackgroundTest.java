@@ -1,7 +1,9 @@
 package remove.backgroundchanger.photoeditor.ui.change_background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -83,5 +85,23 @@ public class ChangeBackgroundTest {
         assertEquals(AfterSaveImageActivity.class.getName(), next.getComponent().getClassName());
         Uri saved = next.getParcelableExtra("KEY_URI");
         assertNotNull(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved)));
+    }
+
+    @Test
+    public void aFailedRemovalOffersTryAgainOnNetworkErrorsAndExitOnServerErrors() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBackgroundActivity.class)
+                .putExtra("PATH_PHOTO_RESULT", photo().getAbsolutePath());
+        ChangeBackgroundActivity activity = Robolectric.buildActivity(ChangeBackgroundActivity.class, intent).setup().get();
+        BackgroundRemoverViewModel.ResultListener listener =
+                new ViewModelProvider(activity).get(BackgroundRemoverViewModel.class).resultListener;
+
+        listener.onFailure(989);
+        assertTrue(activity.removeBgFragment.getTryAgainDialog().isShowing());
+        assertFalse(activity.removeBgFragment.getErrorDialog().isShowing());
+        activity.removeBgFragment.getTryAgainDialog().dismiss();
+
+        listener.onFailure(999);
+        assertTrue(activity.removeBgFragment.getErrorDialog().isShowing());
+        assertFalse(activity.removeBgFragment.getTryAgainDialog().isShowing());
     }
 }

@@ -1,0 +1,64 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.core.support.baselib.LoggerSync;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
+import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
+
+/** Job 12: the interstitial gate before navigation; a paid user passes it without an ad. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialGateTest {
+    static final class Gate implements AdCallback {
+        int closed;
+
+        @Override
+        public void onAdsClose() {
+            closed++;
+        }
+
+        @Override
+        public void onAdReady() {
+        }
+
+        @Override
+        public void onAdOpened() {
+        }
+    }
+
+    static Gate passGate(boolean paid) {
+        AppCompatActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        LoggerSync.setInAppPurchase(activity, paid);
+        AdDisplayManager ads = new AdDisplayManager(activity, activity.getLifecycle(), null, "test");
+        ads.showInterstitialPopup();
+        // the interstitial loads while the user looks at the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        Gate gate = new Gate();
+        ads.showInterstitial(gate);
+        return gate;
+    }
+
+    @Test
+    public void anUnpaidUserGoesOnOnlyAfterTheAdCloses() throws Exception {
+        Gate gate = passGate(false);
+        assertEquals(0, gate.closed);
+        MainScreenTest.await(() -> gate.closed > 0);
+        assertEquals(1, gate.closed);
+    }
+
+    @Test
+    public void aPaidUserGoesOnAtOnce() {
+        assertEquals(1, passGate(true).closed);
+    }
+}
