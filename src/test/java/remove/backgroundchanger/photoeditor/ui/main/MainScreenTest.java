@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import remove.backgroundchanger.photoeditor.AppState;
@@ -60,12 +62,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theDeviceIsRegisteredWithItsMessagingToken() throws Exception {
+    public void theDeviceIsRegisteredWithItsIdTokenLanguageAndVersion() throws Exception {
         String before = lastUser();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> !lastUser().equals(before));
         String user = lastUser();
-        assertTrue(user, user.matches(".*\"device_token\":\"[^\"]+\".*\"os\":\"android\".*"));
+        assertTrue(user, user.matches(".*\"device_id\":\"device-7\".*\"device_token\":\"[0-9a-f]{64}\".*"));
+        assertTrue(user, user.contains("\"language\":\"en\"") && user.contains("\"version\":\"1.0\""));
     }
 
     /** The user server's last stored user, or "" before any. */
