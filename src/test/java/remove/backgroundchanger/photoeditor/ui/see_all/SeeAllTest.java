@@ -5,27 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.pickphoto.PickPhotoFragment;
 import remove.backgroundchanger.photoeditor.AppState;
+import remove.backgroundchanger.photoeditor.R;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import remove.backgroundchanger.photoeditor.ui.pick_photo.PickPhotoActivity;
 import stubs.server.StubServers;
 
-/** Job 4: one tab per category; a template opens the photo picker with its category's guide. */
+/** Job 4: Home's "see all" opens one tab per category; a template opens the photo picker with its category's guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeAllTest {
     @BeforeClass
@@ -33,14 +37,26 @@ public class SeeAllTest {
         StubServers.start();
     }
 
+    static void find(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
     @Test
-    public void aTemplateOfTheSecondCategoryOpensThePicker() throws Exception {
+    public void seeAllOfTheSecondCategoryThenATemplateOpensThePicker() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
         MainScreenTest.await(() -> state.categories != null);
         shadowOf(main).clearNextStartedActivities();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeAllActivity.class).putExtra("index_title", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> seeAllButtons = new ArrayList<>();
+        find(main.getWindow().getDecorView(), R.id.tvSeeAll, seeAllButtons);
+        seeAllButtons.get(1).performClick();
+        MainScreenTest.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
         SeeAllActivity seeAll = Robolectric.buildActivity(SeeAllActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, seeAll.binding.tabLayout.getTabCount());
