@@ -15,8 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.BitmapUtil;
+import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
+import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 
-/** Job 8: the saved image is shared, and opens full size, where it is shared again. */
+/** Job 8: the saved image is shared, opens full size where it is shared again, and My project shows it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterSaveTest {
@@ -28,7 +30,7 @@ public class AfterSaveTest {
     }
 
     @Test
-    public void shareAndFullImage() throws Exception {
+    public void shareFullImageAndMyProject() throws Exception {
         Uri saved = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSaveImageActivity.class).putExtra("KEY_URI", saved);
         AfterSaveImageActivity afterSave = Robolectric.buildActivity(AfterSaveImageActivity.class, intent).setup().get();
@@ -42,5 +44,11 @@ public class AfterSaveTest {
         FullImageActivity fullImage = Robolectric.buildActivity(FullImageActivity.class, full).setup().get();
         fullImage.binding.btShare.performClick();
         assertSharesImage(shadowOf(fullImage).getNextStartedActivity(), saved);
+
+        // My project passes the interstitial gate and lands on the main screen's second tab.
+        afterSave.binding.buttonMyProject.performClick();
+        MainScreenTest.await(() -> shadowOf(afterSave).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(afterSave).getNextStartedActivity()).setup().get();
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
     }
 }
