@@ -5,55 +5,84 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.brush.MagicBrush;
 
 /**
- * The drawing layer of the editor. In paint mode a touch draws a line; in magic mode (3) it stamps
- * the current magic brush's images along the finger, in turn.
+ * The drawing layer of the editor, kept in its own bitmap so the eraser wipes strokes and not the
+ * photo under them. In paint mode a touch draws a line with the current paint (the eraser's paint
+ * clears); in magic mode (3) it stamps the current magic brush's images along the finger, in turn.
  */
 public class BrushView extends View {
     public static final int MODE_MAGIC = 3;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public int drawMode;
+    public boolean eraserEnabled;
+    public float eraserSize = 40f;
     public MagicBrush currentMagicBrush;
-    private final List<Path> paths = new ArrayList<>();
-    private final List<PointF> stamps = new ArrayList<>();
-    private final List<Bitmap> stampImages = new ArrayList<>();
+    private Bitmap layer;
+    private Canvas layerCanvas;
+    private Path path;
+    private Paint strokePaint;
+    private int stamps;
 
     public BrushView(Context context) {
         super(context);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(20f);
         paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
     }
 
     public void setCurrentMagicBrush(MagicBrush magicBrush) {
         currentMagicBrush = magicBrush;
     }
 
+    /** Back to painting, with strokes of this width. */
+    public void setBrushSize(float size) {
+        eraserEnabled = false;
+        paint.setXfermode(null);
+        paint.setStrokeWidth(size);
+    }
+
+    /** The width the eraser uses once it is switched on. */
+    public void setBrushEraserSize(float size) {
+        eraserSize = size;
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (width > 0 && height > 0) {
+            layer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            layerCanvas = new Canvas(layer);
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) return false;
+        if (!isEnabled() || layerCanvas == null) return false;
         float x = event.getX(), y = event.getY();
         if (drawMode == MODE_MAGIC && currentMagicBrush != null) {
             List<Bitmap> images = currentMagicBrush.getBitmaps();
-            if (!images.isEmpty()) {
-                stamps.add(new PointF(x, y));
-                stampImages.add(images.get((stamps.size() - 1) % images.size()));
+            Bitmap image = images.isEmpty() ? null : images.get(stamps++ % images.size());
+            if (image != null) {
+                layerCanvas.drawBitmap(image, x - image.getWidth() / 2f, y - image.getHeight() / 2f, null);
             }
         } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            Path path = new Path();
+            // each stroke keeps the paint it was started with
+            strokePaint = new Paint(paint);
+            path = new Path();
             path.moveTo(x, y);
-            paths.add(path);
-        } else if (!paths.isEmpty()) {
-            paths.get(paths.size() - 1).lineTo(x, y);
+            layerCanvas.drawPoint(x, y, strokePaint);
+        } else if (path != null) {
+            path.lineTo(x, y);
+            layerCanvas.drawPath(path, strokePaint);
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) path = null;
         }
         invalidate();
         return true;
@@ -61,12 +90,6 @@ public class BrushView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (Path path : paths) canvas.drawPath(path, paint);
-        for (int i = 0; i < stamps.size(); i++) {
-            Bitmap image = stampImages.get(i);
-            if (image != null) {
-                canvas.drawBitmap(image, stamps.get(i).x - image.getWidth() / 2f, stamps.get(i).y - image.getHeight() / 2f, null);
-            }
-        }
+        if (layer != null) canvas.drawBitmap(layer, 0, 0, null);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,6 +19,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActionClickListener2;
+import app.callbacks.BrushSizeSeekBarListener;
+import app.callbacks.EditorClickListener2;
+import app.callbacks.EraserSeekBarListener;
+import app.colors.ColorAdapter;
+import app.colors.ColorSelectionListener;
 import app.colors.MagicBrushAdapter;
 import app.colors.PickerController;
 import brush.PhotoEditorView;
@@ -37,7 +43,7 @@ import sticker.StickerView;
  * and the brush tools (paint, colour and magic brush tabs) under it. The action button saves the
  * picture and hands its Uri back.
  */
-public class EditorPhotoActivity extends AppCompatActivity implements PickerController {
+public class EditorPhotoActivity extends AppCompatActivity implements PickerController, ColorSelectionListener {
     public static final int DEFAULT_FLAG = 0;
     public ImageView photoView;
     public StickerView stickerView;
@@ -48,6 +54,8 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public PhotoEditorView photoEditorView;
     public EditorToolState toolState;
     public SeekBar brushSizeSeekBar;
+    public SeekBar eraserSizeSeekBar;
+    public TextView saveButton;
     public RecyclerView colorRecyclerView;
     public RecyclerView magicBrushRecyclerView;
     public View brushOptionsLayout;
@@ -84,10 +92,19 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         colorTab = tab(tabs, R.string.color);
         magicTab = tab(tabs, R.string.magic);
         magicTab.setOnClickListener(new ActionClickListener2(this, 0));
+        colorTab.setOnClickListener(new EditorClickListener2(this, 1));
+        saveButton = tab(tabs, R.string.save);
+        saveButton.setOnClickListener(new EditorClickListener2(this, 0));
         tabs.addView(brushIcon, 0);
         brushSizeSeekBar = new SeekBar(this);
+        brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekBarListener(this));
+        eraserSizeSeekBar = new SeekBar(this);
+        eraserSizeSeekBar.setOnSeekBarChangeListener(new EraserSeekBarListener(this));
         brushOptionsLayout = new LinearLayout(this);
+        ((LinearLayout) brushOptionsLayout).addView(eraserSizeSeekBar, new LinearLayout.LayoutParams(-1, -2));
         colorRecyclerView = new RecyclerView(this);
+        colorRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        colorRecyclerView.setAdapter(new ColorAdapter(this, this));
         magicBrushRecyclerView = new RecyclerView(this);
         magicBrushRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         magicBrushRecyclerView.setAdapter(new MagicBrushAdapter(this, this));
@@ -98,6 +115,19 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         screen.addView(colorRecyclerView);
         screen.addView(magicBrushRecyclerView);
         setContentView(screen);
+    }
+
+    /** The paint brush takes the picked colour. */
+    @Override
+    public void onColorSelected(String color) {
+        toolState.brushView.paint.setColor(Color.parseColor(color));
+    }
+
+    /** Saves the picture, as the save button asks. */
+    public final class SaveTask {
+        public void execute() {
+            onActionClick();
+        }
     }
 
     private TextView tab(LinearLayout tabs, int text) {

@@ -3,19 +3,38 @@ package com.fenrofen.photosdk.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.callbacks.EraserSeekBarListener;
+import app.colors.ColorAdapter;
 import app.colors.MagicBrushAdapter;
 import brush.BrushView;
+import testing.MediaStoreProvider;
 
-/** Job 13: the editor's magic tab arms the first magic brush and shows the brush list. */
+/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {
     @Test
     public void theMagicTabArmsTheFirstMagicBrush() {
@@ -29,5 +48,52 @@ public class EditorPhotoTest {
         assertTrue(brush.isEnabled());
         assertSame(MagicBrushAdapter.items.get(0), brush.currentMagicBrush);
         assertEquals(0, ((MagicBrushAdapter) editor.magicBrushRecyclerView.getAdapter()).selectedPosition);
+    }
+
+    static void stroke(View view, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200, y, 0));
+    }
+
+    /** Saves through the save button and reads the pixel at (100, y) of the saved picture. */
+    static int savedPixel(EditorPhotoActivity editor, int y) throws Exception {
+        editor.saveButton.performClick();
+        Uri saved = shadowOf(editor).getResultIntent().getData();
+        try (InputStream in = editor.getContentResolver().openInputStream(saved)) {
+            return BitmapFactory.decodeStream(in).getPixel(100, y);
+        }
+    }
+
+    @Test
+    public void aColourStrokeIsSavedAndTheEraserTakesItOff() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Bitmap white = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class)
+                .putExtra("PREVIEW_PHOTO", photo.getAbsolutePath());
+        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.colorTab.performClick();
+        assertEquals(30f, editor.toolState.brushView.paint.getStrokeWidth(), 0f);
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorAdapter colors = (ColorAdapter) editor.colorRecyclerView.getAdapter();
+        ((ColorAdapter.ColorViewHolder) editor.colorRecyclerView.findViewHolderForAdapterPosition(1)).circleView.performClick();
+        int picked = Color.parseColor((String) colors.colors.get(1));
+
+        stroke(editor.toolState.brushView, 60);
+        assertEquals(picked, savedPixel(editor, 60));
+
+        editor.eraserSizeSeekBar.setProgress(40);
+        // the end of a drag on the eraser bar switches the brush to erasing
+        new EraserSeekBarListener(editor).onStopTrackingTouch(editor.eraserSizeSeekBar);
+        stroke(editor.toolState.brushView, 60);
+        assertEquals(Color.WHITE, savedPixel(editor, 60));
     }
 }
