@@ -29,12 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.home.HomeFragment;
+import app.network.NoInternetDialogs;
 import remove.backgroundchanger.photoeditor.AppState;
+import remove.backgroundchanger.photoeditor.R;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.data.remote.remove_bg.API;
 import stubs.server.StubServers;
 
-/** Jobs 2, 3 and 11: the main screen, its Home tab's categories, and the device registration. */
+/** Jobs 2, 3 and 11: the main screen, its Home tab's categories (or try-again), and the device registration. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @BeforeClass
@@ -59,6 +62,20 @@ public class MainScreenTest {
         assertEquals(2, state.categories.size());
         assertEquals("Nature", state.categories.get(0).getCategoryName());
         assertEquals("http://assets.example/2022backgroundchange/images/", state.imageBaseUrl);
+    }
+
+    @Test
+    public void aFailedLoadMarksTheListAndOffersTryAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        // the answer of a failed request, as the view model reports it
+        home.viewModel.templateFail.setValue(true);
+        assertTrue(ChangeBackgroundApp.Companion.getInstance().getAppState().templateLoadFailed);
+        AlertDialog tryAgain = NoInternetDialogs.instance.getTryAgainDialog();
+        assertTrue(tryAgain.isShowing());
+
+        tryAgain.findViewById(R.id.buttonLeft).performClick();
+        assertFalse(tryAgain.isShowing());
     }
 
     @Test
