@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import entity.Photo;
+import model.GalleryImage;
 
 import listener.PickerCallback;
 
@@ -20,7 +20,7 @@ import com.safedk.android.utils.Logger;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public ItemClickListener(PhotoGridAdapter adapter, PhotoGridAdapter.PhotoViewHolder viewHolder, Photo item){
+    public ItemClickListener(PhotoGridAdapter adapter, PhotoGridAdapter.PhotoViewHolder viewHolder, GalleryImage item){
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.item = item;
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
         int adapterPosition = viewHolder.getAdapterPosition();
 
-        Photo item = this.item;
+        GalleryImage item = this.item;
         int selSize = adapter.selectedPaths.size();
         boolean contains = adapter.selectedPaths.contains(item.path);
 
@@ -81,5 +81,5 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final PhotoGridAdapter adapter;
     public final PhotoGridAdapter.PhotoViewHolder viewHolder;
-    public final Photo item;
+    public final GalleryImage item;
 }

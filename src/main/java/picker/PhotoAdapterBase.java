@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Album;
-import entity.Photo;
+import model.GalleryImage;
 
 public abstract class PhotoAdapterBase<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public int pageIndex = 0;
@@ -17,11 +17,11 @@ public abstract class PhotoAdapterBase<VH extends RecyclerView.ViewHolder> exten
      * Clamps pageIndex to the last album and stores it, e.g. 2 albums with pageIndex 5 gives 1.
      * With no albums the index becomes -1 and get throws.
      */
-    public final List<Photo> currentPhotos() {
+    public final List<GalleryImage> currentPhotos() {
         if(this.albums.size() <= this.pageIndex) {
             this.pageIndex = this.albums.size() - 1;
         }
 
-        return ((Album)this.albums.get(this.pageIndex)).photos;
+        return ((Album)this.albums.get(this.pageIndex)).images;
     }
 }

@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import remove.backgroundchanger.photoeditor.R;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Objects;
 
 import model.Album;
 
-import l2.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class PhotoFolderAdapter extends BaseAdapter {
     public List<Album> folders;
-    public k_2 requestManager;
+    public RequestManager requestManager;
 
-    public PhotoFolderAdapter(k_2 requestManager, List<Album> folders) {
+    public PhotoFolderAdapter(RequestManager requestManager, List<Album> folders) {
         super();
         this.folders = folders;
         this.requestManager = requestManager;
@@ -56,17 +56,17 @@ public final class PhotoFolderAdapter extends BaseAdapter {
         Album folder = (Album)this.folders.get(position);
         Objects.requireNonNull(holder);
 
-        g_2 opts = new g_2();
-        ((g_2) opts.f().g()).j(800, 800);
-        k_2 requestManager = this.requestManager;
-        requestManager.r(opts);
+        RequestOptions opts = new RequestOptions();
+        opts.dontAnimate().centerCrop().override(800, 800);
+        RequestManager requestManager = this.requestManager;
+        requestManager.setDefaultRequestOptions(opts);
         // The cover comes from coverPath, sized to 800 × 800.
-        requestManager.o(folder.coverPath).F(0.1F).B(holder.cover);
+        requestManager.load(folder.coverPath).thumbnail(0.1F).into(holder.cover);
         holder.titleView.setText(folder.name);
         // The count is turned into text first because TextView.setText(int) would treat it as a
         // resource id.
         StringBuilder builder = new StringBuilder();
-        builder.append(folder.photos.size());
+        builder.append(folder.images.size());
         holder.countView.setText(builder.toString());
 
         return convertView;

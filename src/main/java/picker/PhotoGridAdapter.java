@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import remove.backgroundchanger.photoeditor.R;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Objects;
 
 import model.Album;
-import entity.Photo;
+import model.GalleryImage;
 
 import listener.PickerCallback;
 
-import permissions.PermissionUtils;
+import app.util.PermissionsKt;
 
-import l2.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid of the current album's photos. An optional camera cell takes position 0, and only on the
@@ -34,10 +34,10 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
     public PickerCallback pickerContext = null;
     public View.OnClickListener headerClickListener = null;
     public int columnWidth;
-    public k_2 requestManager;
+    public RequestManager requestManager;
     public boolean showCamera = true;
 
-    public PhotoGridAdapter(Context context, k_2 requestManager, List<Album> folders, ArrayList<String> selectedPhotos, int columnNum) {
+    public PhotoGridAdapter(Context context, RequestManager requestManager, List<Album> folders, ArrayList<String> selectedPhotos, int columnNum) {
         this.albums = folders;
         this.requestManager = requestManager;
         this.computeColumnWidth(context, 3);
@@ -82,8 +82,8 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
         // Photo cells shift by one when the camera cell occupies position 0, e.g. position 5 shows
         // photo 4.
         if(this.getItemViewType(position) == 101) {
-            List<Photo> itemPhotos = this.currentPhotos();
-            Photo itemPhoto;
+            List<GalleryImage> itemPhotos = this.currentPhotos();
+            GalleryImage itemPhoto;
             if(isCameraVisible()) {
                 itemPhoto = itemPhotos.get(position - 1);
             } else {
@@ -92,13 +92,13 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
 
             // Without permission no image is loaded, but selection state and the click listener
             // are still set.
-            if(PermissionUtils.hasPermission(vHolder.photo.getContext())) {
-                g_2 opts = new g_2();
-                l2.a_2 builder = (g_2) opts.b().f();
-                ((g_2) builder.j(this.columnWidth, this.columnWidth)).k(2131231109);
-                k_2 requestManager = this.requestManager;
-                requestManager.r(opts);
-                requestManager.m(new File(itemPhoto.path)).F(0.5F).B(vHolder.photo);
+            if(PermissionsKt.hasPermission(vHolder.photo.getContext())) {
+                RequestOptions opts = new RequestOptions();
+                RequestOptions builder = opts.centerCrop().dontAnimate();
+                builder.override(this.columnWidth, this.columnWidth).placeholder(2131231109);
+                RequestManager requestManager = this.requestManager;
+                requestManager.setDefaultRequestOptions(opts);
+                requestManager.load(new File(itemPhoto.path)).thumbnail(0.5F).into(vHolder.photo);
             }
 
             boolean selected = this.selectedPaths.contains(itemPhoto.path);
@@ -129,10 +129,10 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
 
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         PhotoViewHolder vHolder = (PhotoViewHolder)holder;
-        k_2 requestManager = this.requestManager;
+        RequestManager requestManager = this.requestManager;
         ImageView imageView = vHolder.photo;
         Objects.requireNonNull(requestManager);
-        requestManager.k(new k_2.b_2(imageView));
+        requestManager.clear(imageView);
         super.onViewRecycled(holder);
     }
 

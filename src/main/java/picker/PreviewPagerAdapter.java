@@ -9,24 +9,24 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import permissions.PermissionUtils;
+import app.util.PermissionsKt;
 
-import l2.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Pager over image paths. Tapping an image closes the hosting activity.
  */
 public final class PreviewPagerAdapter extends PagerAdapter {
     public List<String> paths;
-    public k_2 requestManager;
+    public RequestManager requestManager;
 
-    public PreviewPagerAdapter(k_2 requestManager, List<String> paths) {
+    public PreviewPagerAdapter(RequestManager requestManager, List<String> paths) {
         super();
         this.paths = paths;
         this.requestManager = requestManager;
@@ -35,10 +35,10 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View)object;
         container.removeView(view);
-        k_2 requestManager = this.requestManager;
+        RequestManager requestManager = this.requestManager;
 
         Objects.requireNonNull(requestManager);
-        requestManager.k(new k_2.b_2((View)view));
+        requestManager.clear((View)view);
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
@@ -50,12 +50,12 @@ public final class PreviewPagerAdapter extends PagerAdapter {
         // A null entry throws.
         Uri uri = path.startsWith("http")?Uri.parse(path):Uri.fromFile(new File(path));
         // Without permission the page is still added, with no image, and still closes on tap.
-        if(PermissionUtils.hasPermission(context)) {
-            g_2 opts = new g_2();
-            ((g_2) opts.f().g()).j(800, 800);
-            k_2 requestManager = this.requestManager;
-            requestManager.r(opts);
-            requestManager.l(uri).F(0.1F).B(imageView);
+        if(PermissionsKt.hasPermission(context)) {
+            RequestOptions opts = new RequestOptions();
+            opts.dontAnimate().centerCrop().override(800, 800);
+            RequestManager requestManager = this.requestManager;
+            requestManager.setDefaultRequestOptions(opts);
+            requestManager.load(uri).thumbnail(0.1F).into(imageView);
         }
 
         View.OnClickListener clac = new CloseClickListener(context);

@@ -44,6 +44,16 @@ public class CollagePhotoActivity extends AppCompatActivity {
         setContentView(collageView);
     }
 
+    /** Replaces the selected cell's photo with the one picked for it. */
+    public final class LoadPhotosTask {
+        public void execute(String path) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null) {
+                collageView.replaceImage(bitmap);
+            }
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

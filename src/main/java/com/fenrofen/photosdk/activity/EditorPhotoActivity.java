@@ -31,7 +31,6 @@ import brush.EditorToolState;
 import databinding.EditorPhotoBinding;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import app.ui.BitmapUtil;
 import remove.backgroundchanger.photoeditor.R;
@@ -68,11 +67,8 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        ArrayList<String> photos = intent.getStringArrayListExtra("SELECTED_PHOTOS");
-        photoPath = intent.getStringExtra("PREVIEW_PHOTO");
-        if (photoPath == null && photos != null && !photos.isEmpty()) {
-            photoPath = photos.get(0);
-        }
+        // the picker hands over one path; PREVIEW_PHOTO only flags that it came from the picker
+        photoPath = intent.getStringExtra("SELECTED_PHOTOS");
         photoEditorView = new PhotoEditorView(this);
         imageContainer = photoEditorView;
         photoView = photoEditorView.photoView;

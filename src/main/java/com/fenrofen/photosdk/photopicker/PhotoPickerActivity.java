@@ -60,16 +60,16 @@ public class PhotoPickerActivity extends BaseActivity {
             PickerFragment fragment = new PickerFragment();
             fragment.setArguments(args);
             this.pickerFragment = fragment;
-            getSupportFragmentManager().beginTransaction().replace(com.karumi.dexter.R.id.container, this.pickerFragment, "tag").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, this.pickerFragment, "tag").commit();
             // commit() is asynchronous; running pending transactions now attaches the fragment
             // before its controller is used below.
             getSupportFragmentManager().executePendingTransactions();
         }
-        this.pickerFragment.controller.onItemClickListener = new PickerCallback() {};
+        this.pickerFragment.controller.onItemClickListener = new PhotoPickerCallback();
         // Any failure finding the banner container or loading the ad is printed and dropped, so
         // onCreate still completes.
         try {
-            OneBannerContainer adContainerView = (OneBannerContainer) findViewById(com.applovin.sdk.R.id.ad_view_container);
+            OneBannerContainer adContainerView = (OneBannerContainer) findViewById(R.id.ad_view_container);
             getAdDisplayManager().showOtherBanner(adContainerView, adContainerView.getFrameContainer());
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -89,6 +89,11 @@ public class PhotoPickerActivity extends BaseActivity {
             super.onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** What a tap on a photo does, by how this picker was opened. */
+    public final class PhotoPickerCallback implements PickerCallback {
+        public final PhotoPickerActivity outer = PhotoPickerActivity.this;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class EditorPhotoTest {
             white.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class)
-                .putExtra("PREVIEW_PHOTO", photo.getAbsolutePath());
+                .putExtra("SELECTED_PHOTOS", photo.getAbsolutePath()).putExtra("PREVIEW_PHOTO", true);
         EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
