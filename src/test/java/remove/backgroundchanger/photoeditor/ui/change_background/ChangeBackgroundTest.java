@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.RuntimeEnvironment;
@@ -68,23 +71,53 @@ public class ChangeBackgroundTest {
         assertEquals(Color.RED, cutOut.getPixel(cutOut.getWidth() - 1, cutOut.getHeight() - 1));
     }
 
-    @Test
-    public void nextPutsTheCutOutOnABackgroundAndSaveOpensTheAfterSaveScreen() throws Exception {
+    /** The change-background screen, reached with Next after the cut-out came back. */
+    static ChangeBackgroundActivity backgroundScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBackgroundActivity.class)
                 .putExtra("PATH_PHOTO_RESULT", photo().getAbsolutePath());
         ChangeBackgroundActivity activity = Robolectric.buildActivity(ChangeBackgroundActivity.class, intent).setup().get();
         MainScreenTest.await(() -> activity.removeBgFragment.hasResult);
-
         activity.findViewById(R.id.btn_next).performClick();
         MainScreenTest.await(() -> activity.getSupportFragmentManager()
                 .findFragmentById(R.id.a_ap_fragment_container) instanceof ChangeBackgroundFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    @Test
+    public void nextPutsTheCutOutOnABackgroundAndSaveOpensTheAfterSaveScreen() throws Exception {
+        ChangeBackgroundActivity activity = backgroundScreen();
         activity.findViewById(R.id.actionButton).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AfterSaveImageActivity.class.getName(), next.getComponent().getClassName());
         Uri saved = next.getParcelableExtra("KEY_URI");
         assertNotNull(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved)));
+    }
+
+    @Test
+    public void aGalleryPhotoBecomesTheBackgroundOfTheSavedPicture() throws Exception {
+        ChangeBackgroundActivity activity = backgroundScreen();
+        ImageView preview = activity.findViewById(R.id.backgroundPreview);
+        new ViewModelProvider(activity).get(BackgroundRemoverViewModel.class).backgroundChoice.setValue("NO_BACKGROUND");
+        MainScreenTest.await(() -> preview.getDrawable() != null);
+
+        Bitmap blue = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blue.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new ViewModelProvider(activity).get(BackgroundRemoverViewModel.class).backgroundChoice.setValue("GALLERY");
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        MainScreenTest.await(() -> preview.getDrawable() instanceof BitmapDrawable);
+
+        activity.findViewById(R.id.actionButton).performClick();
+        Uri saved = shadowOf(activity).getNextStartedActivity().getParcelableExtra("KEY_URI");
+        Bitmap picture = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved));
+        assertEquals(Color.BLUE, picture.getPixel(0, 0));
     }
 
     @Test
