@@ -121,20 +121,27 @@ public class ChangeBackgroundTest {
     }
 
     @Test
-    public void aFailedRemovalOffersTryAgainOnNetworkErrorsAndExitOnServerErrors() throws Exception {
+    public void aFailedRemovalOffersExitOnServerErrorsAndATryAgainThatSucceeds() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBackgroundActivity.class)
                 .putExtra("PATH_PHOTO_RESULT", photo().getAbsolutePath());
         ChangeBackgroundActivity activity = Robolectric.buildActivity(ChangeBackgroundActivity.class, intent).setup().get();
         BackgroundRemoverViewModel.ResultListener listener =
                 new ViewModelProvider(activity).get(BackgroundRemoverViewModel.class).resultListener;
-
-        listener.onFailure(989);
-        assertTrue(activity.removeBgFragment.getTryAgainDialog().isShowing());
-        assertFalse(activity.removeBgFragment.getErrorDialog().isShowing());
-        activity.removeBgFragment.getTryAgainDialog().dismiss();
+        // the first answer is in before the failures are reported
+        MainScreenTest.await(() -> activity.removeBgFragment.hasResult);
 
         listener.onFailure(999);
         assertTrue(activity.removeBgFragment.getErrorDialog().isShowing());
         assertFalse(activity.removeBgFragment.getTryAgainDialog().isShowing());
+        activity.removeBgFragment.getErrorDialog().dismiss();
+
+        listener.onFailure(989);
+        assertTrue(activity.removeBgFragment.getTryAgainDialog().isShowing());
+        assertFalse(activity.removeBgFragment.getErrorDialog().isShowing());
+        // with the server reachable, Try again posts the photo once more and gets the cut-out
+        activity.removeBgFragment.hasResult = false;
+        activity.removeBgFragment.getTryAgainDialog().findViewById(R.id.btn_try).performClick();
+        assertFalse(activity.removeBgFragment.getTryAgainDialog().isShowing());
+        MainScreenTest.await(() -> activity.removeBgFragment.hasResult);
     }
 }

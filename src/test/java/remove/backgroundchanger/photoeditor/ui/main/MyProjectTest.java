@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,7 +27,7 @@ import app.util.PermissionsKt;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 9: My project lists the saved photos; the action sheet deletes one. */
+/** Job 9: My project lists the saved photos; the action sheet shares and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectTest {
     static PhotoListFragment myProject(MainActivity main) {
@@ -36,11 +38,12 @@ public class MyProjectTest {
     }
 
     @Test
-    public void aSavedPhotoIsListedAndDeletedFromItsSheet() throws Exception {
+    public void aSavedPhotoIsListedSharedAndDeletedFromItsSheet() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Uri saved = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsKt.requiredPermissions());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
         main.binding.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         PhotoListFragment myProject = myProject(main);
@@ -51,6 +54,10 @@ public class MyProjectTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhotoActionSheet sheet = (PhotoActionSheet) myProject.getChildFragmentManager().findFragmentByTag("detailImageProjectFragment");
+        sheet.binding.btnShare.performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(saved, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+
         sheet.binding.btnDelete.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.buttonDelete).performClick();
