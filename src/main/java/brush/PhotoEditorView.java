@@ -5,11 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.brush.MagicBrush;
+import sticker.StickerView;
+import sticker.core.Sticker;
 
-/** The editor's picture: the rendered photo with the drawing layer over it. */
+/** The editor's picture: the rendered photo, the drawing layer over it, and the stickers on top. */
 public final class PhotoEditorView extends FrameLayout {
     public final ImageView photoView;
     public final BrushView brushView;
+    public final StickerView stickerView;
 
     public PhotoEditorView(Context context) {
         super(context);
@@ -17,8 +20,15 @@ public final class PhotoEditorView extends FrameLayout {
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         brushView = new BrushView(context);
         brushView.setEnabled(false);
+        stickerView = new StickerView(context);
         addView(photoView);
         addView(brushView);
+        addView(stickerView);
+    }
+
+    /** The sticker being edited, or null. */
+    public Sticker getCurrentSticker() {
+        return stickerView.getCurrentSticker();
     }
 
     /** The view that renders the photo. */

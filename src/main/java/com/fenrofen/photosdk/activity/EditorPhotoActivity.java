@@ -22,6 +22,7 @@ import app.callbacks.ActionClickListener2;
 import app.callbacks.BrushSizeSeekBarListener;
 import app.callbacks.EditorClickListener2;
 import app.callbacks.EraserSeekBarListener;
+import app.callbacks.StickerSeekBarListener;
 import app.colors.ColorAdapter;
 import app.colors.ColorSelectionListener;
 import app.colors.MagicBrushAdapter;
@@ -54,6 +55,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public EditorToolState toolState;
     public SeekBar brushSizeSeekBar;
     public SeekBar eraserSizeSeekBar;
+    public SeekBar stickerAlphaSeekBar;
     public TextView saveButton;
     public RecyclerView colorRecyclerView;
     public RecyclerView magicBrushRecyclerView;
@@ -75,10 +77,9 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         if (photoPath != null) {
             photoView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
         }
-        stickerView = new StickerView(this);
+        stickerView = photoEditorView.stickerView;
         binding = new EditorPhotoBinding(imageContainer, photoEditorView);
         toolState = new EditorToolState(photoEditorView.brushView);
-        imageContainer.addView(stickerView);
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
         screen.addView(imageContainer, new LinearLayout.LayoutParams(-1, 0, 1f));
@@ -96,6 +97,9 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekBarListener(this));
         eraserSizeSeekBar = new SeekBar(this);
         eraserSizeSeekBar.setOnSeekBarChangeListener(new EraserSeekBarListener(this));
+        stickerAlphaSeekBar = new SeekBar(this);
+        stickerAlphaSeekBar.setMax(255);
+        stickerAlphaSeekBar.setOnSeekBarChangeListener(new StickerSeekBarListener(this));
         brushOptionsLayout = new LinearLayout(this);
         ((LinearLayout) brushOptionsLayout).addView(eraserSizeSeekBar, new LinearLayout.LayoutParams(-1, -2));
         colorRecyclerView = new RecyclerView(this);
@@ -107,6 +111,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         magicBrushRecyclerView.setVisibility(View.GONE);
         screen.addView(tabs);
         screen.addView(brushSizeSeekBar);
+        screen.addView(stickerAlphaSeekBar);
         screen.addView(brushOptionsLayout);
         screen.addView(colorRecyclerView);
         screen.addView(magicBrushRecyclerView);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,9 +31,10 @@ import app.callbacks.EraserSeekBarListener;
 import app.colors.ColorAdapter;
 import app.colors.MagicBrushAdapter;
 import brush.BrushView;
+import sticker.core.DrawableSticker;
 import testing.MediaStoreProvider;
 
-/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off. */
+/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {
@@ -95,5 +97,15 @@ public class EditorPhotoTest {
         new EraserSeekBarListener(editor).onStopTrackingTouch(editor.eraserSizeSeekBar);
         stroke(editor.toolState.brushView, 60);
         assertEquals(Color.WHITE, savedPixel(editor, 60));
+    }
+
+    @Test
+    public void theOpacityBarFadesTheStickerBeingEdited() {
+        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class).setup().get();
+        editor.stickerAlphaSeekBar.setProgress(100);
+        DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(editor.getResources(), Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        editor.stickerView.addSticker(sticker);
+        editor.stickerAlphaSeekBar.setProgress(60);
+        assertEquals(60, sticker.getAlpha());
     }
 }
