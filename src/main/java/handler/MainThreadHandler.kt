@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
 import java.lang.reflect.Constructor
-import handler.c_2
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Helper creating asynchronous handlers for a looper, and a handler context for the main looper.
@@ -18,7 +18,7 @@ object MainThreadHandler {
     init {
         // Any failure while building the handler is swallowed, so object init never throws.
         runCatching {
-            c_2(createHandler(Looper.getMainLooper()), null, false)
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -41,11 +41,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 Snackbar snackbar = (Snackbar) this.target;
                 View.OnClickListener onClickListener2 = this.delegate;
-                int[] iArr = Snackbar.t;
                 Objects.requireNonNull(snackbar);
                 // The Snackbar case has no null check, so its listener must be non-null.
                 onClickListener2.onClick(view);
-                snackbar.b(1);
+                // the action click closes the snackbar (the library's own dismiss after an action)
+                snackbar.dismiss();
                 break;
         }
     }
