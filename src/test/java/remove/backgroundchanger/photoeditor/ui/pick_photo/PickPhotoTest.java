@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.gallery.ui2.AlbumAdapter;
 import app.gallery.ui2.ImageGridAdapter;
 import app.util.PermissionsKt;
 import remove.backgroundchanger.photoeditor.R;
@@ -27,7 +30,7 @@ import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroun
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import testing.MediaStoreProvider;
 
-/** Job 5: the pet guide shows once; the gallery lists the camera photo, and a pick opens the editor. */
+/** Job 5: the pet guide shows once; the gallery lists the photos by album, and a pick opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotoTest {
     @Test
@@ -58,5 +61,33 @@ public class PickPhotoTest {
         Intent editor = shadowOf(picker).getNextStartedActivity();
         assertEquals(ChangeBackgroundActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(path, editor.getStringExtra("PATH_PHOTO_RESULT"));
+    }
+
+    @Test
+    public void theAlbumListSwitchesTheGridToOneFolder() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        for (String[] photo : new String[][]{{"DCIM/Camera", "a.png"}, {"DCIM/Camera", "b.png"}, {"Pictures/Screenshots", "c.png"}}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, photo[0]);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, photo[1]);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsKt.requiredPermissions());
+        PickPhotoActivity picker = Robolectric.buildActivity(PickPhotoActivity.class).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.mPicker_recyclerView);
+        MainScreenTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+
+        picker.findViewById(R.id.tvAlbumPicker_name).performClick();
+        RecyclerView albums = picker.findViewById(R.id.albumsrecyclerview);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumAdapter albumAdapter = (AlbumAdapter) albums.getAdapter();
+        int screenshots = 0;
+        while (!albumAdapter.albums.get(screenshots).name.equals("Screenshots")) screenshots++;
+        ((AlbumAdapter.AlbumHolder) albums.findViewHolderForAdapterPosition(screenshots)).frame.performClick();
+
+        // the folder's one photo after the leading cell
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, albums.getVisibility());
+        assertEquals("Screenshots", ((TextView) picker.findViewById(R.id.tvAlbumPicker_name)).getText().toString());
     }
 }
