@@ -14,10 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ads.max.MaxAdsManager;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
 
-/** Job 12: the interstitial gate before navigation; a paid user passes it without an ad. */
+/** Job 12: the interstitial gates (AdMob and MAX) before navigation; a paid user passes without an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialGateTest {
     static final class Gate implements AdCallback {
@@ -60,5 +61,18 @@ public class InterstitialGateTest {
     @Test
     public void aPaidUserGoesOnAtOnce() {
         assertEquals(1, passGate(true).closed);
+    }
+
+    @Test
+    public void onTheMaxPathTheUserGoesOnAfterTheAdCloses() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MaxAdsManager ads = new MaxAdsManager.Builder(activity).addInterstitial("interstitial").build();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] closed = {0};
+        ads.showInterstitialAds(() -> closed[0]++);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, closed[0]);
+        MainScreenTest.await(() -> closed[0] > 0);
+        assertEquals(1, closed[0]);
     }
 }
