@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -69,6 +71,17 @@ public class ChangeBackgroundTest {
         assertEquals(cutOut.getWidth(), cutOut.getHeight());
         assertEquals(Color.RED, cutOut.getPixel(0, 0));
         assertEquals(Color.RED, cutOut.getPixel(cutOut.getWidth() - 1, cutOut.getHeight() - 1));
+        assertTrue(activity.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    /** Whether the cut-out's colour is somewhere in the picture. */
+    static boolean holds(Bitmap picture, int color) {
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (picture.getPixel(x, y) == color) return true;
+            }
+        }
+        return false;
     }
 
     /** The change-background screen, reached with Next after the cut-out came back. */
@@ -85,14 +98,24 @@ public class ChangeBackgroundTest {
     }
 
     @Test
-    public void nextPutsTheCutOutOnABackgroundAndSaveOpensTheAfterSaveScreen() throws Exception {
+    public void aCategoryBackgroundAndTheCutOutAreSavedAndTheAfterSaveScreenOpens() throws Exception {
         ChangeBackgroundActivity activity = backgroundScreen();
+        ImageView preview = activity.findViewById(R.id.backgroundPreview);
+        // a template picked in a category tab: the assets server paints it one colour
+        String path = "/2022backgroundchange/images/nature/forest_1000.png";
+        new ViewModelProvider(activity).get(BackgroundRemoverViewModel.class).backgroundChoice.setValue("http://assets.example" + path);
+        // the placeholder colour gives way to the picture, which fades in over 300 ms of drawn frames
+        MainScreenTest.await(() -> preview.getDrawable() != null && !(preview.getDrawable() instanceof ColorDrawable));
+        preview.draw(new Canvas(Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         activity.findViewById(R.id.actionButton).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AfterSaveImageActivity.class.getName(), next.getComponent().getClassName());
         Uri saved = next.getParcelableExtra("KEY_URI");
-        assertNotNull(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved)));
+        Bitmap picture = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved));
+        assertEquals(0xFF000000 | (path.hashCode() & 0xFFFFFF), picture.getPixel(0, 0));
+        assertTrue(holds(picture, Color.RED));
     }
 
     @Test
@@ -118,6 +141,7 @@ public class ChangeBackgroundTest {
         Uri saved = shadowOf(activity).getNextStartedActivity().getParcelableExtra("KEY_URI");
         Bitmap picture = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved));
         assertEquals(Color.BLUE, picture.getPixel(0, 0));
+        assertTrue(holds(picture, Color.RED));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,7 @@ import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroun
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import testing.MediaStoreProvider;
 
-/** Job 5: the pet guide shows once; the gallery lists the photos by album, and a pick opens the editor. */
+/** Job 5: the pet guide shows once; the gallery lists the photos by album; a pick opens the editor; the camera asks for its permission. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotoTest {
     @Test
@@ -61,6 +64,10 @@ public class PickPhotoTest {
         Intent editor = shadowOf(picker).getNextStartedActivity();
         assertEquals(ChangeBackgroundActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(path, editor.getStringExtra("PATH_PHOTO_RESULT"));
+
+        // the camera cell asks for the camera first
+        ((ImageGridAdapter.ImageHolder) grid.findViewHolderForAdapterPosition(0)).image.performClick();
+        assertTrue(Arrays.asList(shadowOf(picker).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
     }
 
     @Test
