@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +29,7 @@ import app.util.PermissionsKt;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 9: My project lists the saved photos; the action sheet shares and deletes one. */
+/** Job 9: My project lists the saved photos newest first; the action sheet shares and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectTest {
     static PhotoListFragment myProject(MainActivity main) {
@@ -38,9 +40,13 @@ public class MyProjectTest {
     }
 
     @Test
-    public void aSavedPhotoIsListedSharedAndDeletedFromItsSheet() throws Exception {
+    public void twoSavedPhotosNewestFirstOneSharedAndDeleted() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Uri saved = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Uri older = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Uri newer = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ContentValues earlier = new ContentValues();
+        earlier.put(MediaStore.Images.Media.DATE_ADDED, 1000L);
+        RuntimeEnvironment.getApplication().getContentResolver().update(older, earlier, null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsKt.requiredPermissions());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
@@ -48,7 +54,9 @@ public class MyProjectTest {
         shadowOf(Looper.getMainLooper()).idle();
         PhotoListFragment myProject = myProject(main);
         RecyclerView list = myProject.binding.listPhotos;
-        MainScreenTest.await(() -> list.getAdapter().getItemCount() == 1);
+        MainScreenTest.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(newer, myProject.adapter.photos.get(0).uri);
+        assertEquals(older, myProject.adapter.photos.get(1).uri);
 
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -56,13 +64,15 @@ public class MyProjectTest {
         PhotoActionSheet sheet = (PhotoActionSheet) myProject.getChildFragmentManager().findFragmentByTag("detailImageProjectFragment");
         sheet.binding.btnShare.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(saved, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(newer, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
 
         sheet.binding.btnDelete.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.buttonDelete).performClick();
-        // The emptied list gives way to the no-photo view.
-        MainScreenTest.await(() -> myProject.binding.viewNoData.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.getVisibility());
+        MainScreenTest.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(older, myProject.adapter.photos.get(0).uri);
+        try (Cursor rows = main.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
+        }
     }
 }
