@@ -35,6 +35,7 @@ import remove.backgroundchanger.photoeditor.AppState;
 import remove.backgroundchanger.photoeditor.R;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.data.remote.remove_bg.API;
+import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
 import stubs.server.StubServers;
 
 /** Jobs 2, 3 and 11: the main screen, its Home tab's categories (or try-again), and the device registration. */
@@ -56,26 +57,38 @@ public class MainScreenTest {
 
     @Test
     public void homeLoadsTheCategoriesFromTheAssetsServer() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
         await(() -> state.categories != null);
         assertEquals(2, state.categories.size());
         assertEquals("Nature", state.categories.get(0).getCategoryName());
         assertEquals("http://assets.example/2022backgroundchange/images/", state.imageBaseUrl);
+
+        // the toolbar icon opens the settings
+        shadowOf(main).clearNextStartedActivities();
+        ((HomeFragment) main.getSupportFragmentManager().getFragments().get(0)).binding.interactiveDialog.performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void aFailedLoadMarksTheListAndOffersTryAgain() {
+    public void aFailedLoadOffersTryAgainAndTheNextConnectionReloads() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
+        await(() -> state.categories != null);
+        state.categories = null;
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         // the answer of a failed request, as the view model reports it
         home.viewModel.templateFail.setValue(true);
-        assertTrue(ChangeBackgroundApp.Companion.getInstance().getAppState().templateLoadFailed);
+        assertTrue(state.templateLoadFailed);
         AlertDialog tryAgain = NoInternetDialogs.instance.getTryAgainDialog();
         assertTrue(tryAgain.isShowing());
-
         tryAgain.findViewById(R.id.buttonLeft).performClick();
         assertFalse(tryAgain.isShowing());
+
+        // the device comes back online: the error state clears and the categories load again
+        ChangeBackgroundApp.Companion.getConnectionLiveData().setValue(true);
+        assertFalse(state.templateLoadFailed);
+        await(() -> state.categories != null);
     }
 
     @Test
