@@ -38,11 +38,11 @@ public class InterstitialGateTest {
         }
     }
 
-    static Gate passGate(boolean paid) {
+    static Gate passGate(boolean paid, boolean loaded) {
         AppCompatActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         LoggerSync.setInAppPurchase(activity, paid);
         AdDisplayManager ads = new AdDisplayManager(activity, activity.getLifecycle(), null, "test");
-        ads.showInterstitialPopup();
+        if (loaded) ads.showInterstitialPopup();
         // the interstitial loads while the user looks at the screen
         shadowOf(Looper.getMainLooper()).idle();
         Gate gate = new Gate();
@@ -52,7 +52,7 @@ public class InterstitialGateTest {
 
     @Test
     public void anUnpaidUserGoesOnOnlyAfterTheAdCloses() throws Exception {
-        Gate gate = passGate(false);
+        Gate gate = passGate(false, true);
         assertEquals(0, gate.closed);
         MainScreenTest.await(() -> gate.closed > 0);
         assertEquals(1, gate.closed);
@@ -60,7 +60,12 @@ public class InterstitialGateTest {
 
     @Test
     public void aPaidUserGoesOnAtOnce() {
-        assertEquals(1, passGate(true).closed);
+        assertEquals(1, passGate(true, true).closed);
+    }
+
+    @Test
+    public void withoutALoadedAdTheUserGoesOnAtOnce() {
+        assertEquals(1, passGate(false, false).closed);
     }
 
     @Test

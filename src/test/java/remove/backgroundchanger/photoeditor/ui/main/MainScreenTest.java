@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -102,6 +105,18 @@ public class MainScreenTest {
         assertTrue(user, user.contains("\"language\":\"en\"") && user.contains("\"version\":\"1.0\""));
     }
 
+    /** Whether a visible text view under view shows the text. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** The user server's last stored user, or "" before any. */
     static String lastUser() {
         try {
@@ -116,11 +131,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingAndExitCloses() {
+    public void backAsksBeforeLeavingOverANativeAdAndExitCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // the native ad under the question
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(dialog.getWindow().getDecorView(), "Ad"));
         assertFalse(main.isFinishing());
 
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
