@@ -1,19 +1,16 @@
-// Stand-in for a view of the maker's ad library (com.core.adslib), which is not published: an
-// ad slot that holds the frame the ad SDK fills and the library's cross-promotion view.
+// Stand-in for a view of the maker's ad library (com.core.adslib), which is not published: a native ad
+// slot, with the library's CrossNativeView above the frame the ad SDK fills.
 package com.core.adslib.sdk.viewcustom;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 import com.core.adslib.sdk.pridavan.widget.CrossNativeView;
 
 import app.pridavan.CrossAdCallback;
 
-public class OneNativeContainer extends FrameLayout {
-    private final FrameLayout frameContainer;
+public class OneNativeContainer extends OneAdContainer {
     private final CrossNativeView crossView;
-    private CrossAdCallback trackingListener;
 
     public OneNativeContainer(Context context) {
         this(context, null);
@@ -22,26 +19,15 @@ public class OneNativeContainer extends FrameLayout {
     public OneNativeContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         crossView = new CrossNativeView(context, null);
-        addView(crossView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        frameContainer = new FrameLayout(context);
-        addView(frameContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    /** The frame that the ad SDK's view goes into. */
-    public FrameLayout getFrameContainer() {
-        return frameContainer;
+        addCrossView(crossView);
     }
 
     public CrossNativeView getCrossNativeView() {
         return crossView;
     }
 
-    public void setTrackingListenner(CrossAdCallback listener) {
-        trackingListener = listener;
+    @Override
+    protected void listen(CrossAdCallback listener) {
         crossView.setListenner(listener);
-    }
-
-    public CrossAdCallback getTrackingListenner() {
-        return trackingListener;
     }
 }
