@@ -2,15 +2,17 @@ package app.home;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import ads.max.AdsCloseListener;
 import remove.backgroundchanger.photoeditor.ui.pick_photo.PickPhotoActivity;
 
-/** After the MAX interstitial of a Home template pick: the photo picker with the template's guide type. */
+/** After the MAX interstitial of a template pick (Home or see all): the photo picker with the template's guide type. */
 public final class PickPhotoTemplateAction implements AdsCloseListener {
-    public final HomeFragment fragment;
+    public final Fragment fragment;
     public final String dialogType;
 
-    public PickPhotoTemplateAction(HomeFragment fragment, String dialogType) {
+    public PickPhotoTemplateAction(Fragment fragment, String dialogType) {
         this.fragment = fragment;
         this.dialogType = dialogType;
     }

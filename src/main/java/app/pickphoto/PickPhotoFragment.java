@@ -16,6 +16,7 @@ import ads.max.MaxAdsManager;
 
 import app.categories.ContentItem;
 import app.categories.DataItem;
+import app.home.PickPhotoTemplateAction;
 import app.templates.TemplateListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -163,7 +164,7 @@ public final class PickPhotoFragment extends BaseFragment {
             String str = (String) value;
             Intrinsics.checkNotNullParameter(str, "it");
             if (isMaxAdsEnabled()) {
-                getMaxAdsManager().showInterstitialAds(new PickPhotoMaxAdListener(PickPhotoFragment.this, str));
+                getMaxAdsManager().showInterstitialAds(new PickPhotoTemplateAction(PickPhotoFragment.this, str));
             } else {
                 getAdDisplayManager().showInterstitial(new PickPhotoAdListener(PickPhotoFragment.this, str));
             }
