@@ -49,7 +49,8 @@ public class StartTest {
         System.out.println(activity.getClass().getSimpleName() + ":" + texts);
     }
 
-    static void texts(View view, StringBuilder out) {
+    /** Appends each visible text under view, as " [text]". */
+    public static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(" [").append(((TextView) view).getText()).append(']');
         if (view instanceof ViewGroup) {

@@ -9,9 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -36,6 +33,7 @@ import app.home.HomeFragment;
 import app.network.NoInternetDialogs;
 import remove.backgroundchanger.photoeditor.AppState;
 import remove.backgroundchanger.photoeditor.R;
+import remove.backgroundchanger.photoeditor.StartTest;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.data.remote.remove_bg.API;
 import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
@@ -105,18 +103,6 @@ public class MainScreenTest {
         assertTrue(user, user.contains("\"language\":\"en\"") && user.contains("\"version\":\"1.0\""));
     }
 
-    /** Whether a visible text view under view shows the text. */
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** The user server's last stored user, or "" before any. */
     static String lastUser() {
         try {
@@ -138,7 +124,9 @@ public class MainScreenTest {
         assertTrue(dialog.isShowing());
         // the native ad under the question
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(dialog.getWindow().getDecorView(), "Ad"));
+        StringBuilder texts = new StringBuilder();
+        StartTest.texts(dialog.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.toString().contains(" [Ad]"));
         assertFalse(main.isFinishing());
 
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
