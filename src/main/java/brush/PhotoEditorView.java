@@ -1,6 +1,7 @@
 package brush;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -29,6 +30,11 @@ public final class PhotoEditorView extends FrameLayout {
     /** The sticker being edited, or null. */
     public Sticker getCurrentSticker() {
         return stickerView.getCurrentSticker();
+    }
+
+    /** The photo becomes this picture, as the splash and blur dialogs hand it back. */
+    public void setImageSource(Bitmap bitmap) {
+        photoView.setImageBitmap(bitmap);
     }
 
     /** The view that renders the photo. */

@@ -633,6 +633,19 @@ public class SplashDialog extends DialogFragment implements SplashStyleAdapter.S
         }
     }
 
+    /** A tapped style becomes the mask shown over the photo, once both of its bitmaps load. */
+    @Override
+    public final void onStyleSelected(SplashItem item) {
+        if (splashMode) {
+            splashMask = item.mask;
+        } else {
+            blurMask = item.mask;
+        }
+        if (item.mask.getRightBitmap() != null && item.mask.getLeftBitmap() != null) {
+            splashView.addSticker(item.mask);
+        }
+    }
+
     /**
      * Marker type with no members. The OK button casts it to EditorPhotoActivity.
      */

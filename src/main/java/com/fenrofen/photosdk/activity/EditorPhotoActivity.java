@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.graphics.Color;
@@ -27,6 +31,7 @@ import app.colors.ColorAdapter;
 import app.colors.ColorSelectionListener;
 import app.colors.MagicBrushAdapter;
 import app.colors.PickerController;
+import app.splash.SplashDialog;
 import brush.PhotoEditorView;
 import brush.EditorToolState;
 import databinding.EditorPhotoBinding;
@@ -37,13 +42,15 @@ import app.ui.BitmapUtil;
 import remove.backgroundchanger.photoeditor.R;
 import progress.ProgressTracker;
 import sticker.StickerView;
+import tools.EditMode;
+import util.BlurUtil;
 
 /**
  * The photo editor of the photo SDK: the picked photo with a drawing layer and stickers over it,
  * and the brush tools (paint, colour and magic brush tabs) under it. The action button saves the
  * picture and hands its Uri back.
  */
-public class EditorPhotoActivity extends AppCompatActivity implements PickerController, ColorSelectionListener {
+public class EditorPhotoActivity extends AppCompatActivity implements PickerController, ColorSelectionListener, SplashDialog.EditorHost {
     public static final int DEFAULT_FLAG = 0;
     public ImageView photoView;
     public StickerView stickerView;
@@ -64,6 +71,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public TextView magicTab;
     public TextView paintTab;
     public TextView colorTab;
+    public EditMode currentMode = EditMode.NONE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +98,8 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         magicTab = tab(tabs, R.string.magic);
         magicTab.setOnClickListener(new ActionClickListener2(this, 0));
         colorTab.setOnClickListener(new EditorClickListener2(this, 1));
+        tab(tabs, R.string.splash).setOnClickListener(v -> openSplashDialog(true));
+        tab(tabs, R.string.blur).setOnClickListener(v -> openSplashDialog(false));
         saveButton = tab(tabs, R.string.save);
         saveButton.setOnClickListener(new EditorClickListener2(this, 0));
         tabs.addView(brushIcon, 0);
@@ -129,6 +139,25 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         public void execute() {
             onActionClick();
         }
+    }
+
+    /** Opens the splash dialog over a grey copy of the photo, or the blur dialog over a blurred one. */
+    private void openSplashDialog(boolean splash) {
+        if (!(photoView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
+        Bitmap source = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
+        Bitmap grey = null;
+        if (splash) {
+            grey = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            ColorMatrix matrix = new ColorMatrix();
+            matrix.setSaturation(0);
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+            new Canvas(grey).drawBitmap(source, 0, 0, paint);
+        }
+        currentMode = splash ? EditMode.SPLASH : EditMode.BLUR;
+        SplashDialog.showSplashDialog(this, source, splash ? null : BlurUtil.blur(source, 5f), grey, this, splash);
     }
 
     private TextView tab(LinearLayout tabs, int text) {

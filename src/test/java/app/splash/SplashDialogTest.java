@@ -1,0 +1,124 @@
+package app.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrofen.photosdk.R;
+import com.fenrofen.photosdk.activity.EditorPhotoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import tools.EditMode;
+
+/** Job 13, the editor's splash and blur dialogs: OK puts the shape or the strokes on the photo; undo takes the last stroke back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashDialogTest {
+    private EditorPhotoActivity editor;
+
+    /** An editor on this photo, with the dialog of the tab `tab` open. */
+    private SplashDialog open(int tab, Bitmap bitmap) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class)
+                .putExtra("SELECTED_PHOTOS", photo.getAbsolutePath());
+        editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        ViewGroup tabs = (ViewGroup) editor.paintTab.getParent();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i) instanceof TextView && ((TextView) tabs.getChildAt(i)).getText().equals(editor.getString(tab))) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SplashDialog) editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
+    }
+
+    private static Bitmap red() {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        return bitmap;
+    }
+
+    private static void stroke(View view, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, view.getWidth(), y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+    }
+
+    private static Bitmap photo(EditorPhotoActivity editor) {
+        return ((BitmapDrawable) editor.photoView.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void okPutsTheShapeInColourOnTheGreyPhoto() throws Exception {
+        SplashDialog dialog = open(R.string.splash, red());
+        dialog.getView().findViewById(R.id.ok).performClick();
+
+        Bitmap result = photo(editor);
+        assertEquals(Color.RED, result.getPixel(150, 150));
+        int corner = result.getPixel(2, 2);
+        assertEquals(Color.red(corner), Color.green(corner));
+        assertEquals(EditMode.NONE, editor.currentMode);
+    }
+
+    @Test
+    public void undoTakesTheLastStrokeOffTheResult() throws Exception {
+        SplashDialog dialog = open(R.string.splash, red());
+        dialog.drawTab.performClick();
+        int h = dialog.splashView.getHeight();
+        stroke(dialog.splashView, h / 4f);
+        stroke(dialog.splashView, h * 3 / 4f);
+        dialog.getView().findViewById(R.id.draw_undo).performClick();
+        dialog.getView().findViewById(R.id.ok).performClick();
+
+        Bitmap result = photo(editor);
+        assertEquals(Color.RED, result.getPixel(150, 75));
+        assertNotEquals(Color.RED, result.getPixel(150, 225));
+    }
+
+    @Test
+    public void theBlurDialogKeepsTheShapeSharpAndBlursAroundIt() throws Exception {
+        // stripes 10 pixels wide, red and blue in turn
+        Bitmap stripes = red();
+        Canvas canvas = new Canvas(stripes);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        for (int x = 10; x < 300; x += 20) {
+            canvas.drawRect(x, 0, x + 10, 300, blue);
+        }
+        SplashDialog dialog = open(R.string.blur, stripes);
+        dialog.getView().findViewById(R.id.ok).performClick();
+
+        Bitmap result = photo(editor);
+        assertEquals(Color.RED, result.getPixel(145, 150));
+        assertEquals(Color.BLUE, result.getPixel(155, 150));
+        int edge = result.getPixel(5, 5);
+        assertNotEquals(0, Color.blue(edge));
+        assertNotEquals(0, Color.red(edge));
+    }
+}
