@@ -10,7 +10,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
   @Override
   public final void onClick(DialogInterface dialogInterface, int button) {
     // State is cleared and the screen finished, whichever dialog button was pressed.
-    activity.editorState = null;
+    activity.toolState = null;
     activity.finish();
   }
 

@@ -12,20 +12,27 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.graphics.Color;
 import android.view.View;
+import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.AdDisplayManager;
 import app.callbacks.ActionClickListener2;
+import app.callbacks.ActionTouchListener;
+import app.callbacks.AdsCloseCallback;
 import app.callbacks.BrushSizeSeekBarListener;
 import app.callbacks.EditorClickListener2;
+import app.callbacks.EditorClickListener;
 import app.callbacks.EraserSeekBarListener;
+import app.callbacks.FinishOnClickListener;
 import app.callbacks.StickerSeekBarListener;
 import app.colors.ColorAdapter;
 import app.colors.ColorSelectionListener;
@@ -72,6 +79,8 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public TextView paintTab;
     public TextView colorTab;
     public EditMode currentMode = EditMode.NONE;
+    public View mainMenuLayout;
+    public View subMenuLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,18 +100,26 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
         screen.addView(imageContainer, new LinearLayout.LayoutParams(-1, 0, 1f));
+        // the main menu, and the brush tools that its paint tab slides up in its place
         LinearLayout tabs = new LinearLayout(this);
+        LinearLayout tools = new LinearLayout(this);
+        tools.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout toolTabs = new LinearLayout(this);
         brushIcon = new ImageView(this);
-        paintTab = tab(tabs, R.string.paint);
-        colorTab = tab(tabs, R.string.color);
-        magicTab = tab(tabs, R.string.magic);
+        toolTabs.addView(brushIcon);
+        tab(toolTabs, R.string.close).setOnClickListener(new EditorClickListener(this, 0));
+        colorTab = tab(toolTabs, R.string.color);
+        magicTab = tab(toolTabs, R.string.magic);
         magicTab.setOnClickListener(new ActionClickListener2(this, 0));
         colorTab.setOnClickListener(new EditorClickListener2(this, 1));
+        paintTab = tab(tabs, R.string.paint);
+        paintTab.setOnClickListener(new EditorClickListener(this, 1));
         tab(tabs, R.string.splash).setOnClickListener(v -> openSplashDialog(true));
         tab(tabs, R.string.blur).setOnClickListener(v -> openSplashDialog(false));
+        // the photo hides while the compare tab is held
+        tab(tabs, R.string.compare).setOnTouchListener(new ActionTouchListener(this, 0));
         saveButton = tab(tabs, R.string.save);
         saveButton.setOnClickListener(new EditorClickListener2(this, 0));
-        tabs.addView(brushIcon, 0);
         brushSizeSeekBar = new SeekBar(this);
         brushSizeSeekBar.setOnSeekBarChangeListener(new BrushSizeSeekBarListener(this));
         eraserSizeSeekBar = new SeekBar(this);
@@ -119,13 +136,39 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         magicBrushRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         magicBrushRecyclerView.setAdapter(new MagicBrushAdapter(this, this));
         magicBrushRecyclerView.setVisibility(View.GONE);
+        tools.addView(toolTabs);
+        tools.addView(brushSizeSeekBar);
+        tools.addView(brushOptionsLayout);
+        tools.addView(colorRecyclerView);
+        tools.addView(magicBrushRecyclerView);
+        tools.setVisibility(View.GONE);
+        mainMenuLayout = tabs;
+        subMenuLayout = tools;
         screen.addView(tabs);
-        screen.addView(brushSizeSeekBar);
+        screen.addView(tools);
         screen.addView(stickerAlphaSeekBar);
-        screen.addView(brushOptionsLayout);
-        screen.addView(colorRecyclerView);
-        screen.addView(magicBrushRecyclerView);
         setContentView(screen);
+    }
+
+    /** Shows the panel, sliding it up from below. */
+    public void slideUp(View panel) {
+        panel.setVisibility(View.VISIBLE);
+        TranslateAnimation slide = new TranslateAnimation(0, 0, panel.getHeight(), 0);
+        slide.setDuration(300);
+        panel.startAnimation(slide);
+    }
+
+    /** Back closes the brush tools first; on the main menu it asks whether to discard the edit. */
+    @Override
+    public void onBackPressed() {
+        if (subMenuLayout.getVisibility() == View.VISIBLE) {
+            subMenuLayout.setVisibility(View.GONE);
+            mainMenuLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        new AlertDialog.Builder(this).setMessage(R.string.discard_title)
+                .setPositiveButton(R.string.discard, new FinishOnClickListener(this))
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     /** The paint brush takes the picked colour. */
@@ -168,7 +211,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         return tab;
     }
 
-    /** Saves the photo with its stickers and hands the saved picture back. */
+    /** Saves the photo with its stickers and, past the interstitial gate, hands the saved picture back. */
     public void onActionClick() {
         if (imageContainer.getWidth() == 0 || imageContainer.getHeight() == 0) {
             return;
@@ -177,8 +220,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         imageContainer.draw(new Canvas(bitmap));
         try {
             Uri uri = BitmapUtil.saveBitmap(this, bitmap);
-            setResult(RESULT_OK, new Intent().setData(uri));
-            finish();
+            new AdDisplayManager(this, getLifecycle(), null, "").showInterstitial(new AdsCloseCallback(this, uri));
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
         }

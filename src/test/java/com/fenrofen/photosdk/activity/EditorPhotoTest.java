@@ -1,10 +1,12 @@
 package com.fenrofen.photosdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +17,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.callbacks.EraserSeekBarListener;
 import app.colors.ColorAdapter;
@@ -34,7 +40,7 @@ import brush.BrushView;
 import sticker.core.DrawableSticker;
 import testing.MediaStoreProvider;
 
-/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the opacity bar fades the current sticker. */
+/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the brush tools close back to the menu, and back offers to discard; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {
@@ -62,7 +68,7 @@ public class EditorPhotoTest {
     /** Saves through the save button and reads the pixel at (100, y) of the saved picture. */
     static int savedPixel(EditorPhotoActivity editor, int y) throws Exception {
         editor.saveButton.performClick();
-        Uri saved = shadowOf(editor).getResultIntent().getData();
+        Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("PREVIEW_PHOTO_PATH");
         try (InputStream in = editor.getContentResolver().openInputStream(saved)) {
             return BitmapFactory.decodeStream(in).getPixel(100, y);
         }
@@ -82,6 +88,7 @@ public class EditorPhotoTest {
         EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        editor.paintTab.performClick();
         editor.colorTab.performClick();
         assertEquals(30f, editor.toolState.brushView.paint.getStrokeWidth(), 0f);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,6 +104,25 @@ public class EditorPhotoTest {
         new EraserSeekBarListener(editor).onStopTrackingTouch(editor.eraserSizeSeekBar);
         stroke(editor.toolState.brushView, 60);
         assertEquals(Color.WHITE, savedPixel(editor, 60));
+    }
+
+    @Test
+    public void closeLeavesTheBrushToolsAndBackOffersToDiscard() {
+        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class).setup().get();
+        editor.paintTab.performClick();
+        assertEquals(View.GONE, editor.mainMenuLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.subMenuLayout.getVisibility());
+
+        // the tools' close tab goes back to the main menu
+        ((ViewGroup) ((ViewGroup) editor.subMenuLayout).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, editor.mainMenuLayout.getVisibility());
+        assertEquals(View.GONE, editor.subMenuLayout.getVisibility());
+        assertFalse(editor.isFinishing());
+
+        editor.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
     }
 
     @Test
