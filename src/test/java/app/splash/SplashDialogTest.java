@@ -14,11 +14,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenrofen.photosdk.R;
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
+import com.fenrofen.photosdk.activity.EditorPhotoTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,12 +46,7 @@ public class SplashDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class)
                 .putExtra("SELECTED_PHOTOS", photo.getAbsolutePath());
         editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
-        ViewGroup tabs = (ViewGroup) editor.paintTab.getParent();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i) instanceof TextView && ((TextView) tabs.getChildAt(i)).getText().equals(editor.getString(tab))) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        EditorPhotoTest.clickTab(editor, tab);
         shadowOf(Looper.getMainLooper()).idle();
         return (SplashDialog) editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
     }

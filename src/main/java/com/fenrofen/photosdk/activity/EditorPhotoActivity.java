@@ -30,9 +30,11 @@ import app.callbacks.ActionTouchListener;
 import app.callbacks.AdsCloseCallback;
 import app.callbacks.BrushSizeSeekBarListener;
 import app.callbacks.EditorClickListener2;
+import app.callbacks.EditorActionClickListener;
 import app.callbacks.EditorClickListener;
 import app.callbacks.EraserSeekBarListener;
 import app.callbacks.FinishOnClickListener;
+import app.callbacks.KeyboardHeightListener2;
 import app.callbacks.StickerSeekBarListener;
 import app.colors.ColorAdapter;
 import app.colors.ColorSelectionListener;
@@ -42,6 +44,7 @@ import app.splash.SplashDialog;
 import brush.PhotoEditorView;
 import brush.EditorToolState;
 import databinding.EditorPhotoBinding;
+import keyboard.KeyboardListenerUtil;
 
 import java.io.IOException;
 
@@ -116,6 +119,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         paintTab.setOnClickListener(new EditorClickListener(this, 1));
         tab(tabs, R.string.splash).setOnClickListener(v -> openSplashDialog(true));
         tab(tabs, R.string.blur).setOnClickListener(v -> openSplashDialog(false));
+        tab(tabs, R.string.text).setOnClickListener(new EditorActionClickListener(this, 1));
         // the photo hides while the compare tab is held
         tab(tabs, R.string.compare).setOnTouchListener(new ActionTouchListener(this, 0));
         saveButton = tab(tabs, R.string.save);
@@ -148,6 +152,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         screen.addView(tools);
         screen.addView(stickerAlphaSeekBar);
         setContentView(screen);
+        KeyboardListenerUtil.addKeyboardListener(this, new KeyboardHeightListener2(this));
     }
 
     /** Shows the panel, sliding it up from below. */

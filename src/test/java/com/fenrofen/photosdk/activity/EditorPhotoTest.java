@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,13 +36,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callbacks.EraserSeekBarListener;
+import app.callbacks.KeyboardHeightListener2;
 import app.colors.ColorAdapter;
 import app.colors.MagicBrushAdapter;
 import brush.BrushView;
 import sticker.core.DrawableSticker;
+import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the brush tools close back to the menu, and back offers to discard; the opacity bar fades the current sticker. */
+/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {
@@ -123,6 +127,34 @@ public class EditorPhotoTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.isFinishing());
+    }
+
+    /** Clicks the editor's menu tab that shows this text. */
+    public static void clickTab(EditorPhotoActivity editor, int text) {
+        ViewGroup tabs = (ViewGroup) editor.mainMenuLayout;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().equals(editor.getString(text))) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void theKeyboardLiftsTheAddTextDialogAndTheTextBecomesASticker() {
+        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class).setup().get();
+        clickTab(editor, R.string.text);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = editor.progressTracker.getView();
+
+        // with no keyboard the frame runs 48 pixels under the bar; then a 300-pixel keyboard shows
+        KeyboardHeightListener2 keyboard = new KeyboardHeightListener2(editor);
+        keyboard.onKeyboardHeightChanged(-48);
+        keyboard.onKeyboardHeightChanged(300);
+        assertEquals(348, dialog.getPaddingBottom());
+
+        ((EditText) dialog.findViewById(R.id.etAddText)).setText("Hello");
+        dialog.findViewById(R.id.btnAddTextDone).performClick();
+        assertEquals(1, editor.stickerView.getStickers().size());
     }
 
     @Test
