@@ -37,11 +37,11 @@ public final class CollageBitmapTarget implements Target {
     bitmaps.add(bitmap);
 
     if (bitmaps.size() == expectedCount) {
-      if (activity.selectedImages.size() < activity.collageLayout.getAreaCount()) {
+      if (activity.imagePaths.size() < activity.puzzleLayout.getAreaCount()) {
         int count = 0;
 
         // Fewer images than areas: reuse the loaded bitmaps in turn.
-        while (count < activity.collageLayout.getAreaCount()) {
+        while (count < activity.puzzleLayout.getAreaCount()) {
           // The index wraps by modulo, e.g. 2 bitmaps over 5 areas gives 0, 1, 0, 1, 0.
           activity.collageView.addPhoto((Bitmap) bitmaps.get(count % bitmaps.size()));
 
@@ -51,7 +51,7 @@ public final class CollageBitmapTarget implements Target {
         activity.collageView.setPhotos(bitmaps);
     }
     // Removed from the pending targets whether or not the collage was filled.
-    activity.pendingTargets.remove(this);
+    activity.targets.remove(this);
   }
 
   @Override

@@ -1,15 +1,20 @@
 package com.fenrofen.photosdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static remove.backgroundchanger.photoeditor.ui.main.MainScreenTest.await;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,31 +25,53 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import remove.backgroundchanger.photoeditor.R;
 
-/** Job 13, the collage: the picked photos fill its cells; its text button adds a typed text as a sticker, and closing it empty leaves. */
+/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; its text button adds a typed text as a sticker, and closing it empty leaves. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollagePhotoTest {
     private CollagePhotoActivity collage;
 
-    private View openText() throws Exception {
+    /** A collage of this many photos, once they have loaded. */
+    private void open(int count) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < count; i++) {
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             paths.add(photo.getAbsolutePath());
         }
+        // Android starts the manifest's providers, Robolectric doesn't
+        Robolectric.setupContentProvider(PicassoProvider.class, "remove.backgroundchanger.photoeditor.com.squareup.picasso");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoActivity.class)
                 .putStringArrayListExtra("SELECTED_PHOTOS", paths);
         collage = Robolectric.buildActivity(CollagePhotoActivity.class, intent).setup().get();
-        assertEquals(2, collage.collageView.getPhotos().size());
-        ViewGroup screen = (ViewGroup) collage.collageView.getParent();
-        screen.getChildAt(1).performClick();
+        await(() -> collage.collageView.getPhotos().size() == count);
+    }
+
+    private View openText() throws Exception {
+        open(2);
+        ((ViewGroup) collage.menuLayout).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return collage.progressTracker.getView();
+    }
+
+    @Test
+    public void twoColumnsOfThreePhotosFillTheFourthCellWithTheFirstAndTheBlurFillsTheBackground() throws Exception {
+        open(3);
+        assertEquals(3, collage.puzzleLayout.columns);
+
+        ((ViewGroup) collage.toolsList).getChildAt(1).performClick();
+        await(() -> collage.collageView.getPhotos().size() == 4);
+        assertSame(collage.collageView.getPhotos().get(0), collage.collageView.getPhotos().get(3));
+
+        ((ViewGroup) collage.menuLayout).getChildAt(1).performClick();
+        await(() -> collage.collageView.getBackground() instanceof BitmapDrawable);
+        assertEquals(collage.collageView.getPhotos().get(0).getWidth(), ((BitmapDrawable) collage.collageView.getBackground()).getBitmap().getWidth());
     }
 
     @Test

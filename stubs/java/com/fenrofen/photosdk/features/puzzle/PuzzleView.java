@@ -1,12 +1,12 @@
 // Stand-in for the collage view of the photo SDK's puzzle library (the xiaopo "Puzzle" view),
 // which no registry here serves: it lays the photos out in a grid of the chosen number of
-// columns, draws them, lets a tapped cell be replaced, and keeps stickers over them.
+// columns, draws them with a gap that shows the view's background, lets a tapped cell be replaced,
+// and keeps stickers over them.
 package com.fenrofen.photosdk.features.puzzle;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -23,7 +23,6 @@ public class PuzzleView extends StickerView {
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private int columns = 2;
     private int selected = -1;
-    private int background = Color.WHITE;
 
     public PuzzleView(Context context) {
         this(context, null);
@@ -68,11 +67,6 @@ public class PuzzleView extends StickerView {
         return selected;
     }
 
-    public void setBackgroundColorOfCells(int color) {
-        background = color;
-        invalidate();
-    }
-
     /** The cell at index, in view coordinates. */
     public RectF cellBounds(int index) {
         int rows = (photos.size() + columns - 1) / columns;
@@ -85,10 +79,10 @@ public class PuzzleView extends StickerView {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        canvas.drawColor(background);
         for (int i = 0; i < photos.size(); i++) {
             Bitmap photo = photos.get(i);
             RectF cell = cellBounds(i);
+            cell.inset(8, 8);
             float scale = Math.max(cell.width() / photo.getWidth(), cell.height() / photo.getHeight());
             float width = cell.width() / scale;
             float height = cell.height() / scale;
