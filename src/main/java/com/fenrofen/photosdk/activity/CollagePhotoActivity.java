@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenrofen.photosdk.features.puzzle.PuzzleLayout;
 import com.fenrofen.photosdk.features.puzzle.PuzzleView;
+import com.fenrofen.photosdk.photopicker.PhotoPickerActivity;
 import com.squareup.picasso.Target;
 
 import java.io.IOException;
@@ -35,7 +36,8 @@ import sticker.StickerView;
 
 /**
  * The collage of the photo SDK: the picked photos in a grid of one to three columns, with stickers
- * and text, the first photo blurred as background on request, saved as one picture.
+ * and text, a cell's photo replaced from the picker, the first photo blurred as background on
+ * request, saved as one picture.
  */
 public class CollagePhotoActivity extends AppCompatActivity {
     public static CollagePhotoActivity instance;
@@ -85,6 +87,9 @@ public class CollagePhotoActivity extends AppCompatActivity {
         LinearLayout menu = new LinearLayout(this);
         button(menu, getString(R.string.text)).setOnClickListener(new ClickHandler(this, 0));
         button(menu, getString(R.string.blur)).setOnClickListener(v -> blurBackground());
+        // the picker, opened from here, puts the photo tapped in it into the selected cell
+        button(menu, getString(R.string.replace)).setOnClickListener(v ->
+                startActivity(new Intent(this, PhotoPickerActivity.class).putExtra("MAIN_ACTIVITY", true)));
         menuLayout = menu;
         LinearLayout layouts = new LinearLayout(this);
         for (int columns = 1; columns <= 3; columns++) {

@@ -8,12 +8,17 @@ import static remove.backgroundchanger.photoeditor.ui.main.MainScreenTest.await;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.fenrofen.photosdk.photopicker.PhotoPickerActivity;
+import com.fenrofen.photosdk.photopicker.PhotoPickerTest;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
@@ -27,9 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.util.PermissionsKt;
+import picker.PhotoGridAdapter;
 import remove.backgroundchanger.photoeditor.R;
+import testing.MediaStoreProvider;
 
-/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; its text button adds a typed text as a sticker, and closing it empty leaves. */
+/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; a photo tapped in the picker replaces the selected cell; its text button adds a typed text as a sticker, and closing it empty leaves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollagePhotoTest {
@@ -72,6 +80,33 @@ public class CollagePhotoTest {
         ((ViewGroup) collage.menuLayout).getChildAt(1).performClick();
         await(() -> collage.collageView.getBackground() instanceof BitmapDrawable);
         assertEquals(collage.collageView.getPhotos().get(0).getWidth(), ((BitmapDrawable) collage.collageView.getBackground()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aPhotoTappedInThePickerReplacesTheSelectedCell() throws Exception {
+        open(2);
+        RectF second = collage.collageView.cellBounds(1);
+        long now = SystemClock.uptimeMillis();
+        collage.collageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, second.centerX(), second.centerY(), 0));
+        ((ViewGroup) collage.menuLayout).getChildAt(2).performClick();
+        Intent pick = shadowOf(collage).getNextStartedActivity();
+
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        PhotoPickerTest.insert("DCIM/Camera", "new.png");
+        try (FileOutputStream out = new FileOutputStream(new File(collage.getFilesDir(), "DCIM/Camera/new.png"))) {
+            Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsKt.requiredPermissions());
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        await(() -> picker.pickerFragment.gridAdapter != null && picker.pickerFragment.gridAdapter.getItemCount() > 1);
+        picker.pickerFragment.grid.measure(0, 0);
+        picker.pickerFragment.grid.layout(0, 0, 320, 400);
+        // the first cell is the camera's
+        ((PhotoGridAdapter.PhotoViewHolder) picker.pickerFragment.grid.findViewHolderForAdapterPosition(1)).photo.performClick();
+
+        assertEquals(7, collage.collageView.getPhotos().get(1).getWidth());
+        assertEquals(320, collage.collageView.getPhotos().get(0).getWidth());
+        assertTrue(picker.isFinishing());
     }
 
     @Test

@@ -25,7 +25,7 @@ import testing.MediaStoreProvider;
 /** Job 13, the multi-photo picker: all photos, then one entry per folder; a photo opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
-    static void insert(String folder, String name) {
+    public static void insert(String folder, String name) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
