@@ -23,6 +23,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenrofen.photosdk.features.stickerui.RecyclerTabLayout;
+import com.fenrofen.photosdk.features.stickerui.StickerPagerAdapter;
+import com.fenrofen.photosdk.features.stickerui.StickerTabListAdapter;
 
 import ads.AdDisplayManager;
 import app.callbacks.ActionClickListener2;
@@ -49,9 +54,11 @@ import keyboard.KeyboardListenerUtil;
 import java.io.IOException;
 
 import app.ui.BitmapUtil;
+import app.util.AppUtils;
 import remove.backgroundchanger.photoeditor.R;
 import progress.ProgressTracker;
 import sticker.StickerView;
+import sticker.core.DrawableSticker;
 import tools.EditMode;
 import util.BlurUtil;
 
@@ -60,7 +67,8 @@ import util.BlurUtil;
  * and the brush tools (paint, colour and magic brush tabs) under it. The action button saves the
  * picture and hands its Uri back.
  */
-public class EditorPhotoActivity extends AppCompatActivity implements PickerController, ColorSelectionListener, SplashDialog.EditorHost {
+public class EditorPhotoActivity extends AppCompatActivity implements PickerController, ColorSelectionListener, SplashDialog.EditorHost,
+        StickerPagerAdapter.StickerListener {
     public static final int DEFAULT_FLAG = 0;
     public ImageView photoView;
     public StickerView stickerView;
@@ -84,6 +92,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public EditMode currentMode = EditMode.NONE;
     public View mainMenuLayout;
     public View subMenuLayout;
+    public View stickerPanel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +129,10 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         tab(tabs, R.string.splash).setOnClickListener(v -> openSplashDialog(true));
         tab(tabs, R.string.blur).setOnClickListener(v -> openSplashDialog(false));
         tab(tabs, R.string.text).setOnClickListener(new EditorActionClickListener(this, 1));
+        tab(tabs, R.string.sticker).setOnClickListener(v -> {
+            mainMenuLayout.setVisibility(View.GONE);
+            slideUp(stickerPanel);
+        });
         // the photo hides while the compare tab is held
         tab(tabs, R.string.compare).setOnTouchListener(new ActionTouchListener(this, 0));
         saveButton = tab(tabs, R.string.save);
@@ -146,10 +159,23 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         tools.addView(colorRecyclerView);
         tools.addView(magicBrushRecyclerView);
         tools.setVisibility(View.GONE);
+        // the sticker panel: a tab per sticker group over a pager of their grids
+        LinearLayout stickers = new LinearLayout(this);
+        stickers.setOrientation(LinearLayout.VERTICAL);
+        ViewPager stickerPager = new ViewPager(this);
+        stickerPager.setAdapter(new StickerPagerAdapter(this, AppUtils.getStickerGroups(), this));
+        RecyclerTabLayout stickerTabs = new RecyclerTabLayout(this);
+        stickerTabs.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        stickerTabs.setAdapter(new StickerTabListAdapter(stickerPager, this));
+        stickers.addView(stickerTabs);
+        stickers.addView(stickerPager, new LinearLayout.LayoutParams(-1, (int) (200 * getResources().getDisplayMetrics().density)));
+        stickers.setVisibility(View.GONE);
+        stickerPanel = stickers;
         mainMenuLayout = tabs;
         subMenuLayout = tools;
         screen.addView(tabs);
         screen.addView(tools);
+        screen.addView(stickers);
         screen.addView(stickerAlphaSeekBar);
         setContentView(screen);
         KeyboardListenerUtil.addKeyboardListener(this, new KeyboardHeightListener2(this));
@@ -163,11 +189,19 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         panel.startAnimation(slide);
     }
 
-    /** Back closes the brush tools first; on the main menu it asks whether to discard the edit. */
+    /** A sticker picked in the panel goes onto the photo, and the panel closes. */
+    @Override
+    public void onStickerPicked(Bitmap sticker) {
+        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), sticker)));
+        onBackPressed();
+    }
+
+    /** Back closes the brush tools or the sticker panel first; on the main menu it asks whether to discard the edit. */
     @Override
     public void onBackPressed() {
-        if (subMenuLayout.getVisibility() == View.VISIBLE) {
+        if (subMenuLayout.getVisibility() == View.VISIBLE || stickerPanel.getVisibility() == View.VISIBLE) {
             subMenuLayout.setVisibility(View.GONE);
+            stickerPanel.setVisibility(View.GONE);
             mainMenuLayout.setVisibility(View.VISIBLE);
             return;
         }

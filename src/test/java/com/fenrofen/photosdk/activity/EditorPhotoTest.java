@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +46,7 @@ import sticker.core.DrawableSticker;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; the opacity bar fades the current sticker. */
+/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {
@@ -155,6 +157,24 @@ public class EditorPhotoTest {
         ((EditText) dialog.findViewById(R.id.etAddText)).setText("Hello");
         dialog.findViewById(R.id.btnAddTextDone).performClick();
         assertEquals(1, editor.stickerView.getStickers().size());
+    }
+
+    @Test
+    public void aGroupTabTurnsTheStickerPagerAndAPickedStickerGoesOnThePhoto() {
+        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class).setup().get();
+        clickTab(editor, R.string.sticker);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tabs = (RecyclerView) ((ViewGroup) editor.stickerPanel).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) editor.stickerPanel).getChildAt(1);
+        assertEquals(12, tabs.getAdapter().getItemCount());
+
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(2, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) pager.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(1, editor.stickerView.getStickers().size());
+        assertEquals(View.GONE, editor.stickerPanel.getVisibility());
+        assertEquals(View.VISIBLE, editor.mainMenuLayout.getVisibility());
     }
 
     @Test
