@@ -33,6 +33,9 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("de", LanguageHelper.getSelectedLanguage(settings));
         assertFalse(dialog.isAdded());
+        // the next settings screen names the stored language in that language
+        SettingsActivity next = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("Deutsch", next.binding.tvLanguage.getText().toString());
     }
 
     @Test
