@@ -1,6 +1,7 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,9 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.core.support.baselib.LoggerSync;
+
+import com.adjust.sdk.Adjust;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,7 @@ import ads.max.MaxAdsManager;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
 
-/** Job 12: the interstitial gates (AdMob and MAX) before navigation; a paid user passes without an ad. */
+/** Job 12: the interstitial gates (AdMob and MAX) before navigation, with the shown ad's revenue tracked; a paid user passes without an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialGateTest {
     static final class Gate implements AdCallback {
@@ -52,10 +56,14 @@ public class InterstitialGateTest {
 
     @Test
     public void anUnpaidUserGoesOnOnlyAfterTheAdCloses() throws Exception {
+        int revenues = Adjust.getTrackedAdRevenues().size();
         Gate gate = passGate(false, true);
         assertEquals(0, gate.closed);
         MainScreenTest.await(() -> gate.closed > 0);
         assertEquals(1, gate.closed);
+        // the shown ad's paid event is tracked
+        assertEquals(revenues + 1, Adjust.getTrackedAdRevenues().size());
+        assertEquals("admob_sdk", Adjust.getTrackedAdRevenues().get(revenues).source);
     }
 
     @Test
@@ -74,10 +82,14 @@ public class InterstitialGateTest {
         MaxAdsManager ads = new MaxAdsManager.Builder(activity).addInterstitial("interstitial").build();
         shadowOf(Looper.getMainLooper()).idle();
         int[] closed = {0};
+        int revenues = Adjust.getTrackedAdRevenues().size();
+        int events = FirebaseAnalytics.getInstance(activity).getLoggedEvents().size();
         ads.showInterstitialAds(() -> closed[0]++);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, closed[0]);
         MainScreenTest.await(() -> closed[0] > 0);
         assertEquals(1, closed[0]);
+        assertEquals("applovin_max_sdk", Adjust.getTrackedAdRevenues().get(revenues).source);
+        assertTrue(FirebaseAnalytics.getInstance(activity).getLoggedEvents().subList(events, FirebaseAnalytics.getInstance(activity).getLoggedEvents().size()).contains("ad_impression"));
     }
 }
