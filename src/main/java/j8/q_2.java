@@ -1,6 +1,6 @@
 package j8;
 
-public interface q_2<P1, P2, P3, R> extends a8.a_2<R> {
+public interface q_2<P1, P2, P3, R> extends kotlin.Function<R> {
     /**
      * The arguments are typed Object, so P1, P2 and P3 go unchecked.
      */

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
 /**
  * Dispatcher base that counts its users and runs unconfined tasks from its own queue.
  */
-abstract class EventLoop : TrimPathContent() {
+internal abstract class EventLoop : CoroutineDispatcher() {
     /**
      * Counts users of this event loop; unconfined ones are counted in the upper 32 bits.
      */
@@ -14,7 +17,7 @@ abstract class EventLoop : TrimPathContent() {
     /**
      * Queue of unconfined tasks waiting to run.
      */
-    var unconfinedQueue: ArrayQueue<DispatchTask<*>>? = null
+    var unconfinedQueue: ArrayDeque<DispatchedTask<*>>? = null
 
     open fun shutdown() {}
 
@@ -59,7 +62,7 @@ abstract class EventLoop : TrimPathContent() {
         // Before the first enqueue there is no queue, so there is nothing to run.
         val queue = unconfinedQueue ?: return false
 
-        val task: DispatchTask<*> = queue.removeFirstOrNull() ?: return false
+        val task: DispatchedTask<*> = queue.removeFirstOrNull() ?: return false
         task.run()
         return true
     }
@@ -67,9 +70,9 @@ abstract class EventLoop : TrimPathContent() {
     /**
      * Puts a given [task] into the unconfined queue, creating the queue on first use.
      */
-    fun enqueueUnconfined(task: DispatchTask<*>) {
+    fun enqueueUnconfined(task: DispatchedTask<*>) {
         // The queue is created lazily on first use and kept for later tasks.
-        val queue = unconfinedQueue ?: ArrayQueue<DispatchTask<*>>().also {
+        val queue = unconfinedQueue ?: ArrayDeque<DispatchedTask<*>>().also {
             unconfinedQueue = it
         }
         queue.addLast(task)

@@ -9,7 +9,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Accessibility action that passes the state fixed at construction to the behavior's m. It always
+ * Accessibility action that passes the state fixed at construction to the behavior's setState. It always
  * reports the action as handled.
  */
 public final class SheetStateCommand implements AccessibilityViewCommand {
@@ -23,7 +23,7 @@ public final class SheetStateCommand implements AccessibilityViewCommand {
 
     @Override
     public final boolean perform(@NonNull View view, @Nullable CommandArguments commandArguments) {
-        this.behavior.m(this.targetState);
+        this.behavior.setState(this.targetState);
         return true;
     }
 }

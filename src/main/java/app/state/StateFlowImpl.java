@@ -18,7 +18,7 @@ public final class StateFlowImpl<T> implements MutableStateFlow<T> {
         if (value == null) {
             // Null is stored as the sentinel, so setting null twice compares equal and the second
             // call is a no-op.
-            value = (T) AppUtils.nullSentinel;
+            value = (T) AppUtils.NULL;
         }
         synchronized (this) {
             if (Intrinsics.areEqual(this.state, value)) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutine.context
 
 import kotlin.coroutines.CoroutineContext
@@ -79,4 +81,11 @@ private object CountElements : Function2<Any?, Element, Any?> {
         }
         return countSoFar
     }
+}
+
+/** The thread context elements of a context and the values they saved, filled in fold order. */
+private class ThreadState(val context: CoroutineContext, n: Int) {
+    val values = arrayOfNulls<Any>(n)
+    val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    var index = 0
 }

@@ -1,0 +1,5 @@
+package encoding;
+
+/** Takes values of one type. */
+public interface ValueConsumer<T> {
+}

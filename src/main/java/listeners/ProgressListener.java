@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told that an event happened. */
+public interface ProgressListener {
+    void onEvent();
+}
