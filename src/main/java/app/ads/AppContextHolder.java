@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 /** The application context for the ad code, set by the Application. */
-public final class AppContextHolder {
+public class AppContextHolder {
     public static AppContextHolder instance;
     public final Context context;
 

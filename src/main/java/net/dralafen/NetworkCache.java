@@ -3,7 +3,10 @@ package net.dralafen;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import appcontext.AppContextHolder;
+import app.ads.AppContextHolder;
+
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,13 +19,13 @@ import java.util.Objects;
 public final class NetworkCache {
 
     @NonNull
-    public final ContextHolder provider;
+    public final LottieNetworkCacheProvider provider;
 
-    public NetworkCache(@NonNull ContextHolder provider) {
+    public NetworkCache(@NonNull LottieNetworkCacheProvider provider) {
         this.provider = provider;
     }
 
-    public static String cacheKey(String url, Content content, boolean isTempKey) {
+    public static String cacheKey(String url, FileExtension content, boolean isTempKey) {
         StringBuilder filename = new StringBuilder("lottie_cache_");
         filename.append(url.replaceAll("\\W+", ""));
         if (isTempKey) {
@@ -55,7 +58,7 @@ public final class NetworkCache {
     }
 
     public File saveStream(String url, InputStream stream,
-                           Content content)
+                           FileExtension content)
             throws IOException {
 
         // The stream is written under the temp key, not the final one.

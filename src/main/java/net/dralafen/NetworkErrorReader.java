@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.Logger2;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Reads a failed response's error body for reporting. close disconnects the underlying connection.
@@ -68,7 +68,7 @@ public final class NetworkErrorReader implements ConnectionSource {
                 return header +
                         stringBuilder.toString();
             } catch (IOException e) {
-                Logger2.error("get error failed ", e);
+                Logger.error("get error failed ", e);
                 return e.getMessage();
             }
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import attributes.ThemeFlags;
+import com.google.android.material.resources.MaterialAttributes;
 
 import remove.backgroundchanger.photoeditor.R;
 
@@ -36,11 +36,11 @@ public final class LineHeightTextView extends AppCompatTextView {
     // This is the wrapped context, not the constructor argument, so themed values from the overlay
     // are used.
     Context context2 = getContext();
-    if (ThemeFlags.isEnabled(
+    if (MaterialAttributes.resolveBoolean(
         context2, R.attr.textAppearanceLineHeightEnabled, true)) {
       final Resources.Theme theme = context2.getTheme();
       TypedArray a = theme.obtainStyledAttributes(
-          attrs, com.google.android.material.R.styleable.C, android.R.attr.textViewStyle, 0);
+          attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
 
       // -1 means neither index 1 nor index 2 gave a size. A line height set on the view itself
       // wins over one from its text appearance.
@@ -49,14 +49,14 @@ public final class LineHeightTextView extends AppCompatTextView {
       if (!hasLineHeight) {
         // No line height on the view itself: take it from its text appearance.
         TypedArray a2 = theme.obtainStyledAttributes(
-            attrs, com.google.android.material.R.styleable.C, android.R.attr.textViewStyle, 0);
+            attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
         // -1 means the view names no text appearance, so line height is left unchanged.
         int textAppearanceResId = a2.getResourceId(0, -1);
         a2.recycle();
 
         if (textAppearanceResId != -1) {
           TypedArray a3 = theme.obtainStyledAttributes(
-              textAppearanceResId, com.google.android.material.R.styleable.B);
+              textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
           final int lineHeightPx = readLineHeight(context2, a3, 1, 2);
           a3.recycle();
           // Zero is a valid height. Only the -1 "not found" result is skipped.
@@ -100,7 +100,7 @@ public final class LineHeightTextView extends AppCompatTextView {
    * when the style has none.
    */
   public final void applyLineHeight(@NonNull Resources.Theme theme, int resourceId) {
-    TypedArray a = theme.obtainStyledAttributes(resourceId, com.google.android.material.R.styleable.B);
+    TypedArray a = theme.obtainStyledAttributes(resourceId, com.google.android.material.R.styleable.MaterialTextAppearance);
     final int lineHeightPx =
         readLineHeight(getContext(), a, 1, 2);
     a.recycle();
@@ -114,7 +114,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     // The superclass runs first, so line height is the last value set. The flag is read from the
     // passed context, not the view's wrapped one.
     super.setTextAppearance(context, resId);
-    if (ThemeFlags.isEnabled(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+    if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
       applyLineHeight(context.getTheme(), resId);
     }
   }
