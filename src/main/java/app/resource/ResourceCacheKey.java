@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import p2.LruCache;
-import p2.Util;
-import u1.Key;
-import u1.Options;
-import u1.Transformation;
-import x1.b_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 /**
  * A cache key combining multiple Glide keys in a single object.
@@ -22,7 +22,7 @@ public final class ResourceCacheKey implements Key {
      */
     public static final LruCache<Class<?>, byte[]> classNameBytesCache = new LruCache<>(50);
 
-    public final b_2 pool;
+    public final ArrayPool pool;
     public final Key sourceKey;
     public final Key signature;
     public final int width;
@@ -32,7 +32,7 @@ public final class ResourceCacheKey implements Key {
     public final Transformation<?> transformation;
 
     public ResourceCacheKey(
-            b_2 pool,
+            ArrayPool pool,
             Key sourceKey,
             Key signature,
             int width,
@@ -52,7 +52,7 @@ public final class ResourceCacheKey implements Key {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        byte[] data = (byte[]) pool.d();
+        byte[] data = pool.getExact(8, byte[].class);
 
         ByteBuffer buffer = ByteBuffer.wrap(data);
         buffer.putInt(width).putInt(height).array();
@@ -80,7 +80,7 @@ public final class ResourceCacheKey implements Key {
             ResourceCacheKey other = (ResourceCacheKey) o;
             return height == other.height
                     && width == other.width
-                    && Util.b(transformation, other.transformation)
+                    && Util.bothNullOrEqual(transformation, other.transformation)
                     && resourceClass.equals(other.resourceClass)
                     && sourceKey.equals(other.sourceKey)
                     && signature.equals(other.signature)

@@ -6,10 +6,10 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.util.Objects;
 
-import requests.NetworkRequest;
-import requests.Result;
-import dispatch.Dispatcher;
-import errors.ErrorResponse;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.ANResponse;
+import com.androidnetworking.core.Core;
+import com.androidnetworking.error.ANError;
 import okhttp3.Response;
 import okio.BufferedSource;
 import okio.Okio;
@@ -19,7 +19,7 @@ public final class ResponseParser {
      * Decodes the whole body as a bitmap. A read failure leaves an empty array, which fails to
      * decode and yields a "parseError" result with code 0.
      */
-    static public Result decodeBitmapResponse(Response response) {
+    static public ANResponse decodeBitmapResponse(Response response) {
         byte[] responseBytes = new byte[0];
         BitmapFactory.Options sampleBitmap = new BitmapFactory.Options();
         try {
@@ -32,19 +32,19 @@ public final class ResponseParser {
         sampleBitmap.inPreferredConfig = null;
         Bitmap decodedBitmap = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length, sampleBitmap);
         if (decodedBitmap == null) {
-            ErrorResponse errorResponse = new ErrorResponse(response);
+            ANError errorResponse = new ANError(response);
             errorResponse.errorCode = 0;
             errorResponse.errorDetail = "parseError";
-            return new Result(errorResponse);
+            return new ANResponse(errorResponse);
         }
-        return new Result(decodedBitmap);
+        return new ANResponse(decodedBitmap);
     }
 
     /**
      * The request must be non-null. Any error body is read and discarded, and read failures are
      * printed and ignored, before the code and "responseFromServerError" are set.
      */
-    static public ErrorResponse withErrorCode(ErrorResponse errorResponse, NetworkRequest request, int errorCode) {
+    static public ANError withErrorCode(ANError errorResponse, ANRequest request, int errorCode) {
         Objects.requireNonNull(request);
 
         try {
@@ -66,6 +66,6 @@ public final class ResponseParser {
      * executor.
      */
     static public void scheduleNotify(final long delay,final long interval) {
-        Dispatcher.getInstance().executors.callbackExecutor.execute(new ListenerNotifier(delay,interval));
+        Core.getInstance().executors.callbackExecutor.execute(new ListenerNotifier(delay,interval));
     }
 }
