@@ -8,8 +8,11 @@ import static remove.backgroundchanger.photoeditor.ui.main.MainScreenTest.await;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -37,10 +41,11 @@ import picker.PhotoGridAdapter;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; a photo tapped in the picker replaces the selected cell; its text button adds a typed text as a sticker, and closing it empty leaves. */
+/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; a photo tapped in the picker replaces the selected cell, and the saved picture holds both; its text button adds a typed text as a sticker, and closing it empty leaves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollagePhotoTest {
+    private static final int[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE};
     private CollagePhotoActivity collage;
 
     /** A collage of this many photos, once they have loaded. */
@@ -48,8 +53,10 @@ public class CollagePhotoTest {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(COLOURS[i]);
             try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             paths.add(photo.getAbsolutePath());
         }
@@ -83,7 +90,7 @@ public class CollagePhotoTest {
     }
 
     @Test
-    public void aPhotoTappedInThePickerReplacesTheSelectedCell() throws Exception {
+    public void aPhotoTappedInThePickerReplacesTheSelectedCellAndTheSavedPictureHoldsBoth() throws Exception {
         open(2);
         RectF second = collage.collageView.cellBounds(1);
         long now = SystemClock.uptimeMillis();
@@ -93,8 +100,10 @@ public class CollagePhotoTest {
 
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         PhotoPickerTest.insert("DCIM/Camera", "new.png");
+        Bitmap yellow = Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888);
+        yellow.eraseColor(Color.YELLOW);
         try (FileOutputStream out = new FileOutputStream(new File(collage.getFilesDir(), "DCIM/Camera/new.png"))) {
-            Bitmap.createBitmap(7, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            yellow.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsKt.requiredPermissions());
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
@@ -105,8 +114,16 @@ public class CollagePhotoTest {
         ((PhotoGridAdapter.PhotoViewHolder) picker.pickerFragment.grid.findViewHolderForAdapterPosition(1)).photo.performClick();
 
         assertEquals(7, collage.collageView.getPhotos().get(1).getWidth());
-        assertEquals(320, collage.collageView.getPhotos().get(0).getWidth());
         assertTrue(picker.isFinishing());
+
+        // the saved picture holds the first photo and the new one, side by side
+        collage.saveButton.performClick();
+        Uri saved = shadowOf(collage).getResultIntent().getData();
+        try (InputStream in = collage.getContentResolver().openInputStream(saved)) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 4, picture.getHeight() / 2));
+            assertEquals(Color.YELLOW, picture.getPixel(picture.getWidth() * 3 / 4, picture.getHeight() / 2));
+        }
     }
 
     @Test
