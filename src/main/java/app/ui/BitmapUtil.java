@@ -4,10 +4,12 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -43,5 +45,15 @@ public final class BitmapUtil {
             throw e;
         }
         return uri;
+    }
+
+    /** Saves what the view shows, at its size; null while it has no size. */
+    public static Uri saveView(Context context, View view) throws IOException {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return saveBitmap(context, bitmap);
     }
 }

@@ -3,7 +3,6 @@ package com.fenrofen.photosdk.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -136,15 +135,12 @@ public class CollagePhotoActivity extends AppCompatActivity {
 
     /** Saves the collage with its stickers and hands the saved picture back. */
     private void save() {
-        if (collageView.getWidth() == 0 || collageView.getHeight() == 0) {
-            return;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(collageView.getWidth(), collageView.getHeight(), Bitmap.Config.ARGB_8888);
-        collageView.draw(new Canvas(bitmap));
         try {
-            Uri uri = BitmapUtil.saveBitmap(this, bitmap);
-            setResult(RESULT_OK, new Intent().setData(uri));
-            finish();
+            Uri uri = BitmapUtil.saveView(this, collageView);
+            if (uri != null) {
+                setResult(RESULT_OK, new Intent().setData(uri));
+                finish();
+            }
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
         }

@@ -252,14 +252,11 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
 
     /** Saves the photo with its stickers and, past the interstitial gate, hands the saved picture back. */
     public void onActionClick() {
-        if (imageContainer.getWidth() == 0 || imageContainer.getHeight() == 0) {
-            return;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(imageContainer.getWidth(), imageContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        imageContainer.draw(new Canvas(bitmap));
         try {
-            Uri uri = BitmapUtil.saveBitmap(this, bitmap);
-            new AdDisplayManager(this, getLifecycle(), null, "").showInterstitial(new AdsCloseCallback(this, uri));
+            Uri uri = BitmapUtil.saveView(this, imageContainer);
+            if (uri != null) {
+                new AdDisplayManager(this, getLifecycle(), null, "").showInterstitial(new AdsCloseCallback(this, uri));
+            }
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
         }
