@@ -63,9 +63,9 @@ import tools.EditMode;
 import util.BlurUtil;
 
 /**
- * The photo editor of the photo SDK: the picked photo with a drawing layer and stickers over it,
- * and the brush tools (paint, colour and magic brush tabs) under it. The action button saves the
- * picture and hands its Uri back.
+ * The photo editor of the photo SDK: the picked photo with a drawing layer and stickers over it.
+ * Its menu opens the brush tools (colour and magic brushes, eraser), the splash and blur dialogs,
+ * add text, the sticker panel and compare; save hands the picture back past the interstitial gate.
  */
 public class EditorPhotoActivity extends AppCompatActivity implements PickerController, ColorSelectionListener, SplashDialog.EditorHost,
         StickerPagerAdapter.StickerListener {
