@@ -3,15 +3,17 @@ package app.pridavan;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import app.dispatch.AppUtils;
 import app.ads.AdConfig;
-import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,6 +23,12 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class CrossConfig {
 
@@ -90,14 +98,20 @@ public class CrossConfig {
         String localeId = context.getResources().getConfiguration().locale.getLanguage();
 
         String url = builder.append("?id=" + packageName).append("&vs=" + vs).append("&t=" + time).append("&hl=" + localeId).toString();
-        k1.a_2.c_2 requestBuilder = new k1.a_2.c_2<>(url);
-        requestBuilder.c = "cross";
-        requestBuilder.a = 4;
-
-        requestBuilder.g = "Android" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
-        new k1.a_2<>(requestBuilder).e(new p1.b_2() {
+        // a GET tagged "cross" with a dated user agent; answers come back on the main thread
+        Request request = new Request.Builder().url(url).tag("cross")
+                .header("User-Agent", "Android" + new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(new Date(System.currentTimeMillis())))
+                .build();
+        Handler main = new Handler(Looper.getMainLooper());
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
-            public void onResponse(String data) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
+                String data = response.body().string();
+                main.post(() -> {
                 Objects.requireNonNull(data);
 
                 CrossPrefs.getInstance(context);
@@ -105,15 +119,15 @@ public class CrossConfig {
 
                 String decodedData = CrossConfig.decryptAes(data, CrossConfig.getDecryptKey());
 
-                PendingAd pendingAd = (PendingAd) AppUtils.getGson().fromJson(decodedData, PendingAd.class);
+                PendingAd pendingAd = (PendingAd) app.util.AppUtils.getGson().fromJson(decodedData, PendingAd.class);
 
                 callback.onError();
+                });
             }
 
             @Override
-            public void onError(m1.a_2 error) {
-                int code = error.c;
-                callback.onError();
+            public void onFailure(Call call, IOException error) {
+                main.post(callback::onError);
             }
         });
 
@@ -151,7 +165,7 @@ public class CrossConfig {
 
         String decodedData = CrossConfig.decryptAes(str_data_enc.toString(), CrossConfig.getDecryptKey());
 
-        PendingAd pendingAd = (PendingAd) AppUtils.getGson().fromJson(decodedData, PendingAd.class);
+        PendingAd pendingAd = (PendingAd) app.util.AppUtils.getGson().fromJson(decodedData, PendingAd.class);
         return new PendingAd();
     }
 }
