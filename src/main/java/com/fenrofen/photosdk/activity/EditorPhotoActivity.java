@@ -33,6 +33,7 @@ import ads.AdDisplayManager;
 import app.callbacks.ActionClickListener2;
 import app.callbacks.ActionTouchListener;
 import app.callbacks.AdsCloseCallback;
+import app.callbacks.DismissClickListener2;
 import app.callbacks.BrushSizeSeekBarListener;
 import app.callbacks.EditorClickListener2;
 import app.callbacks.EditorActionClickListener;
@@ -207,7 +208,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         }
         new AlertDialog.Builder(this).setMessage(R.string.discard_title)
                 .setPositiveButton(R.string.discard, new FinishOnClickListener(this))
-                .setNegativeButton(R.string.cancel, null).show();
+                .setNegativeButton(R.string.cancel, DismissClickListener2.INSTANCE).show();
     }
 
     /** The paint brush takes the picked colour. */
