@@ -2,25 +2,25 @@ package app.ui.helpers;
 
 import android.view.inputmethod.InputMethodManager;
 
-import dialog.InputDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class ShowKeyboardRunnable implements Runnable {
-    public final InputDialog dialog;
-    public final InputDialog.InputDialogCallback callback;
+    public final MaterialDialog dialog;
+    public final MaterialDialog.Builder callback;
 
     @Override
     public final void run() {
         // The input method only shows for the focused view, so focus must be requested before
         // showSoftInput.
-        this.dialog.input.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) this.callback.context.getSystemService("input_method");
+        this.dialog.getInputEditText().requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) this.callback.getContext().getSystemService("input_method");
         // getSystemService may return null. In that case the keyboard is simply not shown.
         if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(this.dialog.input, 1);
+            inputMethodManager.showSoftInput(this.dialog.getInputEditText(), 1);
         }
     }
 
-    public ShowKeyboardRunnable(InputDialog dialog, InputDialog.InputDialogCallback callback) {
+    public ShowKeyboardRunnable(MaterialDialog dialog, MaterialDialog.Builder callback) {
         this.dialog = dialog;
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import dialog.Alignment;
+import com.afollestad.materialdialogs.GravityEnum;
 
 /**
  * Helper class for resolving attribute values.
@@ -134,10 +134,10 @@ public final class ThemeAttrs {
         }
     }
 
-    public static Alignment resolveAlignment(
+    public static GravityEnum resolveGravityEnum(
             Context context,
             @AttrRes int attr,
-            Alignment defaultValue
+            GravityEnum defaultValue
     ) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
@@ -158,11 +158,11 @@ public final class ThemeAttrs {
 
             switch (ta.getInt(0, defaultValue2)) {
                 case 1:
-                    return Alignment.CENTER;
+                    return GravityEnum.CENTER;
                 case 2:
-                    return Alignment.END;
+                    return GravityEnum.END;
                 default:
-                    return Alignment.START;
+                    return GravityEnum.START;
             }
         } finally {
             ta.recycle();
