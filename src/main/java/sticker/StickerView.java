@@ -44,10 +44,10 @@ public class StickerView extends FrameLayout {
     /** Adds the sticker fitted inside the view and centred, and makes it the current one. */
     public StickerView addSticker(Sticker sticker) {
         if (getWidth() > 0 && getHeight() > 0) {
-            place(sticker);
+            fitCentre(sticker, getWidth(), getHeight());
         } else {
             post(() -> {
-                place(sticker);
+                fitCentre(sticker, getWidth(), getHeight());
                 invalidate();
             });
         }
@@ -57,11 +57,12 @@ public class StickerView extends FrameLayout {
         return this;
     }
 
-    private void place(Sticker sticker) {
-        float scale = Math.min(getWidth() / (float) sticker.getWidth2(), getHeight() / (float) sticker.getHeight2());
+    /** Scales the sticker to fit a width by height area and centres it there. */
+    public static void fitCentre(Sticker sticker, int width, int height) {
+        float scale = Math.min(width / (float) sticker.getWidth2(), height / (float) sticker.getHeight2());
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
-        matrix.postTranslate((getWidth() - sticker.getWidth2() * scale) / 2f, (getHeight() - sticker.getHeight2() * scale) / 2f);
+        matrix.postTranslate((width - sticker.getWidth2() * scale) / 2f, (height - sticker.getHeight2() * scale) / 2f);
         sticker.setMatrix(matrix);
     }
 

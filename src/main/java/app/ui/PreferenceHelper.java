@@ -20,10 +20,6 @@ public final class PreferenceHelper {
         prefs(context).edit().putInt("keyboard_base_offset", offset).apply();
     }
 
-    public static int getKeyboardHeight(Context context) {
-        return prefs(context).getInt("keyboard_height", 0);
-    }
-
     public static void setKeyboardHeight(Context context, int height) {
         prefs(context).edit().putInt("keyboard_height", height).apply();
     }

@@ -3,7 +3,6 @@ package com.fenrofen.photosdk.features.splash;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -17,6 +16,7 @@ import java.util.Stack;
 
 import app.splash.SplashDrawRunnable;
 import brush.Stroke;
+import sticker.StickerView;
 import sticker.core.Sticker;
 
 /**
@@ -79,11 +79,7 @@ public class SplashView extends ImageView {
         if (getWidth() == 0 || getHeight() == 0) {
             return;
         }
-        float scale = Math.min(getWidth() / (float) sticker.getWidth2(), getHeight() / (float) sticker.getHeight2());
-        Matrix matrix = new Matrix();
-        matrix.postScale(scale, scale);
-        matrix.postTranslate((getWidth() - sticker.getWidth2() * scale) / 2f, (getHeight() - sticker.getHeight2() * scale) / 2f);
-        sticker.setMatrix(matrix);
+        StickerView.fitCentre(sticker, getWidth(), getHeight());
         invalidate();
     }
 
