@@ -4,29 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.fenrofen.photosdk.R;
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 import com.fenrofen.photosdk.activity.EditorPhotoTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import tools.EditMode;
@@ -39,13 +30,7 @@ public class SplashDialogTest {
 
     /** An editor on this photo, with the dialog of the tab `tab` open. */
     private SplashDialog open(int tab, Bitmap bitmap) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class)
-                .putExtra("SELECTED_PHOTOS", photo.getAbsolutePath());
-        editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        editor = EditorPhotoTest.editorOn(bitmap);
         EditorPhotoTest.clickTab(editor, tab);
         shadowOf(Looper.getMainLooper()).idle();
         return (SplashDialog) editor.getSupportFragmentManager().findFragmentByTag("SplashDialog");
@@ -55,13 +40,6 @@ public class SplashDialogTest {
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         return bitmap;
-    }
-
-    private static void stroke(View view, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, view.getWidth(), y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
     }
 
     private static Bitmap photo(EditorPhotoActivity editor) {
@@ -85,8 +63,8 @@ public class SplashDialogTest {
         SplashDialog dialog = open(R.string.splash, red());
         dialog.drawTab.performClick();
         int h = dialog.splashView.getHeight();
-        stroke(dialog.splashView, h / 4f);
-        stroke(dialog.splashView, h * 3 / 4f);
+        EditorPhotoTest.stroke(dialog.splashView, h / 4f);
+        EditorPhotoTest.stroke(dialog.splashView, h * 3 / 4f);
         dialog.getView().findViewById(R.id.draw_undo).performClick();
         dialog.getView().findViewById(R.id.ok).performClick();
 

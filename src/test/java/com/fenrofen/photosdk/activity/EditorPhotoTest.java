@@ -64,11 +64,23 @@ public class EditorPhotoTest {
         assertEquals(0, ((MagicBrushAdapter) editor.magicBrushRecyclerView.getAdapter()).selectedPosition);
     }
 
-    static void stroke(View view, float y) {
+    /** A finger drawn across the view at height y. */
+    public static void stroke(View view, float y) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, view.getWidth(), y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+    }
+
+    /** The editor started on this photo, as the picker starts it. */
+    public static EditorPhotoActivity editorOn(Bitmap photo) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class)
+                .putExtra("SELECTED_PHOTOS", file.getAbsolutePath()).putExtra("PREVIEW_PHOTO", true);
+        return Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
     }
 
     /** Saves through the save button and reads the pixel at (100, y) of the saved picture. */
@@ -85,13 +97,7 @@ public class EditorPhotoTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Bitmap white = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            white.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class)
-                .putExtra("SELECTED_PHOTOS", photo.getAbsolutePath()).putExtra("PREVIEW_PHOTO", true);
-        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        EditorPhotoActivity editor = editorOn(white);
         shadowOf(Looper.getMainLooper()).idle();
 
         editor.paintTab.performClick();
