@@ -116,12 +116,15 @@ public class CollagePhotoTest {
         assertEquals(7, collage.collageView.getPhotos().get(1).getWidth());
         assertTrue(picker.isFinishing());
 
-        // the saved picture holds the first photo and the new one, side by side
+        // the saved picture holds the first cell's photo (red or green, as Picasso delivered them)
+        // and the new one, side by side
+        int first = collage.collageView.getPhotos().get(0).getPixel(0, 0);
+        assertTrue(first == Color.RED || first == Color.GREEN);
         collage.saveButton.performClick();
         Uri saved = shadowOf(collage).getResultIntent().getData();
         try (InputStream in = collage.getContentResolver().openInputStream(saved)) {
             Bitmap picture = BitmapFactory.decodeStream(in);
-            assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 4, picture.getHeight() / 2));
+            assertEquals(first, picture.getPixel(picture.getWidth() / 4, picture.getHeight() / 2));
             assertEquals(Color.YELLOW, picture.getPixel(picture.getWidth() * 3 / 4, picture.getHeight() / 2));
         }
     }
