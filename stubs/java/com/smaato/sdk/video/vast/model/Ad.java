@@ -15,6 +15,18 @@ public final class Ad {
 
     public static final class Builder {
         public final List<Object> children = new ArrayList<>();
+        public String adType;
+        public Boolean conditionalAd;
+
+        public Builder setAdType(String adType) {
+            this.adType = adType;
+            return this;
+        }
+
+        public Builder setConditionalAd(Boolean conditionalAd) {
+            this.conditionalAd = conditionalAd;
+            return this;
+        }
 
         public Ad build() {
             return new Ad(new ArrayList<>(children));

@@ -15,6 +15,12 @@ public final class Creative {
 
     public static final class Builder {
         public final List<Object> children = new ArrayList<>();
+        public String apiFramework;
+
+        public Builder setApiFramework(String apiFramework) {
+            this.apiFramework = apiFramework;
+            return this;
+        }
 
         public Creative build() {
             return new Creative(new ArrayList<>(children));

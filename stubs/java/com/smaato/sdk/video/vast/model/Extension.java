@@ -15,6 +15,12 @@ public final class Extension {
 
     public static final class Builder {
         public final List<Object> children = new ArrayList<>();
+        public String type;
+
+        public Builder setType(String type) {
+            this.type = type;
+            return this;
+        }
 
         public Extension build() {
             return new Extension(new ArrayList<>(children));

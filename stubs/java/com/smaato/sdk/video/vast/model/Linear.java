@@ -15,6 +15,18 @@ public final class Linear {
 
     public static final class Builder {
         public final List<Object> children = new ArrayList<>();
+        public String duration;
+        public String skipOffset;
+
+        public Builder setDuration(String duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public Builder setSkipOffset(String skipOffset) {
+            this.skipOffset = skipOffset;
+            return this;
+        }
 
         public Linear build() {
             return new Linear(new ArrayList<>(children));

@@ -18,4 +18,14 @@ public final class AdParser {
         }
         errors.addAll(result.errors);
     }
+
+    /** An exception met in an Ad element, kept as its parse error. */
+    public static void c(List<ParseError> errors, Exception exception) {
+        errors.add(new ParseError("Ad", exception));
+    }
+
+    /** The child named {@code name} read: its text goes to the builder, its errors to the list. */
+    public static void a(RegistryXmlParser parser, Ad.Builder builder, List<Exception> errors, String name) {
+        e(builder, errors, parser.readText());
+    }
 }

@@ -18,4 +18,19 @@ public final class InLineParser {
         }
         errors.addAll(result.errors);
     }
+
+    /** One child parsed, as {@link ArrayXmlClassParser#a} takes it. */
+    public static void b(List<Object> values, List<Exception> errors, ParseResult<?> result) {
+        ArrayXmlClassParser.a(values, errors, result);
+    }
+
+    /** An exception met in an InLine element, kept as its parse error. */
+    public static void j(List<ParseError> errors, Exception exception) {
+        errors.add(new ParseError("InLine", exception));
+    }
+
+    /** The same as {@link #j}. */
+    public static void n(List<ParseError> errors, Exception exception) {
+        j(errors, exception);
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the Smaato ad SDK, which no registry here serves and which is not rebuilt: only
+// the members that the copied pieces of it call.
+package com.smaato.sdk.richmedia.mraid.dataprovider;
+
+/** Where an MRAID ad is placed. */
+public enum PlacementType {
+    INLINE, INTERSTITIAL
+}
