@@ -1,11 +1,20 @@
 package shape.stroke;
 
 import android.graphics.Path;
+import android.graphics.PointF;
+
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class b_2 implements o.i_2 {
+public final class b_2 implements AnimatableValue<PointF, PointF> {
     public final List a;
 
     public b_2() {
@@ -13,24 +22,25 @@ public final class b_2 implements o.i_2 {
     }
 
     @Override
-    public final l.a_2 a() {
-        // The first entry's c() chooses between l.k_2 and l.j_2, so the list must not be empty.
-        if (((v.a_2) a.get(0)).c()) {
-            return new l.k_2(a);
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        // The first keyframe's isStatic() chooses between a point and a path animation, so the list
+        // must not be empty.
+        if (((Keyframe) a.get(0)).isStatic()) {
+            return new PointKeyframeAnimation(a);
         }
-        return new l.j_2(a);
+        return new PathKeyframeAnimation(a);
     }
 
     // Applies every enabled trim path, last added first.
     public final void e(Path path) {
         int index = a.size();
         while (--index >= 0) {
-            u_2 trimPath = (u_2) a.get(index);
-            ThreadLocal pointsCache = u.g_2.a;
-            // Null entries and entries with a set are skipped. Start and end are percents, and the
-            // offset is degrees.
-            if (trimPath != null && !trimPath.a) {
-                u.g_2.a(path, trimPath.d.l() / 100.0F, trimPath.e.l() / 100.0F, trimPath.f.l() / 360.0F);
+            TrimPathContent trimPath = (TrimPathContent) a.get(index);
+            // Null and hidden trim paths are skipped. Start and end are percents, and the offset is
+            // degrees.
+            if (trimPath != null && !trimPath.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0F,
+                        trimPath.getEnd().getValue() / 100.0F, trimPath.getOffset().getValue() / 360.0F);
             }
         }
     }
@@ -40,17 +50,17 @@ public final class b_2 implements o.i_2 {
     }
 
     @Override
-    public final List b() {
+    public final List getKeyframes() {
         return a;
     }
 
     @Override
-    public final boolean c() {
-        // True only for a single entry whose c() holds. An empty list gives false.
-        return a.size() == 1 && ((v.a_2) a.get(0)).c();
+    public final boolean isStatic() {
+        // True only for a single keyframe that is static. An empty list gives false.
+        return a.size() == 1 && ((Keyframe) a.get(0)).isStatic();
     }
 
-    public final void d(u_2 trimPath) {
+    public final void d(TrimPathContent trimPath) {
         a.add(trimPath);
     }
 }
