@@ -13,10 +13,7 @@ public final class AdParser {
 
     /** One child parsed: its value goes to the builder, its errors to the list. */
     public static void e(Ad.Builder builder, List<Exception> errors, ParseResult<?> result) {
-        if (result.value != null) {
-            builder.children.add(result.value);
-        }
-        errors.addAll(result.errors);
+        ArrayXmlClassParser.a(builder.children, errors, result);
     }
 
     /** An exception met in an Ad element, kept as its parse error. */

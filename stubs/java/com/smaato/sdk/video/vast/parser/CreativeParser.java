@@ -13,9 +13,6 @@ public final class CreativeParser {
 
     /** One child parsed: its value goes to the builder, its errors to the list. */
     public static void e(Creative.Builder builder, List<Exception> errors, ParseResult<?> result) {
-        if (result.value != null) {
-            builder.children.add(result.value);
-        }
-        errors.addAll(result.errors);
+        ArrayXmlClassParser.a(builder.children, errors, result);
     }
 }

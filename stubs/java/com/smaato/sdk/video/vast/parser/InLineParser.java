@@ -13,10 +13,7 @@ public final class InLineParser {
 
     /** One child parsed: its value goes to the builder, its errors to the list. */
     public static void f(InLine.Builder builder, List<Exception> errors, ParseResult<?> result) {
-        if (result.value != null) {
-            builder.children.add(result.value);
-        }
-        errors.addAll(result.errors);
+        ArrayXmlClassParser.a(builder.children, errors, result);
     }
 
     /** One child parsed, as {@link ArrayXmlClassParser#a} takes it. */
