@@ -277,8 +277,8 @@ public final class AdDisplayManager {
         // through AdCounter.
         var isShowAdWithCount = AdCounter.interstitialClickCount % AdConfig.getPreviewBackCount(activity) == 0;
         // The delay is configured in seconds. For example, 30 requires 30000 ms since
-        // AppOpenManager.lastShowTime.
-        var isShowAdWithDelay = System.currentTimeMillis() - AppOpenManager.lastShowTime
+        // AppOpenManager.lastDismissTime.
+        var isShowAdWithDelay = System.currentTimeMillis() - AppOpenManager.lastDismissTime
                 >= AdConfig.getAdsTimeDelay(AppContextHolder.instance.context) * 1000;
         AdConfig.logDebug("AdManager", "isShowAdWithCount " + isShowAdWithCount
                 + ", isShowAdWithDelay " + isShowAdWithDelay);
@@ -310,7 +310,7 @@ public final class AdDisplayManager {
                 // This check uses a strict greater-than, so a call landing exactly on the delay
                 // boundary closes here.
                 boolean isShowAd =
-                        System.currentTimeMillis() - AppOpenManager.lastShowTime >
+                        System.currentTimeMillis() - AppOpenManager.lastDismissTime >
                                 AdConfig.getAdsTimeDelay(AppContextHolder.instance.context) * 1000;
                 if (!isShowAd) {
                     callback.onAdsClose();

@@ -8,11 +8,13 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.core.adslib.sdk.openbeta.AppOpenManager;
 import com.core.support.baselib.LoggerSync;
 
 import com.adjust.sdk.Adjust;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,10 @@ import ads.max.MaxAdsManager;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
 
-/** Job 12: the interstitial gates (AdMob and MAX) before navigation, with the shown ad's revenue tracked; a paid user passes without an ad. */
+/**
+ * Job 12: the interstitial gates (AdMob and MAX) before navigation, with the shown ad's revenue
+ * tracked and the delay between two ads; a paid user passes without an ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialGateTest {
     static final class Gate implements AdCallback {
@@ -40,6 +45,11 @@ public class InterstitialGateTest {
         @Override
         public void onAdOpened() {
         }
+    }
+
+    @Before
+    public void noAdShownYet() {
+        AppOpenManager.lastDismissTime = 0;
     }
 
     static Gate passGate(boolean paid, boolean loaded) {
@@ -64,6 +74,17 @@ public class InterstitialGateTest {
         // the shown ad's paid event is tracked
         assertEquals(revenues + 1, Adjust.getTrackedAdRevenues().size());
         assertEquals("admob_sdk", Adjust.getTrackedAdRevenues().get(revenues).source);
+    }
+
+    @Test
+    public void aSecondInterstitialWaitsForTheDelayAfterTheFirst() throws Exception {
+        Gate first = passGate(false, true);
+        MainScreenTest.await(() -> first.closed > 0);
+        // at once after it, the user goes on without an ad
+        assertEquals(1, passGate(false, true).closed);
+        // past the 20 s delay, an ad shows again
+        AppOpenManager.lastDismissTime -= 21000;
+        assertEquals(0, passGate(false, true).closed);
     }
 
     @Test
