@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -46,6 +47,8 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // no thumbnail is kept, as on a device that has made none for the image
+        if (uri.getPathSegments().contains("thumbnails")) return new MatrixCursor(projection);
         return db.query("images", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 

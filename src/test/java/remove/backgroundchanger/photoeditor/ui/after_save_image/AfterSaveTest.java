@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.ui.BitmapUtil;
 import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
+import testing.MediaStoreProvider;
 
 /** Job 8: the saved image is shared, opens full size where it is shared again, and My project shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +34,10 @@ public class AfterSaveTest {
 
     @Test
     public void shareFullImageAndMyProject() throws Exception {
-        Uri saved = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        Uri saved = BitmapUtil.saveBitmap(RuntimeEnvironment.getApplication(), photo);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSaveImageActivity.class).putExtra("KEY_URI", saved);
         AfterSaveImageActivity afterSave = Robolectric.buildActivity(AfterSaveImageActivity.class, intent).setup().get();
 
@@ -42,6 +48,8 @@ public class AfterSaveTest {
         Intent full = shadowOf(afterSave).getNextStartedActivity();
         assertEquals(FullImageActivity.class.getName(), full.getComponent().getClassName());
         FullImageActivity fullImage = Robolectric.buildActivity(FullImageActivity.class, full).setup().get();
+        MainScreenTest.await(() -> fullImage.binding.imageFullSize.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.RED, ((BitmapDrawable) fullImage.binding.imageFullSize.getDrawable()).getBitmap().getPixel(4, 4));
         fullImage.binding.btShare.performClick();
         assertSharesImage(shadowOf(fullImage).getNextStartedActivity(), saved);
 

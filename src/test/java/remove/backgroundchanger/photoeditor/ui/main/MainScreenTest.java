@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,6 +74,8 @@ public class MainScreenTest {
 
     @Test
     public void aFailedLoadOffersTryAgainAndTheNextConnectionReloads() throws Exception {
+        // the dialogs are kept for the process; an earlier test's belong to its own screen
+        NoInternetDialogs.instance = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
         await(() -> state.categories != null);
@@ -84,6 +87,13 @@ public class MainScreenTest {
         AlertDialog tryAgain = NoInternetDialogs.instance.getTryAgainDialog();
         assertTrue(tryAgain.isShowing());
         tryAgain.findViewById(R.id.buttonLeft).performClick();
+        assertFalse(tryAgain.isShowing());
+        // shown again, its close icon can be seen and closes it
+        home.viewModel.templateFail.setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View close = tryAgain.findViewById(R.id.action_close);
+        assertTrue(close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
         assertFalse(tryAgain.isShowing());
 
         // the device comes back online: the error state clears and the categories load again
