@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -58,8 +59,11 @@ public class BrushView extends View {
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         if (width > 0 && height > 0) {
+            Bitmap drawn = layer;
             layer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             layerCanvas = new Canvas(layer);
+            // what was drawn stays, scaled with the picture, which keeps the photo's proportions
+            if (drawn != null) layerCanvas.drawBitmap(drawn, null, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
         }
     }
 

@@ -2,6 +2,7 @@ package brush;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -25,6 +26,24 @@ public final class PhotoEditorView extends FrameLayout {
         addView(photoView);
         addView(brushView);
         addView(stickerView);
+    }
+
+    /** As large as the space it is given allows, in the photo's proportions. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        Drawable photo = photoView.getDrawable();
+        int width = MeasureSpec.getSize(widthSpec), height = MeasureSpec.getSize(heightSpec);
+        if (photo != null && photo.getIntrinsicWidth() > 0 && photo.getIntrinsicHeight() > 0) {
+            float ratio = photo.getIntrinsicWidth() / (float) photo.getIntrinsicHeight();
+            if (width / ratio <= height) {
+                height = Math.round(width / ratio);
+            } else {
+                width = Math.round(height * ratio);
+            }
+            widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+            heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthSpec, heightSpec);
     }
 
     /** The sticker being edited, or null. */

@@ -57,6 +57,15 @@ public class StickerView extends FrameLayout {
         return this;
     }
 
+    /** The stickers keep their place on a resized picture, which keeps the photo's proportions. */
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (oldWidth > 0 && oldHeight > 0) {
+            for (Sticker sticker : stickers) sticker.matrix.postScale(width / (float) oldWidth, height / (float) oldHeight);
+        }
+    }
+
     /** Scales the sticker to fit a width by height area and centres it there. */
     public static void fitCentre(Sticker sticker, int width, int height) {
         float scale = Math.min(width / (float) sticker.getWidth2(), height / (float) sticker.getHeight2());

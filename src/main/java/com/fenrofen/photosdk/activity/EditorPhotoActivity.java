@@ -11,9 +11,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -102,7 +105,9 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         // the picker hands over one path; PREVIEW_PHOTO only flags that it came from the picker
         photoPath = intent.getStringExtra("SELECTED_PHOTOS");
         photoEditorView = new PhotoEditorView(this);
-        imageContainer = photoEditorView;
+        // the picture keeps the photo's proportions, centred in the space above the menu
+        imageContainer = new FrameLayout(this);
+        imageContainer.addView(photoEditorView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         photoView = photoEditorView.photoView;
         if (photoPath != null) {
             photoView.setImageBitmap(BitmapFactory.decodeFile(photoPath));
@@ -113,8 +118,10 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         LinearLayout screen = new LinearLayout(this);
         screen.setOrientation(LinearLayout.VERTICAL);
         screen.addView(imageContainer, new LinearLayout.LayoutParams(-1, 0, 1f));
-        // the main menu, and the brush tools that its paint tab slides up in its place
+        // the main menu, a row that scrolls, and the brush tools that its paint tab slides up in its place
         LinearLayout tabs = new LinearLayout(this);
+        HorizontalScrollView menu = new HorizontalScrollView(this);
+        menu.addView(tabs);
         LinearLayout tools = new LinearLayout(this);
         tools.setOrientation(LinearLayout.VERTICAL);
         LinearLayout toolTabs = new LinearLayout(this);
@@ -125,8 +132,9 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         magicTab = tab(toolTabs, R.string.magic);
         magicTab.setOnClickListener(new ActionClickListener2(this, 0));
         colorTab.setOnClickListener(new EditorClickListener2(this, 1));
-        paintTab = tab(tabs, R.string.paint);
-        paintTab.setOnClickListener(new EditorClickListener(this, 1));
+        paintTab = tab(toolTabs, R.string.eraser);
+        paintTab.setOnClickListener(v -> showEraserOptions());
+        tab(tabs, R.string.paint).setOnClickListener(new EditorClickListener(this, 1));
         tab(tabs, R.string.splash).setOnClickListener(v -> openSplashDialog(true));
         tab(tabs, R.string.blur).setOnClickListener(v -> openSplashDialog(false));
         tab(tabs, R.string.text).setOnClickListener(new EditorActionClickListener(this, 1));
@@ -174,12 +182,27 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         stickerPanel = stickers;
         mainMenuLayout = tabs;
         subMenuLayout = tools;
-        screen.addView(tabs);
+        screen.addView(menu);
         screen.addView(tools);
         screen.addView(stickers);
         screen.addView(stickerAlphaSeekBar);
         setContentView(screen);
         KeyboardListenerUtil.addKeyboardListener(this, new KeyboardHeightListener2(this));
+    }
+
+    /** The paint tab of the brush tools: the eraser's size bar, the tab highlighted as its siblings highlight themselves. */
+    private void showEraserOptions() {
+        brushSizeSeekBar.setVisibility(View.GONE);
+        colorRecyclerView.setVisibility(View.GONE);
+        magicBrushRecyclerView.setVisibility(View.GONE);
+        brushOptionsLayout.setVisibility(View.VISIBLE);
+        for (TextView tab : new TextView[]{colorTab, magicTab}) {
+            tab.setBackgroundResource(0);
+            tab.setTextColor(ContextCompat.getColor(this, R.color.tab_unselected));
+        }
+        paintTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_tab_selected));
+        paintTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+        toolState.setBrushEnabled(true);
     }
 
     /** Shows the panel, sliding it up from below. */
@@ -246,15 +269,15 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     private TextView tab(LinearLayout tabs, int text) {
         TextView tab = new TextView(this);
         tab.setText(text);
-        tab.setPadding(24, 12, 24, 12);
+        tab.setPadding(16, 12, 16, 12);
         tabs.addView(tab);
         return tab;
     }
 
-    /** Saves the photo with its stickers and, past the interstitial gate, hands the saved picture back. */
+    /** Saves the photo with what was drawn and stuck on it and, past the interstitial gate, hands the saved picture back. */
     public void onActionClick() {
         try {
-            Uri uri = BitmapUtil.saveView(this, imageContainer);
+            Uri uri = BitmapUtil.saveView(this, photoEditorView);
             if (uri != null) {
                 new AdDisplayManager(this, getLifecycle(), null, "").showInterstitial(new AdsCloseCallback(this, uri));
             }

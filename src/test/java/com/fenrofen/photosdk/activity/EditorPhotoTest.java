@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -46,7 +47,7 @@ import sticker.core.DrawableSticker;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 13, the editor: the magic tab arms the first magic brush; a colour stroke is saved, and the eraser takes it off; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
+/** Job 13, the editor: the magic tab arms the first magic brush; strokes in two colours, partly erased, and a sticker are saved in the photo's proportions; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {
@@ -66,10 +67,15 @@ public class EditorPhotoTest {
 
     /** A finger drawn across the view at height y. */
     public static void stroke(View view, float y) {
+        drag(view, 0, y, view.getWidth());
+    }
+
+    /** A finger drawn at height y from x to toX. */
+    static void drag(View view, float x, float y, float toX) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, view.getWidth(), y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, toX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     /** The editor started on this photo, as the picker starts it. */
@@ -83,45 +89,77 @@ public class EditorPhotoTest {
         return Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
     }
 
-    /** Saves through the save button and reads the pixel at (100, y) of the saved picture. */
-    static int savedPixel(EditorPhotoActivity editor, int y) throws Exception {
-        editor.saveButton.performClick();
+    /** Saves through the save button, reached by scrolling the menu as a finger would, and reads the saved picture. */
+    static Bitmap save(EditorPhotoActivity editor) throws Exception {
+        View save = editor.saveButton;
+        save.requestRectangleOnScreen(new Rect(0, 0, save.getWidth(), save.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(save.getGlobalVisibleRect(seen) && seen.width() == save.getWidth());
+        save.performClick();
         Uri saved = shadowOf(editor).getResultIntent().getParcelableExtra("PREVIEW_PHOTO_PATH");
         try (InputStream in = editor.getContentResolver().openInputStream(saved)) {
-            return BitmapFactory.decodeStream(in).getPixel(100, y);
+            return BitmapFactory.decodeStream(in);
         }
     }
 
+    /** Taps the colour at this position of the colour tab's list, and returns it. */
+    static int pickColour(EditorPhotoActivity editor, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ColorAdapter.ColorViewHolder) editor.colorRecyclerView.findViewHolderForAdapterPosition(position)).circleView.performClick();
+        return Color.parseColor((String) ((ColorAdapter) editor.colorRecyclerView.getAdapter()).colors.get(position));
+    }
+
     @Test
-    public void aColourStrokeIsSavedAndTheEraserTakesItOff() throws Exception {
+    public void strokesInTwoColoursPartlyErasedAndAStickerAreSavedInThePhotosProportions() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Bitmap white = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Bitmap white = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
         EditorPhotoActivity editor = editorOn(white);
         shadowOf(Looper.getMainLooper()).idle();
+        BrushView brush = editor.toolState.brushView;
 
-        editor.paintTab.performClick();
+        clickTab(editor, R.string.paint);
         editor.colorTab.performClick();
-        assertEquals(30f, editor.toolState.brushView.paint.getStrokeWidth(), 0f);
+        assertEquals(30f, brush.paint.getStrokeWidth(), 0f);
+        int first = pickColour(editor, 1);
+        stroke(brush, brush.getHeight() * 0.06f);
+        int second = pickColour(editor, 2);
+        stroke(brush, brush.getHeight() * 0.94f);
+
+        // closing and opening the tools resizes the picture; the strokes stay
+        editor.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        ColorAdapter colors = (ColorAdapter) editor.colorRecyclerView.getAdapter();
-        ((ColorAdapter.ColorViewHolder) editor.colorRecyclerView.findViewHolderForAdapterPosition(1)).circleView.performClick();
-        int picked = Color.parseColor((String) colors.colors.get(1));
-
-        stroke(editor.toolState.brushView, 60);
-        assertEquals(picked, savedPixel(editor, 60));
-
+        clickTab(editor, R.string.paint);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the paint tab shows the eraser's bar; the end of a drag on it switches the brush to erasing
+        editor.paintTab.performClick();
+        assertEquals(View.VISIBLE, editor.brushOptionsLayout.getVisibility());
         editor.eraserSizeSeekBar.setProgress(40);
-        // the end of a drag on the eraser bar switches the brush to erasing
         new EraserSeekBarListener(editor).onStopTrackingTouch(editor.eraserSizeSeekBar);
-        stroke(editor.toolState.brushView, 60);
-        assertEquals(Color.WHITE, savedPixel(editor, 60));
+        drag(brush, 0, brush.getHeight() * 0.06f, brush.getWidth() / 2f);
+
+        editor.onBackPressed();
+        clickTab(editor, R.string.sticker);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) ((ViewGroup) editor.stickerPanel).getChildAt(1);
+        ((RecyclerView) pager.getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap saved = save(editor);
+        int w = saved.getWidth(), h = saved.getHeight();
+        assertEquals(0.75, w / (double) h, 0.01);
+        assertEquals(Color.WHITE, saved.getPixel(w / 4, (int) (h * 0.06f)));
+        assertEquals(first, saved.getPixel(w * 3 / 4, (int) (h * 0.06f)));
+        assertEquals(second, saved.getPixel(w / 2, (int) (h * 0.94f)));
+        try (InputStream sticker = editor.getAssets().open("sticker/cat/01.webp")) {
+            assertEquals(BitmapFactory.decodeStream(sticker).getPixel(32, 32), saved.getPixel(w / 2, h / 2));
+        }
     }
 
     @Test
     public void closeLeavesTheBrushToolsAndBackOffersToDiscard() {
         EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class).setup().get();
-        editor.paintTab.performClick();
+        clickTab(editor, R.string.paint);
         assertEquals(View.GONE, editor.mainMenuLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.subMenuLayout.getVisibility());
 
