@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import app.gallery.ui.CameraLaunchAction;
+import com.fenrofen.photosdk.photopicker.PhotoPickerActivity;
 import listener.PickerCallback;
 import model.Album;
 import model.GalleryImage;
@@ -32,7 +34,8 @@ import remove.backgroundchanger.photoeditor.R;
 
 /**
  * The photo SDK's picker: the device's photos in a grid, newest first, with a drop-down of their
- * folders. The first entry holds every photo and, when "camera" is set, the camera cell.
+ * folders. The first entry holds every photo and, when "camera" is set, the camera cell, which
+ * takes a photo with the camera.
  */
 public final class PickerFragment extends Fragment {
     /** What a tap on a photo reports to, set by the hosting screen. */
@@ -59,6 +62,7 @@ public final class PickerFragment extends Fragment {
         root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1f));
         gridAdapter = new PhotoGridAdapter(requireContext(), Glide.with(this), albums, args.getStringArrayList("origin"), column);
         gridAdapter.showCamera = args.getBoolean("camera", true);
+        gridAdapter.headerClickListener = view -> new CameraLaunchAction<>((PhotoPickerActivity) requireActivity()).invoke(null);
         grid.setAdapter(gridAdapter);
         Handler main = new Handler(Looper.getMainLooper());
         Executors.newSingleThreadExecutor().execute(() -> {
@@ -94,6 +98,12 @@ public final class PickerFragment extends Fragment {
         loaded.add(all);
         loaded.addAll(byFolder.values());
         return loaded;
+    }
+
+    /** A photo taken with the camera cell goes where a tapped photo goes. */
+    public void onPhotoTaken(String path) {
+        GalleryImage photo = new GalleryImage(0, "Camera", path, 0, false, false, 1, 0, null, null);
+        new ItemClickListener(gridAdapter, (PhotoGridAdapter.PhotoViewHolder) gridAdapter.onCreateViewHolder(grid, 100), photo).onClick(grid);
     }
 
     private void showAlbums(List<Album> loaded) {

@@ -11,10 +11,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** Saves the app's pictures as PNG files in its own MediaStore folder. */
+/** Saves the app's pictures as PNG files in its own MediaStore folder, and the photo SDK's in its album. */
 public final class BitmapUtil {
     /** The folder under Pictures that holds what the app saved. */
     public static final String FOLDER = "BackgroundChanger";
@@ -47,13 +51,20 @@ public final class BitmapUtil {
         return uri;
     }
 
-    /** Saves what the view shows, at its size; null while it has no size. */
+    /** Saves what the view shows, at its size, into the photo SDK's album; null while it has no size. */
     public static Uri saveView(Context context, View view) throws IOException {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return saveBitmap(context, bitmap);
+        File file = new File(MyPhotoAlbumActivity.albumFolder(context), "photo_" + System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("The picture could not be written");
+            }
+        }
+        return Uri.fromFile(file);
     }
 }

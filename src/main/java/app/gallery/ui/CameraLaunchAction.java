@@ -1,9 +1,11 @@
 package app.gallery.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.activity.ComponentActivity;
@@ -11,7 +13,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.picker.gallery.view.PickerActivity;
 import com.safedk.android.utils.Logger;
 
 import java.io.File;
@@ -25,17 +26,17 @@ import kotlin.jvm.internal.Lambda;
  * Starts image capture into a newly created file, or requests the camera permission when it is
  * missing.
  */
-public final class CameraLaunchAction extends Lambda implements Function1 {
-    public final PickerActivity activity;
+public final class CameraLaunchAction<A extends ComponentActivity & CameraHost> extends Lambda implements Function1 {
+    public final A activity;
 
-    public CameraLaunchAction(PickerActivity activity) {
+    public CameraLaunchAction(A activity) {
         super(1);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object o) {
-        PickerActivity activity = this.activity;
+        A activity = this.activity;
         boolean granted = true;
         // Runtime permissions exist only from API 23. Below that, the permission is treated as
         // granted.
@@ -64,7 +65,7 @@ public final class CameraLaunchAction extends Lambda implements Function1 {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
                             activity,
                             "com.picker.gallery.fileprovider", file));
-                    startActivityForResultLogged(activity, intent, activity.cameraRequestCode);
+                    startActivityForResultLogged(activity, intent, activity.cameraRequestCode());
                 }
             }
         } else {
@@ -73,6 +74,18 @@ public final class CameraLaunchAction extends Lambda implements Function1 {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1910);
         }
         return Unit.INSTANCE;
+    }
+
+    /** A new file in the app's pictures folder for the camera to write a photo into. */
+    public static File newImageFile(Context context) throws IOException {
+        File directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (directory == null) {
+            directory = new File(context.getFilesDir(), "Pictures");
+        }
+        if (!directory.exists() && !directory.mkdirs()) {
+            throw new IOException("no folder for the photo");
+        }
+        return File.createTempFile("IMG_" + System.currentTimeMillis() + "_", ".jpg", directory);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.fenrofen.photosdk.photopicker;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,19 +12,25 @@ import androidx.appcompat.widget.Toolbar;
 import remove.backgroundchanger.photoeditor.R;
 import com.core.adslib.sdk.viewcustom.OneBannerContainer;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+
+import app.gallery.ui.CameraHost;
+import app.gallery.ui.CameraLaunchAction;
 
 import base.BaseActivity;
 import listener.PickerCallback;
 import picker.PickerFragment;
 
-public class PhotoPickerActivity extends BaseActivity {
+public class PhotoPickerActivity extends BaseActivity implements CameraHost {
 
     public boolean mainActivity;
     public boolean chooseRequestEditor;
     public PickerFragment pickerFragment;
     public int maxCount = 9;
     public ArrayList<String> originalPhotos = null;
+    private String capturedPath;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,6 +81,35 @@ public class PhotoPickerActivity extends BaseActivity {
             getAdDisplayManager().showOtherBanner(adContainerView, adContainerView.getFrameContainer());
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    /** A new file for the camera cell's photo. */
+    @Override
+    public File createImageFile() throws IOException {
+        File file = CameraLaunchAction.newImageFile(this);
+        capturedPath = file.getAbsolutePath();
+        return file;
+    }
+
+    @Override
+    public int cameraRequestCode() {
+        return 1911;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1910 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new CameraLaunchAction<>(this).invoke(null);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == cameraRequestCode() && resultCode == RESULT_OK && capturedPath != null) {
+            pickerFragment.onPhotoTaken(capturedPath);
         }
     }
 

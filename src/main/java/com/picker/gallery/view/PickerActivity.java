@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.callbacks.ActionClickListener;
 import app.gallery.ui.BackPressHandler;
+import app.gallery.ui.CameraHost;
 import app.gallery.ui.CameraLaunchAction;
 import app.gallery.ui.FolderSelectHandler;
 import app.gallery.ui.ImageSelectHandler;
@@ -31,7 +31,7 @@ import remove.backgroundchanger.photoeditor.R;
  * The screen of the photo picker: hosts the gallery fragment, shows the guide of the picked
  * template's subject, takes a photo with the camera, and hands the chosen photo to openEditor.
  */
-public abstract class PickerActivity extends AppCompatActivity {
+public abstract class PickerActivity extends AppCompatActivity implements CameraHost {
     public static final int DEFAULT_FLAG = 0;
     public final int cameraRequestCode = 1911;
     /** TYPE_DIALOG of the intent: the guide to show (TYPE_DIALOG_HUMAN, _PET, _ITEM or none). */
@@ -60,7 +60,7 @@ public abstract class PickerActivity extends AppCompatActivity {
         fragment.onAlbumSelected = (Function1) new ImageSelectHandler(this);
         fragment.onEvent = (Function1) new FolderSelectHandler(this);
         fragment.onAdsReady = (Function1) new ViewStubHandler(this);
-        fragment.onPermissionGranted = (Function1) new CameraLaunchAction(this);
+        fragment.onPermissionGranted = (Function1) new CameraLaunchAction<>(this);
         fragment.onReady = (Function1) new BackPressHandler(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.picker_container, fragment).commitNow();
     }
@@ -112,17 +112,16 @@ public abstract class PickerActivity extends AppCompatActivity {
     }
 
     /** A new file for the camera to write the photo into. */
+    @Override
     public File createImageFile() throws IOException {
-        File directory = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (directory == null) {
-            directory = new File(getFilesDir(), "Pictures");
-        }
-        if (!directory.exists() && !directory.mkdirs()) {
-            throw new IOException("no folder for the photo");
-        }
-        File file = File.createTempFile("IMG_" + System.currentTimeMillis() + "_", ".jpg", directory);
+        File file = CameraLaunchAction.newImageFile(this);
         capturedPath = file.getAbsolutePath();
         return file;
+    }
+
+    @Override
+    public int cameraRequestCode() {
+        return cameraRequestCode;
     }
 
     @Override
@@ -130,7 +129,7 @@ public abstract class PickerActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (requestCode == 1910 && granted) {
-            new CameraLaunchAction(this).invoke(null);
+            new CameraLaunchAction<>(this).invoke(null);
         } else if (requestCode == fragment.requestCode) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -48,8 +48,12 @@ public class CollagePhotoTest {
     private static final int[] COLOURS = {Color.RED, Color.GREEN, Color.BLUE};
     private CollagePhotoActivity collage;
 
-    /** A collage of this many photos, once they have loaded. */
     private void open(int count) throws Exception {
+        collage = collageOf(count);
+    }
+
+    /** A collage of this many photos, once they have loaded. */
+    static CollagePhotoActivity collageOf(int count) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
@@ -64,8 +68,9 @@ public class CollagePhotoTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "remove.backgroundchanger.photoeditor.com.squareup.picasso");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoActivity.class)
                 .putStringArrayListExtra("SELECTED_PHOTOS", paths);
-        collage = Robolectric.buildActivity(CollagePhotoActivity.class, intent).setup().get();
+        CollagePhotoActivity collage = Robolectric.buildActivity(CollagePhotoActivity.class, intent).setup().get();
         await(() -> collage.collageView.getPhotos().size() == count);
+        return collage;
     }
 
     private View openText() throws Exception {

@@ -45,7 +45,6 @@ import app.colors.MagicBrushAdapter;
 import brush.BrushView;
 import sticker.core.DrawableSticker;
 import remove.backgroundchanger.photoeditor.R;
-import testing.MediaStoreProvider;
 
 /** Job 13, the editor: the magic tab arms the first magic brush; strokes in two colours, partly erased, and a sticker are saved in the photo's proportions; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +110,6 @@ public class EditorPhotoTest {
 
     @Test
     public void strokesInTwoColoursPartlyErasedAndAStickerAreSavedInThePhotosProportions() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Bitmap white = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
         EditorPhotoActivity editor = editorOn(white);

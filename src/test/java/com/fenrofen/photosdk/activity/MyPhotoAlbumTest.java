@@ -2,21 +2,28 @@ package com.fenrofen.photosdk.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
+import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +40,7 @@ import album.AlbumActionCallback;
 import remove.backgroundchanger.photoeditor.R;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 
-/** Job 13, my album: the saved photos newest first; a long press selects one, and delete removes it; a photo's menu sets it as wallpaper. */
+/** Job 13, my album: what the editor and the collage saved, newest first; a long press and a tap select two, and delete removes them; a photo's menu sets it as wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MyPhotoAlbumTest.Wallpaper.class)
 public class MyPhotoAlbumTest {
@@ -53,29 +60,45 @@ public class MyPhotoAlbumTest {
         }
     }
 
+    /** FileProvider keeps the folders that it first read for the process; an earlier test's files folder was another. */
+    @Before
+    public void forgetEarlierTestsFolders() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
-    public void photosAreListedNewestFirstAndASelectedOneIsDeleted() throws Exception {
-        File folder = MyPhotoAlbumActivity.albumFolder(RuntimeEnvironment.getApplication());
-        folder.mkdirs();
-        File older = new File(folder, "older.png");
-        File newer = new File(folder, "newer.png");
-        older.createNewFile();
-        newer.createNewFile();
-        older.setLastModified(1_000_000L);
-        newer.setLastModified(2_000_000L);
+    public void theEditorsAndTheCollagesSavesAreListedNewestFirstAndTwoSelectedAreDeleted() throws Exception {
+        EditorPhotoActivity editor = EditorPhotoTest.editorOn(Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorPhotoTest.save(editor);
+        File edited = new File(((Uri) shadowOf(editor).getResultIntent().getParcelableExtra("PREVIEW_PHOTO_PATH")).getPath());
+        CollagePhotoActivity collage = CollagePhotoTest.collageOf(2);
+        collage.saveButton.performClick();
+        File collaged = new File(shadowOf(collage).getResultIntent().getData().getPath());
 
         MyPhotoAlbumActivity album = Robolectric.buildActivity(MyPhotoAlbumActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(newer, older), album.albumAdapter.files);
+        assertEquals(Arrays.asList(collaged, edited), album.albumAdapter.files);
+        View first = album.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(first.getWidth(), first.getHeight(), 2);
 
-        album.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        // a long press selects one, a tap the other: both show the check mark
+        first.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        album.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.VISIBLE, album.recyclerView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ivAlbumCheck).getVisibility());
+        }
         new AlbumActionCallback(album).onActionItemClicked(album.actionMode, new RoboMenuItem(R.id.action_delete));
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(newer.exists());
-        assertEquals(Arrays.asList(older), album.albumAdapter.files);
+        assertFalse(edited.exists() || collaged.exists());
+        assertTrue(album.albumAdapter.files.isEmpty());
     }
 
     @Test

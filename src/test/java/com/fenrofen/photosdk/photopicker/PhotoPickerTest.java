@@ -1,14 +1,23 @@
 package com.fenrofen.photosdk.photopicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +31,7 @@ import picker.PhotoGridAdapter;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import testing.MediaStoreProvider;
 
-/** Job 13, the multi-photo picker: all photos, then one entry per folder; a photo opens the editor. */
+/** Job 13, the multi-photo picker: all photos, then one entry per folder; a photo, or one taken with the camera cell, opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
     public static void insert(String folder, String name) {
@@ -59,5 +68,37 @@ public class PhotoPickerTest {
         Intent editor = shadowOf(picker).getNextStartedActivity();
         assertEquals(EditorPhotoActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(picker.pickerFragment.albums.get(2).images.get(0).path, editor.getStringExtra("SELECTED_PHOTOS"));
+    }
+
+    @Test
+    public void theCameraCellAsksForTheCameraThenItsPhotoOpensInTheEditor() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionsKt.requiredPermissions());
+        // a camera app on the device
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capturing);
+
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
+        MainScreenTest.await(() -> picker.pickerFragment.albums.size() == 1);
+        picker.pickerFragment.grid.measure(0, 0);
+        picker.pickerFragment.grid.layout(0, 0, 320, 400);
+        ((PhotoGridAdapter.PhotoViewHolder) picker.pickerFragment.grid.findViewHolderForAdapterPosition(0)).photo.performClick();
+        assertTrue(Arrays.asList(shadowOf(picker).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        picker.onRequestPermissionsResult(1910, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        // past the permission requests, the capture
+        while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(capture.getAction())) capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent editor = shadowOf(picker).getNextStartedActivity();
+        assertEquals(EditorPhotoActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getStringExtra("SELECTED_PHOTOS").endsWith("/" + output.getLastPathSegment()));
     }
 }
