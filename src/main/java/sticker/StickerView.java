@@ -97,9 +97,10 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    /** While loading, the stickers do not react to touches. */
+    /** While loading, the stickers do not react to touches and the current one shows no border. */
     public void setLoading(boolean loading) {
         this.loading = loading;
+        invalidate();
     }
 
     public void refresh() {
@@ -136,7 +137,7 @@ public class StickerView extends FrameLayout {
                 sticker.draw(canvas);
             }
         }
-        if (handlingSticker != null && touchState.showBorder) {
+        if (handlingSticker != null && touchState.showBorder && !loading) {
             handlingSticker.fillCorners(corners);
             handlingSticker.mapPoints(mapped, corners);
             canvas.drawLine(mapped[0], mapped[1], mapped[2], mapped[3], borderPaint);

@@ -135,6 +135,7 @@ public class CollagePhotoActivity extends AppCompatActivity {
 
     /** Saves the collage with its stickers and hands the saved picture back. */
     private void save() {
+        stickerView.setHandlingSticker(null);
         try {
             Uri uri = BitmapUtil.saveView(this, collageView);
             if (uri != null) {

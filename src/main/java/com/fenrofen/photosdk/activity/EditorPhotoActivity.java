@@ -276,6 +276,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
 
     /** Saves the photo with what was drawn and stuck on it and, past the interstitial gate, hands the saved picture back. */
     public void onActionClick() {
+        stickerView.setHandlingSticker(null);
         try {
             Uri uri = BitmapUtil.saveView(this, photoEditorView);
             if (uri != null) {

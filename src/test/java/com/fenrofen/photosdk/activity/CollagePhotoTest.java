@@ -41,7 +41,7 @@ import picker.PhotoGridAdapter;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; a photo tapped in the picker replaces the selected cell, and the saved picture holds both; its text button adds a typed text as a sticker, and closing it empty leaves. */
+/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; a photo tapped in the picker replaces the selected cell, and the saved picture holds both; its text button adds a typed text as a sticker, saved without its frame, and closing it empty leaves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollagePhotoTest {
@@ -140,6 +140,16 @@ public class CollagePhotoTest {
         ((EditText) dialog.findViewById(R.id.etAddText)).setText("Hello");
         dialog.findViewById(R.id.btnAddTextDone).performClick();
         assertEquals(1, collage.collageView.getStickers().size());
+
+        // the text's white frame stays out of the saved picture: along its top, the first cell keeps its colour
+        float[] corners = new float[8], frame = new float[8];
+        collage.collageView.getCurrentSticker().fillCorners(corners);
+        collage.collageView.getCurrentSticker().mapPoints(frame, corners);
+        collage.saveButton.performClick();
+        try (InputStream in = collage.getContentResolver().openInputStream(shadowOf(collage).getResultIntent().getData())) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            assertEquals(collage.collageView.getPhotos().get(0).getPixel(0, 0), picture.getPixel(picture.getWidth() / 4, Math.round(frame[1])));
+        }
     }
 
     @Test

@@ -46,7 +46,7 @@ import brush.BrushView;
 import sticker.core.DrawableSticker;
 import remove.backgroundchanger.photoeditor.R;
 
-/** Job 13, the editor: the magic tab arms the first magic brush; strokes in two colours, partly erased, and a sticker are saved in the photo's proportions; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
+/** Job 13, the editor: the magic tab arms the first magic brush; strokes in two colours, partly erased, and a sticker are saved in the photo's proportions, without the sticker's frame; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {
@@ -110,9 +110,9 @@ public class EditorPhotoTest {
 
     @Test
     public void strokesInTwoColoursPartlyErasedAndAStickerAreSavedInThePhotosProportions() throws Exception {
-        Bitmap white = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        white.eraseColor(Color.WHITE);
-        EditorPhotoActivity editor = editorOn(white);
+        Bitmap grey = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.GRAY);
+        EditorPhotoActivity editor = editorOn(grey);
         shadowOf(Looper.getMainLooper()).idle();
         BrushView brush = editor.toolState.brushView;
 
@@ -142,11 +142,16 @@ public class EditorPhotoTest {
         ViewPager pager = (ViewPager) ((ViewGroup) editor.stickerPanel).getChildAt(1);
         ((RecyclerView) pager.getChildAt(0)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // where the picked sticker's white frame runs on screen
+        float[] corners = new float[8], frame = new float[8];
+        editor.stickerView.getCurrentSticker().fillCorners(corners);
+        editor.stickerView.getCurrentSticker().mapPoints(frame, corners);
 
         Bitmap saved = save(editor);
         int w = saved.getWidth(), h = saved.getHeight();
         assertEquals(0.75, w / (double) h, 0.01);
-        assertEquals(Color.WHITE, saved.getPixel(w / 4, (int) (h * 0.06f)));
+        assertEquals(Color.GRAY, saved.getPixel(w / 4, (int) (h * 0.06f)));
+        assertEquals(Color.GRAY, saved.getPixel(w / 8, Math.round(frame[1])));
         assertEquals(first, saved.getPixel(w * 3 / 4, (int) (h * 0.06f)));
         assertEquals(second, saved.getPixel(w / 2, (int) (h * 0.94f)));
         try (InputStream sticker = editor.getAssets().open("sticker/cat/01.webp")) {

@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -74,7 +75,7 @@ public class ChangeBackgroundTest {
         assertTrue(activity.findViewById(R.id.btn_next).isEnabled());
     }
 
-    /** Whether the cut-out's colour is somewhere in the picture. */
+    /** Whether this colour is somewhere in the picture. */
     static boolean holds(Bitmap picture, int color) {
         for (int y = 0; y < picture.getHeight(); y++) {
             for (int x = 0; x < picture.getWidth(); x++) {
@@ -108,6 +109,11 @@ public class ChangeBackgroundTest {
         MainScreenTest.await(() -> preview.getDrawable() != null && !(preview.getDrawable() instanceof ColorDrawable));
         preview.draw(new Canvas(Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // on screen the cut-out being edited has its white frame
+        View container = activity.findViewById(R.id.photoContainer);
+        Bitmap screen = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(screen));
+        assertTrue(holds(screen, Color.WHITE));
         activity.findViewById(R.id.actionButton).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -116,6 +122,7 @@ public class ChangeBackgroundTest {
         Bitmap picture = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved));
         assertEquals(0xFF000000 | (path.hashCode() & 0xFFFFFF), picture.getPixel(0, 0));
         assertTrue(holds(picture, Color.RED));
+        assertFalse(holds(picture, Color.WHITE));
     }
 
     @Test
@@ -142,6 +149,7 @@ public class ChangeBackgroundTest {
         Bitmap picture = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved));
         assertEquals(Color.BLUE, picture.getPixel(0, 0));
         assertTrue(holds(picture, Color.RED));
+        assertFalse(holds(picture, Color.WHITE));
     }
 
     @Test
