@@ -17,8 +17,16 @@ import java.io.IOException;
  * The device's media store for the tests (Robolectric has none): image rows in SQLite, each with
  * a real file under the app's files folder as its "_data". Register it under the authority "media".
  */
-public final class MediaStoreProvider extends ContentProvider {
+public class MediaStoreProvider extends ContentProvider {
     private SQLiteDatabase db;
+
+    /** A full media store: it refuses every new picture. */
+    public static final class Full extends MediaStoreProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
 
     @Override
     public boolean onCreate() {

@@ -1,33 +1,43 @@
 /*
  * Stand-in for the servers the app names (not the real services): the assets server
  * (http://assets.example, the categories JSON and the images it names), and the
- * remove-background / user server (http://bg-remover.example:5555). The host names reach this
- * machine through stubs/hosts, given to the JVM as -Djdk.net.hosts.file.
+ * remove-background / user server (https://bg-remover.example:5555, with the key that the build
+ * makes in target/stub-tls.p12 and the tests' JVM trusts). The host names reach this machine
+ * through stubs/hosts, given to the JVM as -Djdk.net.hosts.file.
  */
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServers {
     /** The categories JSON served at /2022backgroundchange/jsondata/bg_data.json. */
     public static final Path CATEGORIES = Path.of("stubs/server/bg_data.json");
+    /** The remove-background server's key and certificate (for bg-remover.example), made by the build. */
+    static final Path KEY_STORE = Path.of("target/stub-tls.p12");
+    static final char[] KEY_STORE_PASSWORD = "stubtls".toCharArray();
     /** The remove-background server's colour distance under which a pixel counts as border colour. */
     static final int TOLERANCE = 48;
 
@@ -36,7 +46,7 @@ public final class StubServers {
     /** The users posted to /v1/user/store, as their JSON bodies with an id added. */
     static final List<String> users = new ArrayList<>();
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         start();
         System.out.println("assets on :80, remove-background and user server on :5555");
     }
@@ -45,7 +55,7 @@ public final class StubServers {
      * Starts both servers once; later calls do nothing. Each Robolectric sandbox loads this class
      * anew, so a port already bound means another copy serves it.
      */
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws Exception {
         if (assets != null) return;
         try {
             assets = HttpServer.create(new InetSocketAddress(80), 0);
@@ -54,11 +64,30 @@ public final class StubServers {
         }
         assets.createContext("/", StubServers::asset);
         assets.start();
-        remover = HttpServer.create(new InetSocketAddress(5555), 0);
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress(5555), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        remover = tls;
         remover.createContext("/v1/photo", StubServers::removeBackground);
         remover.createContext("/v1/user/store", StubServers::storeUser);
         remover.createContext("/v1/user/detail", StubServers::userDetail);
         remover.start();
+    }
+
+    /**
+     * TLS with the key of KEY_STORE, from the first provider that has it. The JDK's own TLS can't
+     * set itself up once Robolectric has put Conscrypt first, so its first engine is made here.
+     */
+    static SSLContext tlsContext() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(KEY_STORE)) {
+            keys.load(in, KEY_STORE_PASSWORD);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, KEY_STORE_PASSWORD);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        context.createSSLEngine();
+        return context;
     }
 
     /** The JSON file, or for any other path a solid PNG whose colour comes from the name. */

@@ -20,6 +20,7 @@ import com.smaato.sdk.core.configcheck.AppConfigChecker;
 import com.smaato.sdk.core.util.fi.Predicate;
 import com.smaato.sdk.interstitial.ad.InterstitialAdLoaderPlugin;
 
+import java.io.InputStream;
 import java.util.Objects;
 
 import app.changebackground.screen.ChangeBackgroundFragment;
@@ -65,7 +66,10 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer, SyncG
                     Intrinsics.checkNotNull(data2);
                     // A file that cannot be opened throws, and the exception is rethrown. Data
                     // that does not decode gives null and is skipped.
-                    Bitmap decodeStream = BitmapFactory.decodeStream(contentResolver.openInputStream(data2));
+                    Bitmap decodeStream;
+                    try (InputStream stream = contentResolver.openInputStream(data2)) {
+                        decodeStream = BitmapFactory.decodeStream(stream);
+                    }
                     if (decodeStream != null) {
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(changeBackgroundFragment);
                         // Scale the picked image to cover a 1000x1000 canvas, centred

@@ -32,6 +32,10 @@ public final class PickPhotoAdListener implements AdCallback {
 
     @Override
     public final void onAdsClose() {
+        // The user may have left the screen while the ad showed.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         // The picker is limited to a single image and receives the stored type as TYPE_DIALOG.
         Intent putExtra = new Intent(this.fragment.getContext(), PickPhotoActivity.class)
                 .putExtra("IMAGES_LIMIT", 1)

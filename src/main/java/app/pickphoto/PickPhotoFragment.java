@@ -42,12 +42,12 @@ import remove.backgroundchanger.photoeditor.R;
 public final class PickPhotoFragment extends BaseFragment {
     public static final /* synthetic */ int NO_INDEX = 0;
 
-    public final int position;
+    public int position;
     public PickPhotoBinding binding;
 
     /**
-     * The no-argument constructor used when Android recreates a fragment always selects category
-     * 0.
+     * The no-argument constructor used when Android recreates a fragment; onCreate then takes the
+     * category back from the arguments.
      */
     public PickPhotoFragment() {
         this(0);
@@ -55,6 +55,15 @@ public final class PickPhotoFragment extends BaseFragment {
 
     public PickPhotoFragment(int i) {
         this.position = i;
+        Bundle arguments = new Bundle();
+        arguments.putInt("POSITION", i);
+        setArguments(arguments);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.position = requireArguments().getInt("POSITION");
     }
 
     @Override

@@ -44,6 +44,10 @@ public final class NetworkErrorReader implements ConnectionSource {
                         ". Failed with " +
                         connection.getResponseCode() +
                         "\n";
+                // A reply such as 304 has no error body.
+                if (connection.getErrorStream() == null) {
+                    return header;
+                }
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(connection.getErrorStream()));
                 StringBuilder stringBuilder = new StringBuilder();

@@ -263,11 +263,12 @@ class ChangeBackgroundFragment : BaseFragment() {
                     // The application context keeps the toast working after the fragment has
                     // detached.
                     Toast.makeText(ChangeBackgroundApp.getInstance(), R.string.image_saved_fail, Toast.LENGTH_LONG).show()
-
+                    v.photoEditor.setLoading(false)
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
                 fragment.logEvent("scr_change_bg_save_image_fail")
+                fragment.binding?.photoEditor?.setLoading(false)
             }
         }
     }

@@ -163,6 +163,8 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         super.onDestroyView();
         // Callbacks that arrive after this point see a null binding.
         this.binding = null;
+        // Results that arrive later no longer reach this fragment.
+        if (this.viewModel != null) this.viewModel.resultListener = null;
     }
 
     @Override
@@ -406,10 +408,11 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                         }
                     }
                     // The left edge is the first column with content within the rows found above.
-                    // The right edge is then scanned leftwards in the same way.
+                    // The right edge is then scanned leftwards in the same way. With no row found
+                    // neither is scanned.
                     int end = -1;
                     int start = -1;
-                    for (int x = 0; x < width && start == -1; x++) {
+                    for (int x = 0; x < width && top != -1 && start == -1; x++) {
                         for (int y = top; y <= bottom; y++) {
                             if (dest.getPixel(x, y) != 0) {
                                 start = x;
@@ -417,7 +420,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                         }
                     }
                     int column = width - 1;
-                    if (start <= column) {
+                    if (start != -1) {
                         end = -1;
                         while (end == -1) {
                             int y = top;
@@ -489,12 +492,13 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // The listener is attached before removal starts, so even an immediate result reaches it.
         viewModel.resultListener = removeBackground;
         Bitmap bitmap = this.bitmap;
-        Intrinsics.checkNotNull(bitmap);
         String sourcePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(sourcePath, "imgFile.absolutePath");
         // The human-segmentation model is used only when the stored setting asks for it.
         String modelName = ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman ? "u2net_human_seg" : "u2net";
-        viewModel.removeBackground(bitmap, sourcePath, modelName);
+        // A photo that could not be read is not posted; the error dialog offers to exit.
+        if (bitmap == null) getErrorDialog().show();
+        else viewModel.removeBackground(bitmap, sourcePath, modelName);
         RemoveBackgroundBinding backBinding = this.binding;
         Intrinsics.checkNotNull(backBinding);
         backBinding.btnBack.setOnClickListener(new app.callbacks.ActionClickListener(this, 6));

@@ -116,14 +116,15 @@ public final class ChangeBackgroundActivity extends BaseActivity {
         } else {
             logEvent("scr_change_bg_click_discard");
         }
+        discardDialog.dismiss();
         // Calls the superclass method so the override below does not show the dialog again.
         super.onBackPressed();
     }
 
     @Override
     public void onBackPressed() {
-        // Throws if no fragment is attached yet. With no result in RemoveBackgroundFragment, or
-        // any other fragment, Back does nothing.
+        // Throws if no fragment is attached yet. With no result in RemoveBackgroundFragment there
+        // is nothing to discard, and Back leaves the screen; any other fragment does nothing.
         if (getSupportFragmentManager().getFragments().get(0) instanceof RemoveBackgroundFragment) {
             if (removeBgFragment.hasResult) {
                 fromRemoveBackground = true;
@@ -133,6 +134,8 @@ public final class ChangeBackgroundActivity extends BaseActivity {
                 }
                 return;
             }
+            super.onBackPressed();
+            return;
         }
         if (getSupportFragmentManager().getFragments().get(0) instanceof ChangeBackgroundFragment) {
             fromRemoveBackground = false;

@@ -3,6 +3,7 @@ package remove.backgroundchanger.photoeditor.ui.change_background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import remove.backgroundchanger.photoeditor.R;
 import remove.backgroundchanger.photoeditor.ui.after_save_image.AfterSaveImageActivity;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import stubs.server.StubServers;
+import testing.MediaStoreProvider;
 
 /** Jobs 6 and 7: the server cuts the subject out; it goes on a background and is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +128,30 @@ public class ChangeBackgroundTest {
     }
 
     @Test
+    public void aFailedSaveLeavesTheCutOutEditable() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.Full.class, "media");
+        ChangeBackgroundActivity activity = backgroundScreen();
+        activity.findViewById(R.id.actionButton).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // the cut-out is selectable again: its white frame shows
+        View container = activity.findViewById(R.id.photoContainer);
+        Bitmap screen = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(screen));
+        assertTrue(holds(screen, Color.WHITE));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadShowsTheErrorDialogAndBackLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeBackgroundActivity.class)
+                .putExtra("PATH_PHOTO_RESULT", "/no/such/photo.png");
+        ChangeBackgroundActivity activity = Robolectric.buildActivity(ChangeBackgroundActivity.class, intent).setup().get();
+        assertTrue(activity.removeBgFragment.getErrorDialog().isShowing());
+        activity.removeBgFragment.getErrorDialog().dismiss();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aGalleryPhotoBecomesTheBackgroundOfTheSavedPicture() throws Exception {
         ChangeBackgroundActivity activity = backgroundScreen();
         ImageView preview = activity.findViewById(R.id.backgroundPreview);
@@ -175,5 +201,10 @@ public class ChangeBackgroundTest {
         activity.removeBgFragment.getTryAgainDialog().findViewById(R.id.btn_try).performClick();
         assertFalse(activity.removeBgFragment.getTryAgainDialog().isShowing());
         MainScreenTest.await(() -> activity.removeBgFragment.hasResult);
+
+        // an answer with no visible pixel is kept whole
+        activity.removeBgFragment.hasResult = false;
+        listener.onSuccess(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        assertTrue(activity.removeBgFragment.hasResult);
     }
 }

@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.pickphoto.PickPhotoAdListener;
 import app.pickphoto.PickPhotoFragment;
 import remove.backgroundchanger.photoeditor.AppState;
 import remove.backgroundchanger.photoeditor.R;
@@ -57,7 +59,10 @@ public class SeeAllTest {
         seeAllButtons.get(1).performClick();
         MainScreenTest.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        SeeAllActivity seeAll = Robolectric.buildActivity(SeeAllActivity.class, intent).setup().get();
+        ActivityController<SeeAllActivity> controller = Robolectric.buildActivity(SeeAllActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a rotation recreates the screen and its pages, which keep their categories
+        SeeAllActivity seeAll = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, seeAll.binding.tabLayout.getTabCount());
         assertEquals(1, seeAll.binding.viewPager.getCurrentItem());
@@ -74,5 +79,7 @@ public class SeeAllTest {
         // "City" holds pets and items but no people: the pet guide.
         assertEquals("TYPE_DIALOG_PET", picker.getStringExtra("TYPE_DIALOG"));
         assertEquals(1, state.categoryIndex);
+        // an ad that closes after the user has left the page opens nothing
+        new PickPhotoAdListener(new PickPhotoFragment(1), "TYPE_DIALOG_PET").onAdsClose();
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.http.Part;
 public interface API {
 
     @Multipart
-    @POST("http://bg-remover.example:5555/v1/photo")
+    @POST("https://bg-remover.example:5555/v1/photo")
     public Call<ResponseBody> removeBgLocal(
             @Part MultipartBody.Part realImg,
             @Part("model") RequestBody model,
@@ -38,21 +38,21 @@ public interface API {
     @POST(REMOVE_BG_POST_USER)
     Call<PostUserResponse> postUser(@Body BodyPostUser bodyPostUser);
 
-    public static final String POST_REMOVE_BG = "http://bg-remover.example:5555/v1/photo";
+    public static final String POST_REMOVE_BG = "https://bg-remover.example:5555/v1/photo";
     public static final String MODEL_POST_OBJECT = "u2net";
     public static final String MODEL_POST_PEOPLE = "u2net_human_seg";
-    public static final String REMOVE_BG_GET_USER = "http://bg-remover.example:5555/v1/user/detail";
-    public static final String REMOVE_BG_POST_USER = "http://bg-remover.example:5555/v1/user/store";
+    public static final String REMOVE_BG_GET_USER = "https://bg-remover.example:5555/v1/user/detail";
+    public static final String REMOVE_BG_POST_USER = "https://bg-remover.example:5555/v1/user/store";
 
     public static final ApiCompanion Companion = ApiCompanion.$$INSTANCE;
 
     public static final class ApiCompanion {
         public static final API.ApiCompanion $$INSTANCE = new ApiCompanion();
-        public static final String POST_REMOVE_BG = "http://bg-remover.example:5555/v1/photo";
+        public static final String POST_REMOVE_BG = "https://bg-remover.example:5555/v1/photo";
         public static final String MODEL_POST_OBJECT = "u2net";
         public static final String MODEL_POST_PEOPLE = "u2net_human_seg";
-        public static final String REMOVE_BG_GET_USER = "http://bg-remover.example:5555/v1/user/detail";
-        public static final String REMOVE_BG_POST_USER = "http://bg-remover.example:5555/v1/user/store";
+        public static final String REMOVE_BG_GET_USER = "https://bg-remover.example:5555/v1/user/detail";
+        public static final String REMOVE_BG_POST_USER = "https://bg-remover.example:5555/v1/user/store";
 
     }
 }
