@@ -58,8 +58,11 @@ public class OnePublisherBannerAdUtils implements LifecycleObserver {
             if (AdConfig.isDebug) {
                 Log.e("AdsUtils", "loadBanner");
             }
-            // Each call creates a new AdView and overwrites adView, so the lifecycle methods only
-            // act on the latest one.
+            // Each call creates a new AdView and replaces adView, after destroying the earlier one,
+            // so the lifecycle methods act on the latest one.
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(currentActivity);
             adView.setAdUnitId(bannerIds);
             adView.setAdListener(new BannerAdListener(this, adContainer, bannerIds));

@@ -66,7 +66,7 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
                 super.onAdDismissedFullScreenContent();
                 CrossAdCallback callbacks = OnePublisherInterstitialAdUtils.this.callbacks;
                 if (callbacks != null) {
-                    callbacks.onFail();
+                    callbacks.onClose();
                 }
 
                 // Records in the static AppOpenManager fields that the interstitial is no longer
@@ -96,7 +96,7 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
                 // AppOpenManager.adsShowing unchanged.
                 CrossAdCallback callbacks = OnePublisherInterstitialAdUtils.this.callbacks;
                 if (callbacks != null) {
-                    callbacks.onClose();
+                    callbacks.onFail();
                 }
 
                 AdCallback listener = OnePublisherInterstitialAdUtils.this.adListener;
@@ -111,7 +111,7 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
                 super.onAdShowedFullScreenContent();
                 CrossAdCallback callbacks = OnePublisherInterstitialAdUtils.this.callbacks;
                 if (callbacks != null) {
-                    callbacks.onClick();
+                    callbacks.onShow();
                 }
 
                 // Set while the ad is on screen. The dismiss path, loadAd and onAdCreate clear it

@@ -67,7 +67,8 @@ public final class MaxBannerAdViewManager implements LifecycleObserver, MaxAdVie
     public final void onAdLoaded(MaxAd ad) {
         AdConfig.logDebug("MaxBannerAdViewManager", "onAdLoaded");
         MaxAdView adView = this.adView;
-        if (adView != null) {
+        // A refresh loads again into the view that is already attached.
+        if (adView != null && adView.getParent() == null) {
             // Attaching happens only here, so the container stays empty when a load fails.
             container.addView(adView);
         }

@@ -81,6 +81,10 @@ public final class MaxInterstitialAdsManager implements LifecycleObserver, MaxAd
         if (this.adUnitId == null || this.adUnitId.length() == 0) {
             return;
         }
+        // A later load releases the ad object of the earlier one first.
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         this.interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
         MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
         if (maxInterstitialAd == null) {

@@ -42,8 +42,8 @@ public final class MaxNativeAdManager implements LifecycleObserver, MaxAdRevenue
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onAdDestroy() {
-        // The current ad is destroyed before the loader itself. nativeAdLoader must be assigned
-        // before ON_DESTROY; otherwise this handler throws, even when no ad is current.
+        // The current ad is destroyed before the loader itself. With no loader assigned yet there
+        // is nothing to release.
         MaxAd maxAd = this.currentAd;
         if (maxAd != null) {
             MaxNativeAdLoader maxNativeAdLoader = this.nativeAdLoader;
@@ -57,9 +57,6 @@ public final class MaxNativeAdManager implements LifecycleObserver, MaxAdRevenue
         MaxNativeAdLoader maxNativeAdLoader2 = this.nativeAdLoader;
         if (maxNativeAdLoader2 != null) {
             maxNativeAdLoader2.destroy();
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoader");
-            throw null;
         }
     }
 

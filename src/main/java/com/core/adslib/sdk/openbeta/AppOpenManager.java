@@ -167,8 +167,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
   @Override
   public final void onActivityDestroyed(@NonNull Activity activity) {
-    // Any destroyed activity clears the reference, not only the one stored here.
-    currentActivity = null;
+    // Only the activity stored here clears the reference; another one may have started since.
+    if (currentActivity == activity) {
+      currentActivity = null;
+    }
   }
 
 

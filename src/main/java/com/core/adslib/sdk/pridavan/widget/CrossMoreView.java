@@ -27,9 +27,7 @@ public class CrossMoreView extends FrameLayout {
         layout = inflater.inflate(R.layout.layout_more_dialog_ads, this);
 
 
-        // The list is found by a raw resource id. If the layout lacks that id, findViewById
-        // returns null and the next line throws.
-        RecyclerView recyclerView = layout.findViewById(2131362834);
+        RecyclerView recyclerView = layout.findViewById(R.id.rv_more_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
