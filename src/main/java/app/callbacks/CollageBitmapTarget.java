@@ -28,7 +28,8 @@ public final class CollageBitmapTarget implements Target {
   public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
     float width = (float) bitmap.getWidth();
     float height = (float) bitmap.getHeight();
-    float r = Math.max(width / width, height / width);
+    // The longer side is capped at the collage's image size.
+    float r = Math.max(width / activity.imageSize, height / activity.imageSize);
 
     if (r > 1.0F) {
       bitmap = Bitmap.createScaledBitmap(bitmap, (int) (width / r), (int) (height / r), false);

@@ -39,12 +39,15 @@ public final class MultiTaskCallback implements ObservableOnSubscribe, com.applo
   // Sets the image file as wallpaper, then signals the emitter.
   @Override
   public final void subscribe(ObservableEmitter emitter) throws IOException {
-    // Requires target to be a MyPhotoAlbumActivity and data a File. If decodeFile cannot decode
-    // the file, it returns null.
+    // Requires target to be a MyPhotoAlbumActivity and data a File.
     Context activity = (MyPhotoAlbumActivity) target;
     File file = (File) data;
     BitmapFactory.Options options = new BitmapFactory.Options();
     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+    // A file that does not decode leaves the wallpaper as it is, and the stream fails.
+    if (bitmap == null) {
+      throw new IOException("Cannot decode " + file);
+    }
     WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
     // The current wallpaper is cleared before the new bitmap is set. An IOException from either
     // call propagates before anything is emitted.

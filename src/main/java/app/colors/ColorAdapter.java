@@ -98,8 +98,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             }
         }
         if (((String) this.colors.get(i)).equals("#00000000")) {
-            colorViewHolder.circleView.setBackground(this.context.getDrawable(R.drawable.bg_transparent2));
+            // The checkerboard is set last, so it is what shows.
             colorViewHolder.circleView.setBackgroundColor(Color.parseColor("#00000000"));
+            colorViewHolder.circleView.setBackground(this.context.getDrawable(R.drawable.bg_transparent2));
         } else {
             colorViewHolder.circleView.setBackgroundColor(Color.parseColor((String) this.colors.get(i)));
         }

@@ -78,9 +78,9 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
         arrayList4.add(Integer.valueOf(R.drawable.img_magic_brush_bread_1));
         items.add(new MagicBrush(R.drawable.ic_magic_brush_bread, arrayList4, context));
         ArrayList arrayList5 = new ArrayList();
-        arrayList5.add(Integer.valueOf(2131231244));
-        arrayList5.add(Integer.valueOf(2131231252));
-        arrayList5.add(Integer.valueOf(2131231253));
+        arrayList5.add(Integer.valueOf(R.drawable.magic_brush_eye_1));
+        arrayList5.add(Integer.valueOf(R.drawable.magic_brush_eye_2));
+        arrayList5.add(Integer.valueOf(R.drawable.magic_brush_eye_3));
         items.add(new MagicBrush(R.drawable.bt_magic_brush_eye, arrayList5, context));
         ArrayList arrayList6 = new ArrayList();
         arrayList6.add(Integer.valueOf(R.drawable.magic_brush_rainbow));

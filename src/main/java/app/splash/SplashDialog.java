@@ -605,7 +605,10 @@ public class SplashDialog extends DialogFragment implements SplashStyleAdapter.S
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        splashView.getSticker().release();
+        // No sticker is there when the first style's pictures did not load.
+        if (splashView.getSticker() != null) {
+            splashView.getSticker().release();
+        }
         if (blurBitmap != null) {
             blurBitmap.recycle();
         }
@@ -659,6 +662,8 @@ public class SplashDialog extends DialogFragment implements SplashStyleAdapter.S
     public final class BlurTask extends AsyncTask<Void, Void, Bitmap> {
 
         public float radius;
+        // The dialog drops its source when it closes, maybe before this task runs.
+        private final Bitmap source = sourceBitmap;
 
         public BlurTask(float radius) {
             this.radius = radius;
@@ -666,11 +671,15 @@ public class SplashDialog extends DialogFragment implements SplashStyleAdapter.S
 
         @Override
         public final Bitmap doInBackground(Void... voids) {
-            return BlurUtil.blur(sourceBitmap, radius);
+            return BlurUtil.blur(source, radius);
         }
 
         @Override
         public final void onPostExecute(Bitmap bitmap) {
+            // The dialog may have closed while the blur ran.
+            if (!isAdded()) {
+                return;
+            }
             setLoading(false);
             splashView.setImageBitmap(bitmap);
         }

@@ -227,7 +227,7 @@ public class AppUtils {
                         "041.webp", "042.webp", "043.webp", "044.webp", "045.webp",
                         "046.webp", "047.webp", "048.webp", "049.webp", "050.webp",
                         "051.webp", "052.webp", "053.webp", "054.webp", "055.webp",
-                        "056.webp", "057.webp", "058.webp", "058.webp", "060.webp",
+                        "056.webp", "057.webp", "058.webp", "059.webp", "060.webp",
                         "063.webp", "077.webp", "084.webp", "085.webp", "105.webp",
                         "111.webp", "112.webp", "114.webp", "120.webp", "131.webp",
                         "134.webp", "135.webp", "136.webp", "157.webp", "168.webp",

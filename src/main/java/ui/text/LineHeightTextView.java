@@ -30,8 +30,8 @@ public final class LineHeightTextView extends AppCompatTextView {
    */
   public LineHeightTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
     super(ThemeOverlayWrapper.wrapWithOverlay(
-            context, attrs, android.R.attr.textViewStyle, 0),
-        attrs, android.R.attr.textViewStyle);
+            context, attrs, defStyle, 0),
+        attrs, defStyle);
 
     // This is the wrapped context, not the constructor argument, so themed values from the overlay
     // are used.
@@ -40,7 +40,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         context2, R.attr.textAppearanceLineHeightEnabled, true)) {
       final Resources.Theme theme = context2.getTheme();
       TypedArray a = theme.obtainStyledAttributes(
-          attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
+          attrs, com.google.android.material.R.styleable.MaterialTextView, defStyle, 0);
 
       // -1 means neither index 1 nor index 2 gave a size. A line height set on the view itself
       // wins over one from its text appearance.
@@ -49,7 +49,7 @@ public final class LineHeightTextView extends AppCompatTextView {
       if (!hasLineHeight) {
         // No line height on the view itself: take it from its text appearance.
         TypedArray a2 = theme.obtainStyledAttributes(
-            attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
+            attrs, com.google.android.material.R.styleable.MaterialTextView, defStyle, 0);
         // -1 means the view names no text appearance, so line height is left unchanged.
         int textAppearanceResId = a2.getResourceId(0, -1);
         a2.recycle();

@@ -85,6 +85,12 @@ public class SplashDialogTest {
         }
         SplashDialog dialog = open(R.string.blur, stripes);
         dialog.getView().findViewById(R.id.ok).performClick();
+        // a new blur level tapped as the dialog closes: its blur ends after the dialog has gone
+        dialog.countButton.getChildAt(2).performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         Bitmap result = photo(editor);
         assertEquals(Color.RED, result.getPixel(145, 150));

@@ -58,6 +58,7 @@ public final class CameraLaunchAction<A extends ComponentActivity & CameraHost> 
                     file = activity.createImageFile();
                 } catch (IOException e) {
                     // Without a target file the camera is not started.
+                    e.printStackTrace();
                 }
                 if (file != null) {
                     // The file is shared through FileProvider under this authority, which must

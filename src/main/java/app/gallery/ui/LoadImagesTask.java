@@ -100,6 +100,10 @@ public final class LoadImagesTask extends Lambda implements Function1 {
             // Any exception ends the scan. Albums collected so far are still delivered in finally.
             Log.e("IMAGE PICKER", String.valueOf(e.toString()));
         } finally {
+            // Closed here too, for a scan that threw or found no rows.
+            if (cursor != null) {
+                cursor.close();
+            }
             ((PickerHolder) mediaStore.holder).picker.getListener().onLoaded(albums);
         }
         return Unit.INSTANCE;

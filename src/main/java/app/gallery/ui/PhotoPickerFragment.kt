@@ -89,7 +89,8 @@ class PhotoPickerFragment(
         // cleared.
         arguments?.let { args ->
             if (args.containsKey("photoids")) {
-                selectedIds = args.getIntegerArrayList("photoids")!!
+                // a copy, so that a reload's clear leaves the argument's list as it was
+                selectedIds = ArrayList(args.getIntegerArrayList("photoids")!!)
             } else {
                 selectedIds = ArrayList()
             }

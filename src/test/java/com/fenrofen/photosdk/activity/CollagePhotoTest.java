@@ -57,7 +57,8 @@ public class CollagePhotoTest {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            // portrait photos
+            Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(COLOURS[i]);
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -84,6 +85,9 @@ public class CollagePhotoTest {
     public void twoColumnsOfThreePhotosFillTheFourthCellWithTheFirstAndTheBlurFillsTheBackground() throws Exception {
         open(3);
         assertEquals(3, collage.puzzleLayout.columns);
+        // each photo comes in at the collage's image size, in its own proportions
+        assertEquals(collage.imageSize, collage.collageView.getPhotos().get(0).getHeight());
+        assertEquals(collage.imageSize * 2 / 3, collage.collageView.getPhotos().get(0).getWidth(), 1);
 
         ((ViewGroup) collage.toolsList).getChildAt(1).performClick();
         await(() -> collage.collageView.getPhotos().size() == 4);

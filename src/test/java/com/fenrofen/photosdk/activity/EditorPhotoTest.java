@@ -1,6 +1,7 @@
 package com.fenrofen.photosdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.callbacks.EraserSeekBarListener;
 import app.callbacks.KeyboardHeightListener2;
 import app.colors.ColorAdapter;
+import app.brush.MagicBrush;
 import app.colors.MagicBrushAdapter;
 import brush.BrushView;
 import sticker.core.DrawableSticker;
@@ -62,6 +64,10 @@ public class EditorPhotoTest {
         assertTrue(brush.isEnabled());
         assertSame(MagicBrushAdapter.items.get(0), brush.currentMagicBrush);
         assertEquals(0, ((MagicBrushAdapter) editor.magicBrushRecyclerView.getAdapter()).selectedPosition);
+        // every brush has the pictures it stamps
+        for (MagicBrush magic : MagicBrushAdapter.items) {
+            for (Bitmap stamp : magic.getBitmaps()) assertNotNull(stamp);
+        }
     }
 
     /** A finger drawn across the view at height y. */
