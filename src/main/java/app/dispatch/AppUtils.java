@@ -551,10 +551,11 @@ public class AppUtils implements StickerActionListener {
                     try {
                         continuationImpl.continuation.resumeWith(unit);
                     } finally {
-                        if (undispatchedCoroutine != null) {
-                            throw null;
+                        // An undispatched completion restores the context itself, unless it has
+                        // already let it go.
+                        if (undispatchedCoroutine == null || undispatchedCoroutine.clearThreadContext()) {
+                            ThreadContextKt.restoreThreadContext(context, updateThreadContext);
                         }
-                        ThreadContextKt.restoreThreadContext(context, updateThreadContext);
                     }
                 }
                 // Unconfined tasks queued during the resume are drained here, before the use count
@@ -608,10 +609,9 @@ public class AppUtils implements StickerActionListener {
             try {
                 continuationImpl.continuation.resumeWith(resumeWith);
             } finally {
-                if (undispatchedCoroutine != null) {
-                    throw null;
+                if (undispatchedCoroutine == null || undispatchedCoroutine.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, updateThreadContext);
                 }
-                ThreadContextKt.restoreThreadContext(context, updateThreadContext);
             }
         } else {
             continuation.resumeWith(resumeWith);

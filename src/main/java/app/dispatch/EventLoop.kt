@@ -44,10 +44,11 @@ internal abstract class EventLoop : CoroutineDispatcher() {
 
     /**
      * Decrement [useCount] of this event loop.
+     * @param unconfined if `true` then this [EventLoop] decrements the unconfined coroutine counter.
      */
-    fun decrementUseCount() {
-        // Each call subtracts the unconfined step of 1 shl 32.
-        useCount -= delta(true)
+    fun decrementUseCount(unconfined: Boolean = false) {
+        // A user gives back the step it took in incrementUseCount.
+        useCount -= delta(unconfined)
         // shutdown runs only once the count reaches zero or below, and only if a request was set.
         if (useCount > 0) return
         if (isShutdownRequested) shutdown()

@@ -34,9 +34,8 @@ public final class CategoryHideObserver implements Observer {
             categoryAdapter2.notifyDataSetChanged();
             ChangeBackgroundApp.Companion.getInstance().getAppState().templateLoadFailed = false;
             FragmentActivity activity = homeFragment2.requireActivity();
-            // The dialog holder is created once and kept, bound to whichever activity first asks
-            // for it.
-            if (NoInternetDialogs.instance == null) {
+            // The dialog holder is kept while the same activity asks for it.
+            if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity) {
                 NoInternetDialogs.instance = new NoInternetDialogs(activity);
             }
             NoInternetDialogs dialogs = NoInternetDialogs.instance;

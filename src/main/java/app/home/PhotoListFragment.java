@@ -35,7 +35,7 @@ import adapters.PhotoListAdapter;
 import kotlin.Unit;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -154,10 +154,11 @@ public final class PhotoListFragment extends BaseFragment {
         }
         Objects.requireNonNull(homeViewModel);
         // A new single-thread executor is made on each resume, keeping the view model task off the
-        // main thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // main thread; its thread ends once the task is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
         executor.execute(homeViewModel::loadPhotos);
+        executor.shutdown();
     }
 
     @Override

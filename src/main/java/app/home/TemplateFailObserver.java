@@ -40,14 +40,14 @@ public final class TemplateFailObserver implements Observer {
                 // finishing. requireActivity would throw on a detached fragment.
                 if (homeFragment2.getActivity() != null && homeFragment2.isAdded() && !homeFragment2.requireActivity().isFinishing()) {
                     FragmentActivity activity = homeFragment2.requireActivity();
-                    if (NoInternetDialogs.instance == null) {
+                    if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity) {
                         NoInternetDialogs.instance = new NoInternetDialogs(activity);
                     }
                     NoInternetDialogs dialogs = NoInternetDialogs.instance;
                     // Skipped when already showing, so repeated failures don't call show again.
                     if (!dialogs.getNoInternetDialog().isShowing()) {
                         FragmentActivity activity1 = homeFragment2.requireActivity();
-                        if (NoInternetDialogs.instance == null) {
+                        if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity1) {
                             NoInternetDialogs.instance = new NoInternetDialogs(activity1);
                         }
                         NoInternetDialogs dialogs1 = NoInternetDialogs.instance;
@@ -60,13 +60,13 @@ public final class TemplateFailObserver implements Observer {
             // dialog.
             if (homeFragment2.getActivity() != null && homeFragment2.isAdded() && !homeFragment2.requireActivity().isFinishing()) {
                 FragmentActivity activity2 = homeFragment2.requireActivity();
-                if (NoInternetDialogs.instance == null) {
+                if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity2) {
                     NoInternetDialogs.instance = new NoInternetDialogs(activity2);
                 }
                 NoInternetDialogs dialogs2 = NoInternetDialogs.instance;
                 if (!dialogs2.getTryAgainDialog().isShowing()) {
                     FragmentActivity activity3 = homeFragment2.requireActivity();
-                    if (NoInternetDialogs.instance == null) {
+                    if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity3) {
                         NoInternetDialogs.instance = new NoInternetDialogs(activity3);
                     }
                     NoInternetDialogs dialogs3 = NoInternetDialogs.instance;

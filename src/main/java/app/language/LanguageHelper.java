@@ -54,9 +54,9 @@ public class LanguageHelper {
 	public static String getDisplayName(final String str) {
 		final String[]
 			arr = str.split("-");
-		// "pt-BR" gives Locale("pt", "BR"), and parts after a second hyphen are ignored. The name
-		// is written in that locale's own language.
-		final Locale locale = arr.length > 1 ? new Locale(arr[0], arr[1]) : new Locale(str);
+		// "pt-BR" gives Locale("pt", "BR") and "zh-rCN" Locale("zh", "CN"), and parts after a
+		// second hyphen are ignored. The name is written in that locale's own language.
+		final Locale locale = arr.length > 1 ? new Locale(arr[0], arr[1].replaceFirst("^r", "")) : new Locale(str);
 		return capitalize(locale.getDisplayName(locale));
 	}
 

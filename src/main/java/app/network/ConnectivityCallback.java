@@ -3,10 +3,15 @@ package app.network;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
     public final NetworkLiveData liveData;
+    /** The networks that are up now. */
+    private final Set<Network> networks = new HashSet<>();
 
     public ConnectivityCallback(NetworkLiveData networkLiveData) {
         this.liveData = networkLiveData;
@@ -16,6 +21,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
+        networks.add(network);
         // postValue is used because network callbacks are not invoked on the main thread.
         this.liveData.postValue(Boolean.TRUE);
     }
@@ -24,7 +30,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
-        // Losing any one network posts FALSE, even if another network is still available.
-        this.liveData.postValue(Boolean.FALSE);
+        networks.remove(network);
+        // Offline only once no other network is still up.
+        this.liveData.postValue(Boolean.valueOf(!networks.isEmpty()));
     }
 }

@@ -40,12 +40,12 @@ public final class NoInternetDialogs {
 
     public static final class Factory {
         /**
-         * Once an instance exists, the activity argument is ignored; every caller gets the dialogs
-         * bound to the first activity.
+         * The dialogs are kept for as long as the same activity asks for them; another activity
+         * gets dialogs of its own.
          */
         public final NoInternetDialogs getOrCreate(Activity activity) {
             NoInternetDialogs noInternetDialogs;
-            if (NoInternetDialogs.instance == null) {
+            if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity) {
                 NoInternetDialogs.instance = new NoInternetDialogs(activity);
             }
             noInternetDialogs = NoInternetDialogs.instance;

@@ -24,9 +24,8 @@ public final class ScalableVideoView extends VideoView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width gets a 0 hint while height gets videoHeight, so under an UNSPECIFIED spec the
-        // width measures 0 and the height measures videoHeight.
-        int width = View.getDefaultSize(0, widthMeasureSpec);
+        // Under an UNSPECIFIED spec each side takes the video's own size.
+        int width = View.getDefaultSize(videoWidth, widthMeasureSpec);
         int height = View.getDefaultSize(videoHeight, heightMeasureSpec);
         DisplayMode mode = displayMode;
 

@@ -102,10 +102,14 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         if (id != null && id == binding.layoutMoreApps.getId()) {
             try {
                 // The web store search is tried first. The market scheme is used only when nothing
-                // handles the web link, and that fallback call is not guarded.
+                // handles the web link; a failure there is only printed.
                 startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:Example Studio")));
             } catch (ActivityNotFoundException e) {
-                startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio")));
+                try {
+                    startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio")));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
             return;
         }
@@ -127,7 +131,11 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             try {
                 startActivityFromActivity(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/privacypolicy")));
             } catch (ActivityNotFoundException e) {
-                startActivityFromActivity(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/privacypolicy")));
+                try {
+                    startActivityFromActivity(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/privacypolicy")));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
             return;
         }

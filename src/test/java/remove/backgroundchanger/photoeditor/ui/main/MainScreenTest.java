@@ -2,6 +2,7 @@ package remove.backgroundchanger.photoeditor.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 
 import app.home.HomeFragment;
+import app.network.ConnectivityCallback;
 import app.network.NoInternetDialogs;
 import remove.backgroundchanger.photoeditor.AppState;
 import remove.backgroundchanger.photoeditor.R;
@@ -74,8 +78,10 @@ public class MainScreenTest {
 
     @Test
     public void aFailedLoadOffersTryAgainAndTheNextConnectionReloads() throws Exception {
-        // the dialogs are kept for the process; an earlier test's belong to its own screen
-        NoInternetDialogs.instance = null;
+        // an earlier screen's dialogs, left when it closed
+        ActivityController<SettingsActivity> earlier = Robolectric.buildActivity(SettingsActivity.class).setup();
+        NoInternetDialogs.factory.getOrCreate(earlier.get());
+        earlier.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
         await(() -> state.categories != null);
@@ -84,6 +90,7 @@ public class MainScreenTest {
         // the answer of a failed request, as the view model reports it
         home.viewModel.templateFail.setValue(true);
         assertTrue(state.templateLoadFailed);
+        assertSame(main, NoInternetDialogs.instance.activity);
         AlertDialog tryAgain = NoInternetDialogs.instance.getTryAgainDialog();
         assertTrue(tryAgain.isShowing());
         tryAgain.findViewById(R.id.buttonLeft).performClick();
@@ -100,6 +107,14 @@ public class MainScreenTest {
         ChangeBackgroundApp.Companion.getConnectionLiveData().setValue(true);
         assertFalse(state.templateLoadFailed);
         await(() -> state.categories != null);
+
+        // with two networks up, losing one leaves the device online
+        ConnectivityCallback callback = ChangeBackgroundApp.Companion.getConnectionLiveData().getNetworkCallback();
+        callback.onAvailable(ShadowNetwork.newInstance(1));
+        callback.onAvailable(ShadowNetwork.newInstance(2));
+        callback.onLost(ShadowNetwork.newInstance(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChangeBackgroundApp.Companion.getConnectionLiveData().getValue());
     }
 
     @Test
