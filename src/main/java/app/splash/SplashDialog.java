@@ -605,6 +605,8 @@ public class SplashDialog extends DialogFragment implements SplashStyleAdapter.S
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A blur that is still running ends after the dialog, so the loading state is left here.
+        setLoading(false);
         // No sticker is there when the first style's pictures did not load.
         if (splashView.getSticker() != null) {
             splashView.getSticker().release();

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.fenrofen.photosdk.R;
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
@@ -91,6 +92,8 @@ public class SplashDialogTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the editor takes touches again
+        assertEquals(0, editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         Bitmap result = photo(editor);
         assertEquals(Color.RED, result.getPixel(145, 150));
