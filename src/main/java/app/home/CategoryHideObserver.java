@@ -34,11 +34,7 @@ public final class CategoryHideObserver implements Observer {
             categoryAdapter2.notifyDataSetChanged();
             ChangeBackgroundApp.Companion.getInstance().getAppState().templateLoadFailed = false;
             FragmentActivity activity = homeFragment2.requireActivity();
-            // The dialog holder is kept while the same activity asks for it.
-            if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity) {
-                NoInternetDialogs.instance = new NoInternetDialogs(activity);
-            }
-            NoInternetDialogs dialogs = NoInternetDialogs.instance;
+            NoInternetDialogs dialogs = NoInternetDialogs.factory.getOrCreate(activity);
             dialogs.getNoInternetDialog().dismiss();
             HomeViewModel homeViewModel = homeFragment2.viewModel;
             homeViewModel.loadTemplates();

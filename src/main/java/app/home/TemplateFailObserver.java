@@ -40,17 +40,11 @@ public final class TemplateFailObserver implements Observer {
                 // finishing. requireActivity would throw on a detached fragment.
                 if (homeFragment2.getActivity() != null && homeFragment2.isAdded() && !homeFragment2.requireActivity().isFinishing()) {
                     FragmentActivity activity = homeFragment2.requireActivity();
-                    if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity) {
-                        NoInternetDialogs.instance = new NoInternetDialogs(activity);
-                    }
-                    NoInternetDialogs dialogs = NoInternetDialogs.instance;
+                    NoInternetDialogs dialogs = NoInternetDialogs.factory.getOrCreate(activity);
                     // Skipped when already showing, so repeated failures don't call show again.
                     if (!dialogs.getNoInternetDialog().isShowing()) {
                         FragmentActivity activity1 = homeFragment2.requireActivity();
-                        if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity1) {
-                            NoInternetDialogs.instance = new NoInternetDialogs(activity1);
-                        }
-                        NoInternetDialogs dialogs1 = NoInternetDialogs.instance;
+                        NoInternetDialogs dialogs1 = NoInternetDialogs.factory.getOrCreate(activity1);
                         dialogs1.getNoInternetDialog().show();
                     }
                 }
@@ -60,16 +54,10 @@ public final class TemplateFailObserver implements Observer {
             // dialog.
             if (homeFragment2.getActivity() != null && homeFragment2.isAdded() && !homeFragment2.requireActivity().isFinishing()) {
                 FragmentActivity activity2 = homeFragment2.requireActivity();
-                if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity2) {
-                    NoInternetDialogs.instance = new NoInternetDialogs(activity2);
-                }
-                NoInternetDialogs dialogs2 = NoInternetDialogs.instance;
+                NoInternetDialogs dialogs2 = NoInternetDialogs.factory.getOrCreate(activity2);
                 if (!dialogs2.getTryAgainDialog().isShowing()) {
                     FragmentActivity activity3 = homeFragment2.requireActivity();
-                    if (NoInternetDialogs.instance == null || NoInternetDialogs.instance.activity != activity3) {
-                        NoInternetDialogs.instance = new NoInternetDialogs(activity3);
-                    }
-                    NoInternetDialogs dialogs3 = NoInternetDialogs.instance;
+                    NoInternetDialogs dialogs3 = NoInternetDialogs.factory.getOrCreate(activity3);
                     dialogs3.getTryAgainDialog().show();
                 }
             }
