@@ -5,13 +5,11 @@ package eventstore;
 import java.util.ArrayList;
 import java.util.List;
 
-import encoding.PayloadEncoding;
 import metrics.DroppedEvent;
 import transport.DeliveryTarget;
 
 /** The event store: the delivery targets it holds and the clock it stamps with. */
 public class EventStore {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
     public final Clock clock = System::currentTimeMillis;
     private final List<DeliveryTarget> targets = new ArrayList<>();
     private int dropped;

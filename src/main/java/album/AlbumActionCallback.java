@@ -39,7 +39,7 @@ public final class AlbumActionCallback implements ActionMode.Callback {
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         MenuInflater inflater = actionMode.getMenuInflater();
-        inflater.inflate(2131689477, menu);
+        inflater.inflate(R.menu.menu_album_select, menu);
         return true;
     }
 
@@ -61,8 +61,8 @@ public final class AlbumActionCallback implements ActionMode.Callback {
                     if(host.albumAdapter!=null && host.albumAdapter.getSelectedFiles().size() > 0)
                         DialogUtil.showDialog(
                                 host,
-                                host.getString(2131951833),
-                                host.getString(2131951830),
+                                host.getString(R.string.delete_photo_title),
+                                host.getString(R.string.delete_photo_message),
                                 new DeleteSelectedClickListener(host));
                 }
         } else if (itemId == R.id.action_share) {
@@ -84,7 +84,7 @@ public final class AlbumActionCallback implements ActionMode.Callback {
                             // getUriForFile throws IllegalArgumentException for a file outside the
                             // provider's configured paths. The authority comes from a string
                             // resource.
-                            imageUris.add(FileProvider.getUriForFile(host,host.getString(2131951801) , new File(filepath.getPath())));
+                            imageUris.add(FileProvider.getUriForFile(host,host.getString(R.string.file_provider_authority) , new File(filepath.getPath())));
                         }
 
                         share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);

@@ -46,7 +46,7 @@ public final class PhotoFolderAdapter extends BaseAdapter {
         // A new view stores its holder as the tag. A recycled view reuses the holder it already
         // carries.
         if(convertView == null) {
-            convertView = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558403, parent, false);
+            convertView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_item_directory, parent, false);
             holder = new FolderViewHolder(convertView);
             convertView.setTag(holder);
         } else {

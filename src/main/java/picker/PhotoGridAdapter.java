@@ -95,7 +95,7 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
             if(PermissionsKt.hasPermission(vHolder.photo.getContext())) {
                 RequestOptions opts = new RequestOptions();
                 RequestOptions builder = opts.centerCrop().dontAnimate();
-                builder.override(this.columnWidth, this.columnWidth).placeholder(2131231109);
+                builder.override(this.columnWidth, this.columnWidth).placeholder(R.drawable.picker_photo_placeholder);
                 RequestManager requestManager = this.requestManager;
                 requestManager.setDefaultRequestOptions(opts);
                 requestManager.load(new File(itemPhoto.path)).thumbnail(0.5F).into(vHolder.photo);
@@ -109,13 +109,13 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
             View.OnClickListener photoListener = new ItemClickListener(this, vHolder, itemPhoto);
             vHolder.photo.setOnClickListener(photoListener);
         } else {
-            vHolder.photo.setImageResource(2131231030);
+            vHolder.photo.setImageResource(R.drawable.picker_camera);
         }
 
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PhotoViewHolder holder = new PhotoViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(2131558404, parent, false));
+        PhotoViewHolder holder = new PhotoViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_item_photo, parent, false));
         if(viewType == 100) {
             // 8 is View.GONE. The camera cell shows no checkmark and forwards clicks to
             // headerClickListener. Photo cells get their listener when bound.
@@ -153,7 +153,7 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            this.photo = (ImageView)itemView.findViewById(2131362401);
+            this.photo = (ImageView)itemView.findViewById(R.id.iv_photo);
             this.checkMark = itemView.findViewById(R.id.mark);
             this.checkMark.setVisibility(8);
         }

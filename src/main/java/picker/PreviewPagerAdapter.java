@@ -18,6 +18,7 @@ import java.util.Objects;
 import app.util.PermissionsKt;
 
 import com.bumptech.glide.request.RequestOptions;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Pager over image paths. Tapping an image closes the hosting activity.
@@ -43,8 +44,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 
     public Object instantiateItem(ViewGroup container, int position) {
         Context context = container.getContext();
-        View rootView = LayoutInflater.from(context).inflate(2131558406, container, false);
-        ImageView imageView = (ImageView)rootView.findViewById(2131362400);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.picker_item_pager, container, false);
+        ImageView imageView = (ImageView)rootView.findViewById(R.id.iv_pager);
         String path = this.paths.get(position);
         // Paths starting with "http" are parsed as URLs. Anything else is treated as a local file.
         // A null entry throws.

@@ -22,7 +22,6 @@ import remove.backgroundchanger.photoeditor.R;
  * no text tells the listener that no sticker came.
  */
 public final class ProgressTracker extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public Listener listener;
     private View root;
 

@@ -182,7 +182,7 @@ class MaxAdsManager(builder: Builder) {
             adView.setListener(manager)
             adView.setRevenueListener(manager)
             adView.layoutParams = FrameLayout.LayoutParams(-1, heightPx)
-            adView.setBackgroundColor(ContextCompat.getColor(manager.activity, 2131100476))
+            adView.setBackgroundColor(ContextCompat.getColor(manager.activity, R.color.white))
             adView.loadAd()
             return this
         }
@@ -217,10 +217,10 @@ class MaxAdsManager(builder: Builder) {
                 // Template 3 binds the given layout and loads into that view; other templates load
                 // without a view.
                 if (manager.template == 3) {
-                    manager.nativeAdViewBinder = MaxNativeAdViewBinder.Builder(layout).setTitleTextViewId(2131363032)
-                        .setBodyTextViewId(2131362017).setAdvertiserTextViewId(2131361898)
-                        .setIconImageViewId(2131362326).setMediaContentViewGroupId(2131362643)
-                        .setOptionsContentViewGroupId(2131361880).setCallToActionButtonId(2131362164).build()
+                    manager.nativeAdViewBinder = MaxNativeAdViewBinder.Builder(layout).setTitleTextViewId(R.id.title_text_view)
+                        .setBodyTextViewId(R.id.body_text_view).setAdvertiserTextViewId(R.id.advertiser_text_view)
+                        .setIconImageViewId(R.id.icon_image_view).setMediaContentViewGroupId(R.id.media_view_container)
+                        .setOptionsContentViewGroupId(R.id.ad_options_view).setCallToActionButtonId(R.id.cta_button).build()
                     manager.nativeAdView = MaxNativeAdView(manager.nativeAdViewBinder, manager.activity)
                 }
                 manager.nativeAdLoader = MaxNativeAdLoader(adUnitId, manager.activity)

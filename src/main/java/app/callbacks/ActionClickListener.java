@@ -26,6 +26,7 @@ import dropdown.TouchScrollHandler;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroundActivity;
 import remove.backgroundchanger.photoeditor.ui.guide.OverlayGuideActivity;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Same dispatch rule as ClickHandler: kind picks the branch and owner must match its cast. Kinds
@@ -46,7 +47,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ComponentActivity albumActivity = (MyPhotoAlbumActivity) owner;
-                int albumFlag = MyPhotoAlbumActivity.DEFAULT_FLAG;
                 albumActivity.onBackPressed();
                 return;
             case 1:
@@ -54,10 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
-                PhotoPickerFragment.Companion companion = PhotoPickerFragment.Companion;
-                Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                 FragmentActivity activity = photoPickerFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // With permissions granted, images load at once. Otherwise a request is made with
                 // requestCode. Because the activity is passed, its result goes to the activity.
                 if (photoPickerFragment.hasPermissions(activity)) {
@@ -69,8 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 PickerActivity pickerActivity = (PickerActivity) owner;
-                int pickerFlag = PickerActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(pickerActivity, "this$0");
                 pickerActivity.getDialog().dismiss();
                 return;
             case 4:
@@ -78,8 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
-                int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
-                Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
                 ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
                 // The binding exists only while the view does. A click after the view is destroyed
                 // throws.
@@ -88,30 +81,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 Fragment removeBackgroundFragment = (RemoveBackgroundFragment) owner;
-                int removeCode = RemoveBackgroundFragment.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 removeBackgroundFragment.requireActivity().onBackPressed();
                 return;
             case 7:
                 Activity overlayGuideActivity = (OverlayGuideActivity) owner;
-                int guideFlag = OverlayGuideActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(overlayGuideActivity, "this$0");
                 overlayGuideActivity.finish();
                 return;
             case 8:
                 CategoryAdapter adapter = (CategoryAdapter) owner;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Same two messages as the image view holder, chosen by the same status check.
                 if (!ChangeBackgroundApp.Companion.getStatus().isEnabled()) {
-                    Toast.makeText(adapter.getContext(), adapter.getContext().getString(2131951996), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adapter.getContext(), adapter.getContext().getString(R.string.premium_only), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(adapter.getContext(), adapter.getContext().getString(2131952219), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(adapter.getContext(), adapter.getContext().getString(R.string.premium_active), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
                 NoInternetDialogs dialogs = (NoInternetDialogs) owner;
-                Intrinsics.checkNotNullParameter(dialogs, "this$0");
                 // The connectivity settings panel exists from Android 10 on
                 if (Build.VERSION.SDK_INT >= 29) {
                     safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(dialogs.activity,

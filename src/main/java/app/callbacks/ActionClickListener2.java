@@ -25,6 +25,7 @@ import app.gallery.ui.PhotoPickerFragment;
 import app.language.LanguageDialogFragment;
 import app.network.NoInternetDialogs;
 import views.SearchTextHolder;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Click handler whose target type depends on kind: 0 editor activity, 1 collage dialog, 2 sticker
@@ -50,13 +51,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             activity.colorRecyclerView.setVisibility(View.GONE);
             activity.brushOptionsLayout.setVisibility(View.GONE);
             activity.magicBrushRecyclerView.setVisibility(View.VISIBLE);
-            activity.brushIcon.setImageResource(2131231086);
-            activity.magicTab.setBackground(ContextCompat.getDrawable(activity, 2131231032));
-            activity.magicTab.setTextColor(ContextCompat.getColor(activity, 2131100476));
+            activity.brushIcon.setImageResource(R.drawable.ic_magic_brush);
+            activity.magicTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tab_selected));
+            activity.magicTab.setTextColor(ContextCompat.getColor(activity, R.color.white));
             activity.paintTab.setBackgroundResource(0);
-            activity.paintTab.setTextColor(ContextCompat.getColor(activity, 2131100475));
+            activity.paintTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
             activity.colorTab.setBackgroundResource(0);
-            activity.colorTab.setTextColor(ContextCompat.getColor(activity, 2131100475));
+            activity.colorTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
             EditorToolState toolState = activity.toolState;
             // Item 0 becomes the active brush, matching selectedPosition 0 set below. An empty
             // item list throws here.

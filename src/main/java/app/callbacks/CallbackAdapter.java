@@ -22,14 +22,11 @@ import app.language.LanguageDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import dropdown.DropdownHelper;
 import dropdown.TouchScrollHandler;
-import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import eventstore.StoreCleaner;
-import app.callbacks.BitmapCallback;
 import metrics.DroppedEvent;
 import progress.ProgressTracker;
 import sync.SyncGuard;
-import tasks.WorkerPool;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -47,11 +44,11 @@ import com.smaato.sdk.core.util.fi.Predicate;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import app.categories.DataItem;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.see_all.SeeAllActivity;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Routes a number of unrelated callback interfaces to the object it was created for.
@@ -81,7 +78,6 @@ public final class CallbackAdapter implements BitmapCallback,
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View window, WindowInsetsCompat insetsCompat) {
         DialogFragment dialogFragment = (ProgressTracker) owner;
-        int flag = ProgressTracker.DEFAULT_FLAG;
         int systemLeft = insetsCompat.getSystemWindowInsetLeft();
         int systemRight = insetsCompat.getSystemWindowInsetRight();
         int systemBottom = insetsCompat.getSystemWindowInsetBottom();
@@ -110,12 +106,10 @@ public final class CallbackAdapter implements BitmapCallback,
     public final Object apply(Object query) {
         EventStore store = (EventStore) owner;
         Cursor cursor = (Cursor) query;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
-        Objects.requireNonNull(store);
         while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String string = cursor.getString(1);
-            store.recordDropped(i, DroppedEvent.Reason.MESSAGE_TOO_OLD, string);
+            int count = cursor.getInt(0);
+            String logSource = cursor.getString(1);
+            store.recordDropped(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, logSource);
         }
         return null;
     }
@@ -123,10 +117,8 @@ public final class CallbackAdapter implements BitmapCallback,
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SeeAllActivity activity = (SeeAllActivity) owner;
-        int flag = SeeAllActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        View tabView = LayoutInflater.from(activity).inflate(2131558578, null);
-        TextView titleView = (TextView) tabView.findViewById(2131363344);
+        View tabView = LayoutInflater.from(activity).inflate(R.layout.item_tab_category, null);
+        TextView titleView = (TextView) tabView.findViewById(R.id.tvTitleCategory);
         List<DataItem> categories = ChangeBackgroundApp.Companion.getInstance().getAppState().categories;
         Intrinsics.checkNotNull(categories);
         Object item = categories.get(position);
@@ -134,9 +126,9 @@ public final class CallbackAdapter implements BitmapCallback,
         titleView.setText(((DataItem) item).getCategoryName());
         // The first tab gets its own card colour
         if (position == 0) {
-            MaterialCardView card = (MaterialCardView) tabView.findViewById(2131362171);
+            MaterialCardView card = (MaterialCardView) tabView.findViewById(R.id.cardCategory);
             if (card != null) {
-                card.setCardBackgroundColor(ContextCompat.getColor(activity, 2131099743));
+                card.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorSelectedStroke));
             }
         }
         tab.setCustomView(tabView);
@@ -158,7 +150,6 @@ public final class CallbackAdapter implements BitmapCallback,
     @Override
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) owner;
-        ExecutorService executorService = WorkerPool.EXECUTOR;
         if (task.isSuccessful()) {
             taskCompletionSource.trySetResult(task.getResult());
         } else {

@@ -13,6 +13,7 @@ import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import java.io.File;
 
 import remove.backgroundchanger.photoeditor.ui.after_save_image.AfterSaveImageActivity;
+import remove.backgroundchanger.photoeditor.R;
 
 public final class ClickActionListener implements View.OnClickListener {
   public final int kind;
@@ -28,7 +29,7 @@ public final class ClickActionListener implements View.OnClickListener {
         PhotoMenuClickListener listener = (PhotoMenuClickListener) target;
         File file = (File) data;
         Context context = listener.activity;
-        Uri uri = FileProvider.getUriForFile(context, context.getString(2131951801), file);
+        Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
         // Deletes through the content resolver using the FileProvider URI, then reloads so the
         // removed photo leaves the list.
         context.getContentResolver().delete(uri, null, null);

@@ -35,6 +35,7 @@ import remove.backgroundchanger.photoeditor.ui.after_save_image.FullImageActivit
 import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
 import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
 import remove.backgroundchanger.photoeditor.ui.splash.SplashActivity;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * One listener for many buttons. Kind selects the branch, and owner must be the type that branch
@@ -64,13 +65,10 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 1:
                     EditorPhotoActivity editorPhotoActivity = (EditorPhotoActivity) owner;
-                    int editorFlag = EditorPhotoActivity.DEFAULT_FLAG;
                     editorPhotoActivity.onActionClick();
                     return;
                 case 2:
                     PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
-                    PhotoPickerFragment.Companion companion = PhotoPickerFragment.Companion;
-                    Intrinsics.checkNotNullParameter(photoPickerFragment, "this$0");
                     // Both callbacks are optional. The ready callback runs before the event is
                     // logged.
                     Function1 readyCallback = photoPickerFragment.onReady;
@@ -88,15 +86,11 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 4:
                     FullImageActivity fullImageActivity = (FullImageActivity) owner;
-                    int fullImageFlag = FullImageActivity.DEFAULT_FLAG;
-                    Intrinsics.checkNotNullParameter(fullImageActivity, "this$0");
                     fullImageActivity.onBackPressed();
                     fullImageActivity.logEvent("scr_full_image_click_back");
                     return;
                 case 5:
                     ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
-                    int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
-                    Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
                     changeBackgroundFragment.logEvent("scr_change_bg_click_save");
                     // The click is always logged. Offline, nothing else happens. Online, the
                     // interstitial is shown when allowed, and otherwise an ad load is started.
@@ -127,14 +121,12 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // A name equal to this string resource is stored as it is, without
                         // mapping.
-                        if (!dialogContext.getString(2131951712).equalsIgnoreCase(language)) {
+                        if (!dialogContext.getString(R.string.holder_default_language).equalsIgnoreCase(language)) {
                             // Map the chosen display name back to its language code
                             String[] languagesShortForm = LanguageHelper.SUPPORTED_LANGUAGES;
                             int index = 0;
                             while (true) {
-                                // Only the first 38 entries are checked, so SUPPORTED_LANGUAGES
-                                // must hold at least that many.
-                                if (index >= 38) {
+                                if (index >= languagesShortForm.length) {
                                     // Default to English if the translation didn't match any of the supported languages
                                     language = "en";
                                     break;
@@ -163,16 +155,14 @@ public final class ClickHandler implements View.OnClickListener {
                         // Stores the code together with the current value of the resource string
                         // used in the comparison above.
                         AppUtils.putStringPreference("LANGUAGE_SELECTED", language);
-                        AppUtils.putStringPreference("DEFAULT_LANG", ctxt.getString(2131951712));
+                        AppUtils.putStringPreference("DEFAULT_LANG", ctxt.getString(R.string.holder_default_language));
                         languageDialogFragment.dismiss();
                         LanguageDialogFragment.Callback callback = languageDialogFragment.listener;
                         if (callback != null) {
                             // The listener must be a CallbackAdapter whose owner is a
                             // SettingsActivity, or this cast throws.
                             SettingsActivity activity = (SettingsActivity) ((CallbackAdapter) callback).owner;
-                            int settingsIndex = SettingsActivity.DEFAULT_INDEX;
-                            Intrinsics.checkNotNullParameter(activity, "this$0");
-                            Toast.makeText(activity.getApplicationContext(), activity.getString(2131951726), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.language_changed), Toast.LENGTH_LONG).show();
                             // Restart from the splash screen so the new language is applied
                             Intent intent = new Intent(activity.getApplicationContext(), SplashActivity.class);
                             // NEW_TASK is required when starting from the application context.
@@ -194,8 +184,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 7:
                     MainActivity mainActivity = (MainActivity) owner;
-                    int mainFlag = MainActivity.NONE;
-                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     HomeViewModel homeViewModel = mainActivity.viewModel;
                     // An uninitialised viewModel throws instead of skipping the refresh.
                     if (homeViewModel == null) {
@@ -206,13 +194,12 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 8:
                     ImageViewHolder viewHolder = (ImageViewHolder) owner;
-                    Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                     // Shows one of two messages depending on the app status. The holder's context
                     // must have been set, or the branch throws.
                     if (!ChangeBackgroundApp.Companion.getStatus().isEnabled()) {
                         Context context = viewHolder.context;
                         if (context != null) {
-                            Toast.makeText(context, context.getString(2131951996), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getString(R.string.premium_only), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -221,7 +208,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         Context context2 = viewHolder.context;
                         if (context2 != null) {
-                            Toast.makeText(context2, context2.getString(2131952219), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context2, context2.getString(R.string.premium_active), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -230,7 +217,6 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 default:
                     NoInternetDialogs dialogs = (NoInternetDialogs) owner;
-                    Intrinsics.checkNotNullParameter(dialogs, "this$0");
                     dialogs.getTryAgainDialog().dismiss();
             }
         } catch (Throwable thrown) {

@@ -10,6 +10,7 @@ import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import remove.backgroundchanger.photoeditor.R;
 
 public final class DeleteSelectedClickListener implements View.OnClickListener {
   public final MyPhotoAlbumActivity activity;
@@ -22,7 +23,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
       Context context = activity;
 
       Uri uri = FileProvider.getUriForFile(context,
-              context.getString(2131951801), photoFile);
+              context.getString(R.string.file_provider_authority), photoFile);
 
       context.getContentResolver().delete(uri, null, null);
     }

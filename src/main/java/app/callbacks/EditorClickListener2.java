@@ -8,6 +8,7 @@ import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 
 import app.colors.ColorAdapter;
 import app.connectivity.ConnectivityChecker;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Click handler shared by editor buttons. A kind of 0 starts a save, and any other kind switches
@@ -55,13 +56,13 @@ public final class EditorClickListener2 implements View.OnClickListener {
                             }
             activity.brushOptionsLayout.setVisibility(View.GONE);
             activity.magicBrushRecyclerView.setVisibility(View.GONE);
-            activity.brushIcon.setImageResource(2131231086);
+            activity.brushIcon.setImageResource(R.drawable.ic_magic_brush);
             activity.magicTab.setBackgroundResource(0);
-            activity.magicTab.setTextColor(ContextCompat.getColor(activity, 2131100475));
+            activity.magicTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
             activity.paintTab.setBackgroundResource(0);
-            activity.paintTab.setTextColor(ContextCompat.getColor(activity, 2131100475));
-            activity.colorTab.setBackground(ContextCompat.getDrawable(activity, 2131231032));
-            activity.colorTab.setTextColor(ContextCompat.getColor(activity, 2131100476));
+            activity.paintTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
+            activity.colorTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tab_selected));
+            activity.colorTab.setTextColor(ContextCompat.getColor(activity, R.color.white));
             activity.toolState.setBrushMode(2);
             activity.toolState.setBrushEnabled(true);
             // Progress is reset to 20 on every switch. If the bar already shows 20, SeekBar fires

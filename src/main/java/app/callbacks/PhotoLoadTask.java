@@ -27,7 +27,6 @@ public final class PhotoLoadTask implements Runnable {
         switch (kind) {
             case 0:
                 CollagePhotoActivity collagePhotoActivity = activity;
-                CollagePhotoActivity current = CollagePhotoActivity.instance;
                 Objects.requireNonNull(collagePhotoActivity);
                 ArrayList arrayList = new ArrayList();
                 int i = 0;

@@ -37,7 +37,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
         String filePath = photoFile.getAbsolutePath();
 
         Uri fileUri =
-                FileProvider.getUriForFile(context, context.getString(2131951801), new File(filePath));
+                FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(filePath));
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/png");
@@ -45,7 +45,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
         // The read grant lets the receiving app open the FileProvider URI.
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityLogged(context,
-                Intent.createChooser(sendIntent, context.getString(2131952046)));
+                Intent.createChooser(sendIntent, context.getString(R.string.share_photo_via)));
 
         break;
       }
@@ -53,7 +53,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
       case 2131362069: {
         // Nothing is deleted until the dialog is confirmed. ClickActionListener kind 0 then
         // performs the delete.
-        DialogUtil.showDialog(activity, activity.getString(2131951833), activity.getString(2131951830), new ClickActionListener(this, photoFile, 0));
+        DialogUtil.showDialog(activity, activity.getString(R.string.delete_photo_title), activity.getString(R.string.delete_photo_message), new ClickActionListener(this, photoFile, 0));
 
 
         break;
@@ -69,7 +69,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
         }
         // Set after show, because showing a ProgressDialog installs its own layout, which would
         // replace one set earlier.
-        dialog.setContentView(2131558476);
+        dialog.setContentView(R.layout.dialog_progress);
         TextView titleView = (TextView) dialog.findViewById(R.id.title);
         if (TextUtils.isEmpty(null)) {
           titleView.setVisibility(View.GONE);

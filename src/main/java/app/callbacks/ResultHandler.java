@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -21,13 +22,11 @@ import com.smaato.sdk.core.util.fi.Predicate;
 import com.smaato.sdk.interstitial.ad.InterstitialAdLoaderPlugin;
 
 import java.io.InputStream;
-import java.util.Objects;
 
 import app.changebackground.screen.ChangeBackgroundFragment;
 import app.databinding.ChangeBackgroundBinding;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.internal.Intrinsics;
-import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import com.bumptech.glide.request.RequestOptions;
 import jobs.JobQueue;
@@ -55,40 +54,37 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer, SyncG
         try {
             ChangeBackgroundFragment changeBackgroundFragment = (ChangeBackgroundFragment) owner;
             ActivityResult activityResult = (ActivityResult) result;
-            int tabIndex = ChangeBackgroundFragment.INITIAL_TAB_INDEX;
-            Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
-            // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
-            if (activityResult.getResultCode() == -1) {
+            // Cancelled results and results without data are ignored.
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Intent data = activityResult.getData();
                 if (data != null) {
                     ContentResolver contentResolver = changeBackgroundFragment.requireActivity().getContentResolver();
-                    Uri data2 = data.getData();
-                    Intrinsics.checkNotNull(data2);
+                    Uri uri = data.getData();
+                    Intrinsics.checkNotNull(uri);
                     // A file that cannot be opened throws, and the exception is rethrown. Data
                     // that does not decode gives null and is skipped.
-                    Bitmap decodeStream;
-                    try (InputStream stream = contentResolver.openInputStream(data2)) {
-                        decodeStream = BitmapFactory.decodeStream(stream);
+                    Bitmap picked;
+                    try (InputStream stream = contentResolver.openInputStream(uri)) {
+                        picked = BitmapFactory.decodeStream(stream);
                     }
-                    if (decodeStream != null) {
+                    if (picked != null) {
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(changeBackgroundFragment);
                         // Scale the picked image to cover a 1000x1000 canvas, centred
-                        float width = decodeStream.getWidth();
-                        float height = decodeStream.getHeight();
-                        float f = 1000;
+                        float width = picked.getWidth();
+                        float height = picked.getHeight();
+                        float side = 1000;
                         // Scales to cover, not fit. For a 2000x1000 image, scale = max(0.5, 1.0) =
                         // 1.0, which gives rect (-500, 0, 1500, 1000). The canvas crops the 500
                         // pixels that overhang on each side.
-                        float scale = Math.max(f / width, f / height);
-                        float f2 = width * scale;
-                        float f3 = scale * height;
-                        float f4 = (f - f2) / 2.0f;
-                        float f5 = (f - f3) / 2.0f;
-                        RectF rectF = new RectF(f4, f5, f2 + f4, f3 + f5);
-                        Bitmap createBitmap = Bitmap.createBitmap(1000, 1000, decodeStream.getConfig());
-                        new Canvas(createBitmap).drawBitmap(decodeStream, null, rectF, null);
-                        Intrinsics.checkNotNullExpressionValue(createBitmap, "dest");
-                        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.asDrawable().load(createBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+                        float scale = Math.max(side / width, side / height);
+                        float scaledWidth = width * scale;
+                        float scaledHeight = scale * height;
+                        float left = (side - scaledWidth) / 2.0f;
+                        float top = (side - scaledHeight) / 2.0f;
+                        RectF rectF = new RectF(left, top, scaledWidth + left, scaledHeight + top);
+                        Bitmap background = Bitmap.createBitmap(1000, 1000, picked.getConfig());
+                        new Canvas(background).drawBitmap(picked, null, rectF, null);
+                        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.asDrawable().load(background).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
                         ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
                         Intrinsics.checkNotNull(changeBackgroundBinding);
                         request.into(changeBackgroundBinding.backgroundPreview);
@@ -117,19 +113,15 @@ public final class ResultHandler implements PuzzleView.Callback, Consumer, SyncG
     public final void accept(Object obj) {
         // Any error ends the same way: the progress indicator hides and the empty state shows. The
         // error itself is not inspected.
-        MyPhotoAlbumActivity myPhotoAlbumPresenter = (MyPhotoAlbumActivity) owner;
-        Throwable error = (Throwable) obj;
-        int albumFlag = MyPhotoAlbumActivity.DEFAULT_FLAG;
-        myPhotoAlbumPresenter.hideProgress();
-        myPhotoAlbumPresenter.showEmpty();
+        MyPhotoAlbumActivity activity = (MyPhotoAlbumActivity) owner;
+        activity.hideProgress();
+        activity.showEmpty();
     }
 
     @Override
     public final Object apply(Object query) {
         EventStore store = (EventStore) owner;
         SQLiteDatabase database = (SQLiteDatabase) query;
-        PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
-        Objects.requireNonNull(store);
         // All dropped-event rows are deleted before the upload time is stamped with the store's
         // clock.
         database.compileStatement("DELETE FROM log_event_dropped").execute();

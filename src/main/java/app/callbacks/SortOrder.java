@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import com.fenrofen.photosdk.activity.MyPhotoAlbumActivity;
 import com.smaato.sdk.core.csm.CsmAdPresenterBuilderImpl;
 import com.smaato.sdk.core.csm.Network;
 
@@ -33,7 +32,6 @@ public final class SortOrder implements Comparator {
             case 0:
                 File first = (File) o1;
                 File second = (File) o2;
-                int albumFlag = MyPhotoAlbumActivity.DEFAULT_FLAG;
                 // The arguments are swapped, so the newest file comes first. Missing files report
                 // lastModified 0 and sort last.
                 return Long.compare(second.lastModified(), first.lastModified());

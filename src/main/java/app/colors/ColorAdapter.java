@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import remove.backgroundchanger.photoeditor.R;
 
-/* loaded from: classes.dex */
 public final class ColorAdapter extends RecyclerView.Adapter {
     /**
      * Starts at 0, so the first entry shows as selected before any tap.
@@ -34,7 +33,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         this.listener = colorSelectionListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ColorViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_color, viewGroup, false));
@@ -59,7 +58,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             CircleView circleView = (CircleView) view.findViewById(R.id.circleView);
             this.circleView = circleView;
             circleView.setOnClickListener(new View.OnClickListener() { // from class: app.colors.ColorAdapter.ColorViewHolder.1
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view2) {
                     // The position is read at click time, so it matches the row's current place in
                     // the list, not the one it was bound with.
@@ -77,7 +76,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
         colorViewHolder.circleView.setFillColor(Color.parseColor((String) this.colors.get(i)));
@@ -106,7 +105,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.colors.size();
     }

@@ -19,7 +19,6 @@ import java.util.List;
 
 import remove.backgroundchanger.photoeditor.R;
 
-/* loaded from: classes.dex */
 public final class MagicBrushAdapter extends RecyclerView.Adapter {
     /**
      * Static, so one list is shared by all adapter instances and outlives any single adapter.
@@ -111,13 +110,13 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
         return items;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ImageViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_magic_brush, viewGroup, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return items.size();
     }
@@ -130,7 +129,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
             CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.circleImageView);
             this.imageView = circleImageView;
             circleImageView.setOnClickListener(new View.OnClickListener() { // from class: app.colors.MagicBrushAdapter.ImageViewHolder.1
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view2) {
                     // The position is read at click time, so it matches the row's current place in
                     // the list.
@@ -151,7 +150,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         imageViewHolder.imageView.setImageResource(items.get(i).resId);

@@ -45,7 +45,7 @@ public final class HomeFragment extends BaseFragment {
     public static final class Companion2 {
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.home, viewGroup, false);
         // i follows the id being looked up, so the exception below names the first missing view.

@@ -91,7 +91,6 @@ public final class PhotoListFragment extends BaseFragment {
                         if (linearLayout != null) {
                             this.binding = new FragmentPhotoListBinding((RelativeLayout) view, materialButton, recyclerView, oneNativeSmallContainer, linearLayout);
                             FragmentActivity activity = requireActivity();
-                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                             // Scoped to the activity, so every fragment of that activity asking
                             // for HomeViewModel shares this photo list.
                             this.viewModel = new ViewModelProvider(activity).get(HomeViewModel.class);
@@ -99,7 +98,6 @@ public final class PhotoListFragment extends BaseFragment {
                             // which PhotoListObserver shows or hides together with the list.
                             if (isMaxAdsEnabled()) {
                                 FragmentActivity builderActivity = requireActivity();
-                                Intrinsics.checkNotNullExpressionValue(builderActivity, "requireActivity()");
                                 MaxAdsManager.Builder builder = new MaxAdsManager.Builder(builderActivity);
                                 builder.addInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID");
                                 FragmentPhotoListBinding binding = this.binding;
@@ -140,7 +138,6 @@ public final class PhotoListFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Without the required permissions no load starts here; the list is loaded on a later
         // resume once they are granted.
         if (!PermissionsKt.hasPermission(context)) {

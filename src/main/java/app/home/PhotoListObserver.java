@@ -24,7 +24,6 @@ public final class PhotoListObserver implements Observer {
         PhotoListFragment fragment = this.fragment;
         List list = (List) obj;
         PhotoListFragment.Companion2 companion2 = PhotoListFragment.companion;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An empty list hides the ad container as well as the list, and the adapter is left
         // holding its previous list.
         if (list.isEmpty()) {

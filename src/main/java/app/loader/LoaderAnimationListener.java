@@ -4,15 +4,14 @@ import android.view.animation.Animation;
 
 import com.agrawalsuneet.dotsloader.loaders.AllianceLoader;
 
-/* loaded from: classes.dex */
 public final class LoaderAnimationListener implements Animation.AnimationListener {
     public final AllianceLoader loader;
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationStart(Animation animation) {
     }
 
@@ -20,7 +19,7 @@ public final class LoaderAnimationListener implements Animation.AnimationListene
         this.loader = allianceLoader;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationEnd(Animation animation) {
         // k cycles 0, 1, 2: from 2 it becomes 3 and is reset to 0 before the step runs.
         this.loader.k++;

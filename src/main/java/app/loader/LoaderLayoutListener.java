@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.agrawalsuneet.dotsloader.loaders.AllianceLoader;
 
-/* loaded from: classes.dex */
 public final class LoaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Fields are read when the first layout pass fires, so both must be set before this listener
@@ -13,7 +12,7 @@ public final class LoaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final AllianceLoader loader;
     public final AllianceLoader secondLoader;
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         AllianceLoader.a(this.loader);
         this.secondLoader.getViewTreeObserver().removeOnGlobalLayoutListener(this);

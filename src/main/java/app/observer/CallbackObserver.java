@@ -40,7 +40,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         this.onSubscribeAction = emptyConsumer;
     }
 
-    @Override // disposables.Disposable
+    @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
     }
@@ -49,7 +49,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         return get() == DisposableHelper.DISPOSED;
     }
 
-    @Override // reactive.Observer2
+    @Override
     public final void onComplete() {
         if (isDisposed()) {
             return;
@@ -65,7 +65,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         }
     }
 
-    @Override // reactive.Observer2
+    @Override
     public final void onError(Throwable error) {
         if (isDisposed()) {
             // A late error is not dropped silently; it goes to the global error handler.
@@ -82,7 +82,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         }
     }
 
-    @Override // reactive.Observer2
+    @Override
     public final void onNext(T value) {
         if (isDisposed()) {
             return;
@@ -96,7 +96,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
         }
     }
 
-    @Override // reactive.Observer2
+    @Override
     public final void onSubscribe(Disposable disposable) {
         // setOnce rejects a second subscription, so onSubscribeAction runs only for the first.
         if (DisposableHelper.setOnce(this, disposable)) {

@@ -26,7 +26,6 @@ public final class PickPhotoAdListener implements AdCallback {
     @Override
     public final void onAdReady() {
         BaseFragment fragment = this.fragment;
-        int i = PickPhotoFragment.NO_INDEX;
         fragment.getAdDisplayManager().showPendingInterstitial();
     }
 

@@ -40,8 +40,6 @@ import remove.backgroundchanger.photoeditor.R;
  * instance.
  */
 public final class PickPhotoFragment extends BaseFragment {
-    public static final /* synthetic */ int NO_INDEX = 0;
-
     public int position;
     public PickPhotoBinding binding;
 
@@ -86,7 +84,6 @@ public final class PickPhotoFragment extends BaseFragment {
         // an item is picked. Only one of the two ad managers is set up.
         if (isMaxAdsEnabled()) {
             FragmentActivity requireActivity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(requireActivity);
             builder.addInterstitial("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID");
             maxAdsManager = new MaxAdsManager(builder);

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import app.databinding.ChangeBackgroundBinding;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Reacts to the chosen background. The two fixed keys pick a built-in image or open the gallery
@@ -28,12 +29,11 @@ public final class BackgroundChoiceObserver implements Observer {
     public final void onChanged(Object obj) {
         ChangeBackgroundFragment changeBackgroundFragment = this.fragment;
         String choice = (String) obj;
-        Intrinsics.checkNotNullParameter(changeBackgroundFragment, "this$0");
         // The keys are matched exactly and case-sensitively. A null choice throws here, because
         // equals is called on it.
         if (choice.equals("NO_BACKGROUND")) {
             changeBackgroundFragment.logEvent("scr_change_bg_click_no_background");
-            RequestBuilder<Drawable> load = Glide.with(changeBackgroundFragment).load(2131231439).diskCacheStrategy(DiskCacheStrategy.ALL);
+            RequestBuilder<Drawable> load = Glide.with(changeBackgroundFragment).load(R.drawable.img_no_background).diskCacheStrategy(DiskCacheStrategy.ALL);
             // The binding is read when the value arrives, so the fragment's view must still exist
             // at that point.
             ChangeBackgroundBinding changeBackgroundBinding = changeBackgroundFragment.binding;
@@ -51,7 +51,7 @@ public final class BackgroundChoiceObserver implements Observer {
             DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             RequestBuilder<Bitmap> bitmapRequest = Glide.with(changeBackgroundFragment).asBitmap().load(choice);
             BitmapTransitionOptions transitionOptions = BitmapTransitionOptions.withCrossFade(fadeFactory);
-            RequestBuilder request = bitmapRequest.transition(transitionOptions).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131100420);
+            RequestBuilder request = bitmapRequest.transition(transitionOptions).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.colorImagePlaceholder);
             ChangeBackgroundBinding backgroundBinding = changeBackgroundFragment.binding;
             Intrinsics.checkNotNull(backgroundBinding);
             request.into(backgroundBinding.backgroundPreview);

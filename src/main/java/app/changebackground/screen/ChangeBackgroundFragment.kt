@@ -19,7 +19,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
@@ -222,9 +221,6 @@ class ChangeBackgroundFragment : BaseFragment() {
 
 
     companion object {
-        const val INITIAL_TAB_INDEX = 0
-
-
         /**
          * Draws the photo container into a bitmap and saves it.
          * Updates the UI to indicate loading and opens the after-save screen on success.

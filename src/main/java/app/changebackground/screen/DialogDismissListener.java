@@ -1,6 +1,5 @@
 package app.changebackground.screen;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -21,17 +20,14 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AppCompatDialog tapToEditDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(tapToEditDialog, "$tapToEditDialog");
                 tapToEditDialog.dismiss();
                 return;
             case 1:
                 AppCompatDialog dialogDelete = this.dialog;
-                Intrinsics.checkNotNullParameter(dialogDelete, "$dialogDelete");
                 dialogDelete.dismiss();
                 return;
             default:
                 AppCompatDialog dialogExternal = this.dialog;
-                Intrinsics.checkNotNullParameter(dialogExternal, "$dialogExternal");
                 dialogExternal.dismiss();
                 return;
         }

@@ -1,6 +1,5 @@
 package app.changebackground.screen;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,12 +24,10 @@ public final class ErrorExitClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 removeBackgroundFragment.getErrorDialog().dismiss();
                 return;
             default:
                 RemoveBackgroundFragment exitingFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(exitingFragment, "this$0");
                 // The dialog is dismissed before leaving so its window does not outlive the
                 // finishing activity.
                 exitingFragment.getErrorDialog().dismiss();

@@ -1,6 +1,5 @@
 package app.changebackground.screen;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +24,6 @@ public final class MainExitClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 // The dialog is dismissed first so its window does not stay attached to the
                 // activity that is about to finish.
                 removeBackgroundFragment.getErrorDialog().dismiss();
@@ -40,7 +38,6 @@ public final class MainExitClickListener implements View.OnClickListener {
                 return;
             default:
                 RemoveBackgroundFragment dialogOwner = this.fragment;
-                Intrinsics.checkNotNullParameter(dialogOwner, "this$0");
                 dialogOwner.getTryAgainDialog().dismiss();
                 return;
         }

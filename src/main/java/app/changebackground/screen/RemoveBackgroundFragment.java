@@ -44,8 +44,6 @@ import app.changebackground.viewmodel.BackgroundRemoverViewModel;
  * rescaled, cropped to its visible pixels and shown. Failures raise the error or try-again dialog.
  */
 public final class RemoveBackgroundFragment extends BaseFragment {
-    public static final int DEFAULT_CODE = 0;
-    public static final int $stable = 0;
     public Bitmap bitmap;
     public LottieAnimationView animationView;
     public RemoveBackgroundBinding binding;
@@ -106,7 +104,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The view model is scoped to the activity, so it and its resultBitmap are shared across
         // fragments of that activity and outlive this view.
         this.viewModel = (BackgroundRemoverViewModel) new ViewModelProvider(requireActivity).get(BackgroundRemoverViewModel.class);
@@ -179,7 +176,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // Ads are set up before the path check, so they load even on the no-path error screen.
         if (isMaxAdsEnabled()) {
             FragmentActivity requireActivity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(requireActivity);
             builder.addInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID");
             RemoveBackgroundBinding adsBinding = this.binding;

@@ -1,6 +1,5 @@
 package app.changebackground.screen;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -14,7 +13,6 @@ public final class TryAgainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
                 removeBackgroundFragment.logEvent("scr_remove_background_click_next");
                 // There are two ad paths. With ads enabled the interstitial goes through
                 // MaxAdsManager, and on close AdsCloseReplaceListener opens the change-background
@@ -30,7 +28,6 @@ public final class TryAgainClickListener implements View.OnClickListener {
             // first use.
             default:
                 RemoveBackgroundFragment dialogOwner = this.fragment;
-                Intrinsics.checkNotNullParameter(dialogOwner, "this$0");
                 dialogOwner.getErrorDialog().dismiss();
                 return;
         }

@@ -52,7 +52,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             TextView textView3 = (TextView) view.findViewById(R.id.selectedcount);
             Intrinsics.checkNotNullExpressionValue(textView3, "view.selectedcount");
             this.selectedCount = textView3;
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(2131361942);
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.albumFrame);
             Intrinsics.checkNotNullExpressionValue(frameLayout, "view.albumFrame");
             this.frame = frameLayout;
         }
@@ -154,7 +154,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // Keeps the latest parent context for the fonts used in bind.
         this.context = context2;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558448, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…lbum_item, parent, false)");
         return new AlbumHolder(inflate);
     }

@@ -29,7 +29,6 @@ public final class AlbumLoadTask extends kotlin.jvm.internal.Lambda implements k
     @Override
     public final Object invoke(Object obj) {
         WeakHolder weakHolder = (WeakHolder) obj;
-        Intrinsics.checkNotNullParameter(weakHolder, "$this$doAsync");
         AlbumThumbnailLoader albumThumbnailLoader = new AlbumThumbnailLoader(this.adapter, this.position, this.holder);
         PrintThrowable printThrowable = AsyncRunner.errorHandler;
         Object obj2 = weakHolder.ref.get();

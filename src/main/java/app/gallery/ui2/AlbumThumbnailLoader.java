@@ -3,6 +3,7 @@ package app.gallery.ui2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Main-thread step that loads the album's thumbnailPath into the holder with Glide, tied to the
@@ -23,7 +24,7 @@ public final class AlbumThumbnailLoader extends kotlin.jvm.internal.Lambda imple
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((AlbumAdapter) obj, "it");
-        Glide.with(this.adapter.getFragment()).load(this.adapter.albums.get(this.position).coverPath).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(2131231461)).into(this.holder.thumbnail);
+        Glide.with(this.adapter.getFragment()).load(this.adapter.albums.get(this.position).coverPath).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.drawable.ic_album_placeholder)).into(this.holder.thumbnail);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,9 +42,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
             super(view);
             this.image = (ImageView) view.findViewById(R.id.image);
             this.checkbox = (ImageView) view.findViewById(R.id.checkbox);
-            SquareLayout squareLayout = (SquareLayout) view.findViewById(2131362274);
-            this.frame = (FrameLayout) view.findViewById(2131362213);
-            TextView textView = (TextView) view.findViewById(2131362214);
+            SquareLayout squareLayout = (SquareLayout) view.findViewById(R.id.squareLayout);
+            this.frame = (FrameLayout) view.findViewById(R.id.frame);
+            TextView textView = (TextView) view.findViewById(R.id.tvCameraLabel);
         }
     }
 
@@ -119,7 +119,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
         Context context2 = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.context = context2;
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558551, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_grid_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…grid_item, parent, false)");
         return new ImageHolder(inflate);
     }

@@ -1,6 +1,5 @@
 package app.gallery.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import threading.AsyncRunner;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * A long press opens a borderless preview dialog. The dialog is stored in a holder that the view's
@@ -29,15 +29,13 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         kotlin.jvm.internal.Ref.ObjectRef dialogHolder = this.dialogRef;
         ImageGridAdapter imageGridAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(dialogHolder, "$dialog");
-        Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
         Dialog dialog = new Dialog(imageGridAdapter.getContext());
         dialogHolder.element = dialog;
         // requestWindowFeature must come before setContentView, or it throws.
         dialog.requestWindowFeature(1);
         Dialog dialog2 = (Dialog) dialogHolder.element;
         if (dialog2 != null) {
-            dialog2.setContentView(2131558537);
+            dialog2.setContentView(R.layout.dialog_image_preview);
         }
         Dialog dialog3 = (Dialog) dialogHolder.element;
         if (dialog3 != null) {

@@ -39,7 +39,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) this.adapter;
                 int i = this.position;
-                Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
                 // Nothing happens when the fragment is not a PhotoPickerFragment.
                 if (albumAdapter.getFragment() instanceof PhotoPickerFragment) {
                     PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) albumAdapter.getFragment();
@@ -53,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ImageGridAdapter imageGridAdapter = new ImageGridAdapter(((PhotoPickerFragment) albumAdapter.getFragment()).photos, albumAdapter.albums.get(i).id, 0, 4, null);
                     imageGridAdapter.onImageClick = new AlbumSelectCallback(albumAdapter);
                     imageGridAdapter.onCameraClick = new AlbumCloseCallback(albumAdapter);
-                    ((FastScrollRecyclerView) ((PhotoPickerFragment) albumAdapter.getFragment()).findView(2131362333)).setAdapter(imageGridAdapter);
+                    ((FastScrollRecyclerView) ((PhotoPickerFragment) albumAdapter.getFragment()).findView(R.id.mPicker_recyclerView)).setAdapter(imageGridAdapter);
                     ((PhotoPickerFragment) albumAdapter.getFragment()).updateAlbumsVisibility();
                     return;
                 }
@@ -61,7 +60,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 int i2 = this.position;
                 BackgroundThumbnailAdapter backgroundThumbnailAdapter = (BackgroundThumbnailAdapter) this.adapter;
-                Intrinsics.checkNotNullParameter(backgroundThumbnailAdapter, "this$0");
                 // Clicking the thumbnail that is already selected does nothing.
                 if (i2 != backgroundThumbnailAdapter.selectedIndex) {
                     backgroundThumbnailAdapter.selectedIndex = i2;

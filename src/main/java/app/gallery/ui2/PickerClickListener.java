@@ -33,7 +33,6 @@ public final class PickerClickListener implements View.OnClickListener {
             case 0:
                 int i = this.position;
                 ImageGridAdapter imageGridAdapter = (ImageGridAdapter) this.adapter;
-                Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
                 // position 0 is the extra leading cell, images start at 1
                 if (i != 0) {
                     kotlin.jvm.functions.Function1 imageClick = imageGridAdapter.onImageClick;
@@ -57,7 +56,6 @@ public final class PickerClickListener implements View.OnClickListener {
             case 1:
                 int i2 = this.position;
                 BackgroundThumbnailAdapter backgroundThumbnailAdapter = (BackgroundThumbnailAdapter) this.adapter;
-                Intrinsics.checkNotNullParameter(backgroundThumbnailAdapter, "this$0");
                 // Position 1 fires on every click, even when already selected. Other positions
                 // fire only when the selection changes.
                 if (i2 == 1 || i2 != backgroundThumbnailAdapter.selectedIndex) {
@@ -79,7 +77,6 @@ public final class PickerClickListener implements View.OnClickListener {
             default:
                 ImageChooserAdapter imageChooserAdapter = (ImageChooserAdapter) this.adapter;
                 int i3 = this.position;
-                Intrinsics.checkNotNullParameter(imageChooserAdapter, "this$0");
                 kotlin.jvm.functions.Function1 onItemClick = imageChooserAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(imageChooserAdapter.items.get(i3));

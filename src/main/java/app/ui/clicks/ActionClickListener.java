@@ -2,6 +2,7 @@ package app.ui.clicks;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -24,16 +25,15 @@ import com.safedk.android.utils.Logger;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.after_save_image.AfterSaveImageActivity;
 
-/* loaded from: classes.dex */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object argument;
     public final int kind;
     public final Object owner;
 
-    public ActionClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.argument = obj2;
+    public ActionClickListener(Object owner, Object argument, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     /** Starts the activity through SafeDK's logged call; a null intent is ignored. */
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
@@ -59,14 +59,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 AfterSaveImageActivity afterSaveImageActivity = (AfterSaveImageActivity) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.argument;
-                int i = AfterSaveImageActivity.$stable;
-                Intrinsics.checkNotNullParameter(afterSaveImageActivity, "this$0");
-                Intrinsics.checkNotNullParameter(alertDialog, "$dialogDiscard");
                 afterSaveImageActivity.logEvent("scr_after_save_click_rate_app");
                 try {
-                    startActivityLogged(afterSaveImageActivity, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
+                    startActivityLogged(afterSaveImageActivity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
                 } catch (ActivityNotFoundException unused) {
-                    startActivityLogged(afterSaveImageActivity, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor")));
+                    startActivityLogged(afterSaveImageActivity, new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor")));
                 }
                 // Reached after either launch, so the dialog always closes after a successful
                 // start.
@@ -74,10 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final RemoveBackgroundFragment removeBackgroundFragment = (RemoveBackgroundFragment) this.owner;
-                final String str = (String) this.argument;
-                int i2 = RemoveBackgroundFragment.$stable;
-                Intrinsics.checkNotNullParameter(removeBackgroundFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$absolutePath");
+                final String absolutePath = (String) this.argument;
                 // Retry: the dialog is closed before the removal is started again.
                 removeBackgroundFragment.logEvent("scr_remove_background_click_retry");
                 removeBackgroundFragment.getTryAgainDialog().dismiss();
@@ -89,12 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // start the loading animation
                     lottieAnimationView.playAnimation();
-                    View view2 = removeBackgroundFragment.animationView;
-                    if (view2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("anim");
-                        throw null;
-                    }
-                    view2.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(bitmap);
                 // The model name follows the stored humanSegmentation setting: "u2net_human_seg"
                 // when it is set, otherwise "u2net".
-                backgroundRemoverViewModel.removeBackground(bitmap, str, ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman ? "u2net_human_seg" : "u2net");
+                backgroundRemoverViewModel.removeBackground(bitmap, absolutePath, ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman ? "u2net_human_seg" : "u2net");
                 break;
             case 3:
                 PhotoActionSheet.deletePhoto((PhotoActionSheet) this.owner, (AlertDialog) this.argument);
@@ -115,12 +104,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 AlertDialog alertDialog2 = (AlertDialog) this.owner;
                 FragmentActivity fragmentActivity = (FragmentActivity) this.argument;
-                Intrinsics.checkNotNullParameter(alertDialog2, "$dialogExternal");
-                Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
                 alertDialog2.dismiss();
                 // The permission result comes back with request code 1912, so the result handler
                 // must check that same number.
-                ActivityCompat.requestPermissions(fragmentActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1912);
+                ActivityCompat.requestPermissions(fragmentActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1912);
                 break;
         }
     }

@@ -7,7 +7,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Objects;
 
-/* loaded from: classes.dex */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final View.OnClickListener delegate;
@@ -25,7 +24,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.delegate = onClickListener;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

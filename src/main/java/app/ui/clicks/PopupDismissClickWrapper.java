@@ -3,7 +3,6 @@ package app.ui.clicks;
 import android.view.View;
 import android.widget.PopupWindow;
 
-/* loaded from: classes.dex */
 public final class PopupDismissClickWrapper implements View.OnClickListener {
     public final View.OnClickListener delegate;
     public final PopupWindow popupWindow;
@@ -13,7 +12,7 @@ public final class PopupDismissClickWrapper implements View.OnClickListener {
         this.popupWindow = popupWindow;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         View.OnClickListener onClickListener = this.delegate;
         if (onClickListener != null) {

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-/* loaded from: classes.dex */
 public final class PopupDismissTouchListener implements View.OnTouchListener {
     public final PopupWindow popupWindow;
 
@@ -12,7 +11,7 @@ public final class PopupDismissTouchListener implements View.OnTouchListener {
         this.popupWindow = popupWindow;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         this.popupWindow.dismiss();
         // Returning true consumes the event, so the view's own touch and click handling does not

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/* loaded from: classes.dex */
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
 
@@ -16,7 +15,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.spacing = Math.round(8 * context.getResources().getDisplayMetrics().density);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    @Override
     public final void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         int i = this.spacing;

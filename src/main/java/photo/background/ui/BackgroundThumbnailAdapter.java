@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Shows either remote category thumbnails or the integer ids in customIds, chosen by showCustom.
@@ -53,9 +54,9 @@ public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<Recyc
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            this.image = (ImageView) this.itemView.findViewById(2131362332);
-            this.card = (MaterialCardView) this.itemView.findViewById(2131362819);
-            this.tick = (ImageView) this.itemView.findViewById(2131363026);
+            this.image = (ImageView) this.itemView.findViewById(R.id.ivThumbnail);
+            this.card = (MaterialCardView) this.itemView.findViewById(R.id.cardThumbnail);
+            this.tick = (ImageView) this.itemView.findViewById(R.id.ivTick);
         }
     }
 
@@ -78,26 +79,26 @@ public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<Recyc
             String concat = str + thumb500;
             Context context2 = this.context;
             Glide.with(context2).load(concat).diskCacheStrategy(DiskCacheStrategy.DATA).fitCenter()
-                    .placeholder(2131231235).into(thumbnailViewHolder.image);
+                    .placeholder(R.drawable.ic_background_placeholder).into(thumbnailViewHolder.image);
             thumbnailViewHolder.itemView.setOnClickListener(new ItemClickListener(i, this));
         } else {
             Context context3 = this.context;
             Glide.with(context3).load(this.customIds.get(i)).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .placeholder(2131231235).into(thumbnailViewHolder.image);
+                    .placeholder(R.drawable.ic_background_placeholder).into(thumbnailViewHolder.image);
             thumbnailViewHolder.itemView.setOnClickListener(new PickerClickListener(i, this, 1));
         }
         // This runs for both sources, so selectedIndex is a position in whichever list is
         // currently shown.
         if (i == this.selectedIndex) {
             MaterialCardView card = thumbnailViewHolder.card;
-            card.setStrokeColor(ContextCompat.getColor(this.context, 2131099743));
+            card.setStrokeColor(ContextCompat.getColor(this.context, R.color.colorSelectedStroke));
             thumbnailViewHolder.tick.setVisibility(0);
             return;
         }
         // Holders are recycled, so the stroke and tick must be reset here or a previous selection
         // would remain visible.
         MaterialCardView card2 = thumbnailViewHolder.card;
-        card2.setStrokeColor(ContextCompat.getColor(this.context, 2131100476));
+        card2.setStrokeColor(ContextCompat.getColor(this.context, R.color.white));
         thumbnailViewHolder.tick.setVisibility(8);
     }
 
@@ -106,7 +107,7 @@ public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<Recyc
         Context context2 = viewGroup.getContext();
         // onBindViewHolder loads images and colors with the context saved here.
         this.context = context2;
-        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(2131558554, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_background_thumbnail, viewGroup, false);
         return new ThumbnailViewHolder(view);
     }
 }

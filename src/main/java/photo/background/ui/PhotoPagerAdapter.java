@@ -26,7 +26,6 @@ public final class PhotoPagerAdapter extends FragmentStateAdapter {
         Integer selectedCategory = ChangeBackgroundApp.Companion.getInstance().getAppState().selectedCategoryIndex;
         // The tab right after the selected category opens on the selected item.
         if (position == selectedCategory.intValue() + 1) {
-            TabItemChangeBgFragment.Companion companion = TabItemChangeBgFragment.Companion;
             Integer selectedItem = ChangeBackgroundApp.Companion.getInstance().getAppState().selectedItemIndex;
             int intValue = selectedItem.intValue();
             fragment = new TabItemChangeBgFragment(position, intValue);
@@ -36,7 +35,6 @@ public final class PhotoPagerAdapter extends FragmentStateAdapter {
             bundle.putInt("POSITION", position);
             fragment.setArguments(bundle);
         } else {
-            TabItemChangeBgFragment.Companion companion2 = TabItemChangeBgFragment.Companion;
             // Tabs other than the selected one get -1 instead of an item index.
             int intValue2 = -1;
             fragment = new TabItemChangeBgFragment(position, intValue2);

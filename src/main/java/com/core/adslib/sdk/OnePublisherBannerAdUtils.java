@@ -19,6 +19,7 @@ import ads.AdRevenueListener;
 
 import app.ads.AdConfig;
 import app.util.AppUtils;
+import remove.backgroundchanger.photoeditor.R;
 
 /**
  * Loads one AdMob banner into a caller-supplied container, then pauses, resumes and destroys it
@@ -66,7 +67,7 @@ public class OnePublisherBannerAdUtils implements LifecycleObserver {
             adView = new AdView(currentActivity);
             adView.setAdUnitId(bannerIds);
             adView.setAdListener(new BannerAdListener(this, adContainer, bannerIds));
-            adView.setBackgroundResource(2131230996);
+            adView.setBackgroundResource(R.drawable.bg_banner_ad);
             adView.setAdSize(size);
             adView.setOnPaidEventListener(new AdRevenueListener());
             // No request is made while offline or while this view is already loading.

@@ -73,7 +73,6 @@ import util.BlurUtil;
  */
 public class EditorPhotoActivity extends AppCompatActivity implements PickerController, ColorSelectionListener, SplashDialog.EditorHost,
         StickerPagerAdapter.StickerListener {
-    public static final int DEFAULT_FLAG = 0;
     public ImageView photoView;
     public StickerView stickerView;
     public FrameLayout imageContainer;

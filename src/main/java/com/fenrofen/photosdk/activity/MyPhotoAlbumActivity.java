@@ -25,7 +25,6 @@ import remove.backgroundchanger.photoeditor.R;
 
 /** "My album" of the photo SDK: the pictures the SDK saved, newest first. */
 public class MyPhotoAlbumActivity extends AppCompatActivity implements AlbumActionCallback.AlbumHost {
-    public static final int DEFAULT_FLAG = 0;
     public final ArrayList<File> photoFiles = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public PhotoAlbumAdapter albumAdapter;

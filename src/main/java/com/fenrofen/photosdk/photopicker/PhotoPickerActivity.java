@@ -45,9 +45,9 @@ public class PhotoPickerActivity extends BaseActivity implements CameraHost {
         this.mainActivity = getIntent().getBooleanExtra("MAIN_ACTIVITY", false);
         this.chooseRequestEditor = getIntent().getBooleanExtra("CHOOSE_REQUEST_EDITOR", false);
         getIntent().getBooleanExtra("CHOOSE_REQUEST_COLLAGE", false);
-        setContentView(2131558401);
+        setContentView(R.layout.picker_activity_photo_picker);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        setTitle(getResources().getString(2131952068));
+        setTitle(getResources().getString(R.string.picker_title));
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setElevation(25.0f);

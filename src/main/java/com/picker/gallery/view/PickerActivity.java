@@ -32,7 +32,6 @@ import remove.backgroundchanger.photoeditor.R;
  * template's subject, takes a photo with the camera, and hands the chosen photo to openEditor.
  */
 public abstract class PickerActivity extends AppCompatActivity implements CameraHost {
-    public static final int DEFAULT_FLAG = 0;
     public final int cameraRequestCode = 1911;
     /** TYPE_DIALOG of the intent: the guide to show (TYPE_DIALOG_HUMAN, _PET, _ITEM or none). */
     public String pickerType;

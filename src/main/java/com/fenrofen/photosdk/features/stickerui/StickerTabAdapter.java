@@ -67,7 +67,7 @@ public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TabViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558488, parent, false));
+        return new TabViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_tab_item, parent, false));
     }
 
     @Override

@@ -56,7 +56,6 @@ import app.network.UriFileUtils;
  * ad. All buttons route through the single onClick below.
  */
 public final class AfterSaveImageActivity extends BaseActivity implements View.OnClickListener {
-    public static final int $stable = 0;
     public static final int DEFAULT_VALUE = 0;
     public ActivityAfterSaveImageBinding binding;
     public Uri uri;
@@ -66,61 +65,61 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
 
         // Bind the layout by hand; the first missing view is reported by its resource name.
-        View rootView = getLayoutInflater().inflate(2131558447, null, false);
-        MaterialButton homeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362046);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_after_save_image, null, false);
+        MaterialButton homeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_home);
         if (homeButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362046)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_home)));
         }
-        FrameLayout fullImageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362199);
+        FrameLayout fullImageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_full_image);
         if (fullImageFrame == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362199)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_full_image)));
         }
-        ImageView resultImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362335);
+        ImageView resultImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_result);
         if (resultImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362335)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_result)));
         }
-        ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362377);
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (backImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362377)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_back)));
         }
-        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362383) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362383)));
+        if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.image_frame_decor) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_frame_decor)));
         }
-        ImageView facebookImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362389);
+        ImageView facebookImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_facebook);
         if (facebookImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362389)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_facebook)));
         }
-        ImageView instagramImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362390);
+        ImageView instagramImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_instagram);
         if (instagramImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362390)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_instagram)));
         }
-        ImageView shareOneImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362391);
+        ImageView shareOneImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_share_one);
         if (shareOneImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362391)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_share_one)));
         }
-        ImageView shareThreeImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362392);
+        ImageView shareThreeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_share_three);
         if (shareThreeImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362392)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_share_three)));
         }
-        ImageView shareTwoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362393);
+        ImageView shareTwoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_share_two);
         if (shareTwoImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362393)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_share_two)));
         }
-        ImageView twitterImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362394);
+        ImageView twitterImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_twitter);
         if (twitterImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362394)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_twitter)));
         }
-        MaterialButton myProjectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362686);
+        MaterialButton myProjectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_my_project);
         if (myProjectButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362686)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_my_project)));
         }
-        TextView pathText = (TextView) ViewBindings.findChildViewById(rootView, 2131362751);
+        TextView pathText = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_path);
         if (pathText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362751)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_path)));
         }
-        OneNativeContainer adsContainer = (OneNativeContainer) ViewBindings.findChildViewById(rootView, 2131363372);
+        OneNativeContainer adsContainer = (OneNativeContainer) ViewBindings.findChildViewById(rootView, R.id.view_ads);
         if (adsContainer == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131363372)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_ads)));
         }
         // The cast assumes the inflated root is a LinearLayout; any other root type throws
         // ClassCastException.

@@ -32,7 +32,6 @@ import d6.AdShowTimer;
  * image Uri.
  */
 public final class FullImageActivity extends BaseActivity implements View.OnClickListener {
-    public static final int DEFAULT_FLAG = 0;
     public Uri imageUri;
     public ActivityFullImageBinding binding;
 

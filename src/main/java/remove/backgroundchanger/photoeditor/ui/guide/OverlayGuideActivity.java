@@ -9,8 +9,6 @@ import remove.backgroundchanger.photoeditor.R;
 
 /** A full-screen guide picture over the app; a tap closes it. */
 public final class OverlayGuideActivity extends Activity {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

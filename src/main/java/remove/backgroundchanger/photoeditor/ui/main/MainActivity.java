@@ -46,9 +46,9 @@ import app.callbacks.ClickHandler;
 import app.pridavan.ExitDialogPositiveListener;
 
 import app.ads.AdConfig;
+import remove.backgroundchanger.photoeditor.R;
 
 public final class MainActivity extends BaseActivity {
-    public static final int NONE = 0;
     public ActivityMainBinding binding;
     public HomeViewModel viewModel;
     public DialogExitAdsUtils dialogExitAdsUtils;
@@ -97,20 +97,20 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated without a parent and attached later by setContentView.
-        View view = layoutInflater.inflate(2131558584, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_main, null, false);
         // missingId always holds the id currently being looked up, so the error below names the
         // first absent view. The BottomAppBar is only checked for presence and is not kept in the
         // binding.
-        int missingId = 2131362021;
-        if ((BottomAppBar) ViewBindings.findChildViewById(view, 2131362021) != null) {
-            missingId = 2131362243;
-            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362243);
+        int missingId = R.id.bottom_app_bar;
+        if ((BottomAppBar) ViewBindings.findChildViewById(view, R.id.bottom_app_bar) != null) {
+            missingId = R.id.fab;
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
-                missingId = 2131362699;
-                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131362699);
+                missingId = R.id.bottom_navigation;
+                BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
                 if (bottomNavigation != null) {
-                    missingId = 2131363374;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363374);
+                    missingId = R.id.view_pager;
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                     if (viewPager != null) {
                         this.binding = new ActivityMainBinding((CoordinatorLayout) view, fab, bottomNavigation, viewPager);
                         this.viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
@@ -155,7 +155,7 @@ public final class MainActivity extends BaseActivity {
 
                         this.setContentView(mainBinding.root);
                         // onBackPressed depends on this assignment.
-                        this.dialogExitAdsUtils = new DialogExitAdsUtils(this, this.getLifecycle(), this.getString(2131951768), new ExitDialogPositiveListener(this));
+                        this.dialogExitAdsUtils = new DialogExitAdsUtils(this, this.getLifecycle(), this.getString(R.string.exit_dialog_title), new ExitDialogPositiveListener(this));
                         mainBinding = this.binding;
                         if (mainBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -187,7 +187,7 @@ public final class MainActivity extends BaseActivity {
                         }
 
                         mainBinding.bottomNavigation.setOnItemSelectedListener(item -> {
-                            binding.viewPager.setCurrentItem(item.getItemId() == 2131362778 ? 1 : 0, true);
+                            binding.viewPager.setCurrentItem(item.getItemId() == R.id.menu_project ? 1 : 0, true);
                             return true;
                         });
                         mainBinding = this.binding;
@@ -274,7 +274,7 @@ public final class MainActivity extends BaseActivity {
 
             // This menu item and page index 1 must refer to the same tab. The pager move is
             // animated.
-            mainBinding.bottomNavigation.getMenu().findItem(2131362778).setChecked(true);
+            mainBinding.bottomNavigation.getMenu().findItem(R.id.menu_project).setChecked(true);
             mainBinding = this.binding;
             if (mainBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

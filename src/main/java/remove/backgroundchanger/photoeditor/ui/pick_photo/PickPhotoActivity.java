@@ -25,6 +25,7 @@ import ads.AdDisplayManager;
 import ads.max.MaxAdsManager;
 
 import app.ads.AdConfig;
+import remove.backgroundchanger.photoeditor.R;
 
 public final class PickPhotoActivity extends PickerActivity {
     public AdDisplayManager adManager;
@@ -70,8 +71,8 @@ public final class PickPhotoActivity extends PickerActivity {
         switch (type.hashCode()) {
             case 1197119547:
                 if (type.equals("TYPE_DIALOG_HUMAN")) {
-                    this.guideImageRes = 2131231234;
-                    guide = this.getString(2131952221);
+                    this.guideImageRes = R.drawable.img_guide_human;
+                    guide = this.getString(R.string.txt_guide_human);
                     Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.txt_guide_human)");
                     this.guideText = guide;
                     // Only the human type sets isHuman true. Pet and item both reset it to false.
@@ -87,8 +88,8 @@ public final class PickPhotoActivity extends PickerActivity {
                 break;
             case -1455728723:
                 if (type.equals("TYPE_DIALOG_PET")) {
-                    this.guideImageRes = 2131231301;
-                    guide = this.getString(2131951811);
+                    this.guideImageRes = R.drawable.img_guide_pet;
+                    guide = this.getString(R.string.guide_pet);
                     Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.guide_pet)");
                     this.guideText = guide;
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = false;
@@ -101,8 +102,8 @@ public final class PickPhotoActivity extends PickerActivity {
                 break;
             case 2116855333:
                 if (type.equals("TYPE_DIALOG_ITEM")) {
-                    this.guideImageRes = 2131231308;
-                    guide = this.getString(2131952222);
+                    this.guideImageRes = R.drawable.img_guide_item;
+                    guide = this.getString(R.string.txt_guide_item);
                     Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.txt_guide_item)");
                     this.guideText = guide;
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = false;
@@ -139,20 +140,20 @@ public final class PickPhotoActivity extends PickerActivity {
     @Override
     public final void setupAdContainer(ViewStub viewAds) {
         Intrinsics.checkNotNullParameter(viewAds, "viewAds");
-        viewAds.setLayoutResource(2131558577);
+        viewAds.setLayoutResource(R.layout.layout_native_ads_small);
         View inflatedView = viewAds.inflate();
-        FrameLayout frameContent = ((OneNativeSmallContainer) inflatedView.findViewById(2131362731)).getFrameContainer();
+        FrameLayout frameContent = ((OneNativeSmallContainer) inflatedView.findViewById(R.id.native_small_container)).getFrameContainer();
         // With a shortcut present the native ad goes through the MaxAdsManager builder. Otherwise
         // adManager is used, which is null only if this runs before onCreate.
         if (AdConfig.hasShortcut(this)) {
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
             Intrinsics.checkNotNullExpressionValue(frameContent, "frameContent");
-            builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameContent, 2131558612);
+            builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameContent, R.layout.max_native_small_ad_layout);
             builder.build();
         } else {
             AdDisplayManager displayManager = this.adManager;
             if (displayManager != null) {
-                displayManager.showNativeAd(frameContent, 2131558574);
+                displayManager.showNativeAd(frameContent, R.layout.google_native_small_layout_ad);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adManager");
                 throw null;

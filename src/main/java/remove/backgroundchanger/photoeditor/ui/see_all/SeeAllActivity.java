@@ -21,6 +21,7 @@ import app.templates.TemplatePagerAdapter;
 import com.core.adslib.sdk.viewcustom.OneNativeSmallContainer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import remove.backgroundchanger.photoeditor.R;
 
 public final class SeeAllActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -41,22 +42,22 @@ public final class SeeAllActivity extends BaseActivity {
         // A missing "index_title" extra opens the first page, since DEFAULT_INDEX is 0.
         titleIndex = getIntent().getIntExtra("index_title", DEFAULT_INDEX);
 
-        View view = getLayoutInflater().inflate(2131558729, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_see_all, null, false);
         // Tracks the view id reported if a required child view is missing
-        int missingId = 2131362377;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, 2131362377);
+        int missingId = R.id.iv_back;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         // Each lookup sets missingId just before it runs, so a failure reports the first child
         // that was not found.
         if (ivBack != null) {
-            missingId = 2131362980;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131362980);
+            missingId = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
-                missingId = 2131363372;
+                missingId = R.id.view_ads;
                 OneNativeSmallContainer viewAds = (OneNativeSmallContainer) ViewBindings.findChildViewById(view,
-                        2131363372);
+                        R.id.view_ads);
                 if (viewAds != null) {
-                    missingId = 2131363374;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131363374);
+                    missingId = R.id.view_pager;
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                     if (viewPager != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new DrawingContent(root, ivBack, tabLayout, viewAds, viewPager);
@@ -80,11 +81,11 @@ public final class SeeAllActivity extends BaseActivity {
                             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
                             FrameLayout frameLayout = binding.viewAds.getFrameContainer();
 
-                            builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameLayout, 2131558612);
+                            builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameLayout, R.layout.max_native_small_ad_layout);
 
                             maxAdsManager = new MaxAdsManager(builder);
                         } else {
-                            final int nativeId = 2131558574;
+                            final int nativeId = R.layout.google_native_small_layout_ad;
 
                             getAdDisplayManager().showNativeAd(binding.viewAds.getFrameContainer(), nativeId);
                         }

@@ -31,7 +31,6 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 public final class SettingsActivity extends BaseActivity implements View.OnClickListener {
-    public static final int DEFAULT_INDEX = 0;
 
     /**
      * This field is static, so the share debounce is shared by every SettingsActivity instance and
@@ -52,7 +51,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             return;
         }
         if (id != null && id == binding.layoutFeedback.getId()) {
-            String subject = getString(2131952079) + " : " + getString(R.string.app_name);
+            String subject = getString(R.string.subject_feedback) + " : " + getString(R.string.app_name);
             Intent emailIntent = new Intent("android.intent.action.SENDTO");
             emailIntent.setData(Uri.parse("mailto:support@app.example"));
             emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
@@ -61,9 +60,9 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             try {
                 // A chooser is shown for any app that handles the mail intent. If none can start
                 // it, a toast is shown instead of crashing.
-                startActivityFromContext(this, Intent.createChooser(emailIntent, getString(2131951800)));
+                startActivityFromContext(this, Intent.createChooser(emailIntent, getString(R.string.send_mail_via)));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(SettingsActivity.this, 2131951995, 0).show();
+                Toast.makeText(SettingsActivity.this, R.string.no_mail_app, 0).show();
             }
             return;
         }
@@ -88,12 +87,12 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                 // The message is three strings joined by spaces, with the store link on the
                 // following line.
                 String shareMessage = StringsKt.trimIndent("\n            " + StringsKt.trimIndent("\n            "
-                        + new SpannableStringBuilder().append(getString(2131952216)).append(" ")
+                        + new SpannableStringBuilder().append(getString(R.string.text_share_1)).append(" ")
                         .append(getString(R.string.app_name)).append(" ")
-                        .append(getString(2131952217)) + "\n            ")
+                        .append(getString(R.string.text_share_2)) + "\n            ")
                         + "https://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor\n            ");
                 shareIntent.putExtra("android.intent.extra.TEXT", shareMessage);
-                startActivityFromContext(this, Intent.createChooser(shareIntent, getString(2131952078)));
+                startActivityFromContext(this, Intent.createChooser(shareIntent, getString(R.string.share_app_via)));
             } catch (Exception e) {
 
             }
@@ -149,34 +148,34 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558734, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // Tracks the view id reported if a required child view is missing
-        int missingId = 2131362377;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, 2131362377);
+        int missingId = R.id.iv_back;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null) {
-            missingId = 2131362880;
-            LinearLayout layoutLanguage = (LinearLayout) ViewBindings.findChildViewById(view, 2131362880);
+            missingId = R.id.layout_setting_1;
+            LinearLayout layoutLanguage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_setting_1);
             if (layoutLanguage != null) {
-                missingId = 2131362881;
-                LinearLayout layoutFeedback = (LinearLayout) ViewBindings.findChildViewById(view, 2131362881);
+                missingId = R.id.layout_setting_2;
+                LinearLayout layoutFeedback = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_setting_2);
                 if (layoutFeedback != null) {
-                    missingId = 2131362882;
-                    LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(view, 2131362882);
+                    missingId = R.id.layout_setting_3;
+                    LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_setting_3);
                     if (layoutShare != null) {
-                        missingId = 2131362883;
-                        LinearLayout layoutPolicy = (LinearLayout) ViewBindings.findChildViewById(view, 2131362883);
+                        missingId = R.id.layout_setting_4;
+                        LinearLayout layoutPolicy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_setting_4);
                         if (layoutPolicy != null) {
-                            missingId = 2131362884;
-                            LinearLayout layoutMoreApps = (LinearLayout) ViewBindings.findChildViewById(view, 2131362884);
+                            missingId = R.id.layout_setting_5;
+                            LinearLayout layoutMoreApps = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_setting_5);
                             if (layoutMoreApps != null) {
-                                missingId = 2131362885;
-                                LinearLayout layoutRate = (LinearLayout) ViewBindings.findChildViewById(view, 2131362885);
+                                missingId = R.id.layout_setting_6;
+                                LinearLayout layoutRate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_setting_6);
                                 if (layoutRate != null) {
-                                    missingId = 2131363320;
-                                    TextView tvLanguage = (TextView) ViewBindings.findChildViewById(view, 2131363320);
+                                    missingId = R.id.tv_language;
+                                    TextView tvLanguage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language);
                                     if (tvLanguage != null) {
-                                        missingId = 2131363332;
-                                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, 2131363332);
+                                        missingId = R.id.tv_version;
+                                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                         if (tvVersion != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             binding = new SettingsBinding(root, ivBack, layoutLanguage, layoutFeedback,
@@ -198,7 +197,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                             // The label is the resource string, one space, then
                                             // the fixed version text.
                                             String string = String.format("%s %s",
-                                                    Arrays.copyOf(new Object[]{getString(2131952229), "1.0.11_15032023"},
+                                                    Arrays.copyOf(new Object[]{getString(R.string.text_version), "1.0.11_15032023"},
                                                     2));
                                             textView.setText(string);
 

@@ -31,6 +31,7 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import progress.ProgressController
 import remove.backgroundchanger.photoeditor.ui.common.ScalableVideoView
+import remove.backgroundchanger.photoeditor.R
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
@@ -82,20 +83,20 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: View = layoutInflater.inflate(2131558743, null, false)
+        val view: View = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Holds the id of the first required view not found, so the exception at the end names it;
         // each check advances it before the next lookup.
-        var missingId = 2131362418
+        var missingId = R.id.layout_splash_content
         // The layout and text view are only checked for presence; the binding keeps just the
         // progress bar and video view.
-        if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362418) != null) {
-            missingId = 2131362772
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362772)
+        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.layout_splash_content) != null) {
+            missingId = R.id.progress_bar
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
             if (progressBar != null) {
-                missingId = 2131363334
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363334) != null) {
-                    missingId = 2131363369
-                    val videoView = ViewBindings.findChildViewById<ScalableVideoView>(view, 2131363369)
+                missingId = R.id.tv_loading
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_loading) != null) {
+                    missingId = R.id.video_view
+                    val videoView = ViewBindings.findChildViewById<ScalableVideoView>(view, R.id.video_view)
                     if (videoView != null) {
                         val root = view as FrameLayout
                         splashBinding = SplashBinding(root, progressBar, videoView)
