@@ -68,12 +68,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
         TemplateListAdapter templates = row.templates;
-        templates.selectedPosition = position;
+        templates.categoryIndex = position;
         templates.categoryKey = category.getCategoryName();
         templates.items = category.getContent() == null ? new ArrayList<>() : category.getContent();
-        templates.isLoading = Boolean.TRUE.equals(category.getIsHuman());
-        templates.isEnabled = Boolean.TRUE.equals(category.getIsItems());
-        templates.isVisible = Boolean.TRUE.equals(category.getIsPets());
+        templates.isHuman = Boolean.TRUE.equals(category.getIsHuman());
+        templates.isItems = Boolean.TRUE.equals(category.getIsItems());
+        templates.isPets = Boolean.TRUE.equals(category.getIsPets());
         templates.onItemSelected = type -> onTemplateClick == null ? null : onTemplateClick.invoke(type);
         templates.notifyDataSetChanged();
     }

@@ -75,7 +75,7 @@ public final class HomeViewModel extends AndroidViewModel {
         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_ADDED};
         String selection;
         String[] args;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             selection = MediaStore.Images.Media.RELATIVE_PATH + " LIKE ?";
             args = new String[]{"%" + BitmapUtil.FOLDER + "%"};
         } else {

@@ -53,7 +53,7 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
 
     public final void computeColumnWidth(Context context, int columnNum) {
         DisplayMetrics metrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager)context.getSystemService("window");
+        WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
         // Integer division, e.g. 1080 px wide / 3 columns = 360 px per cell. A columnNum of 0
         // throws ArithmeticException.
@@ -119,7 +119,7 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
         if(viewType == 100) {
             // 8 is View.GONE. The camera cell shows no checkmark and forwards clicks to
             // headerClickListener. Photo cells get their listener when bound.
-            holder.checkMark.setVisibility(8);
+            holder.checkMark.setVisibility(View.GONE);
             holder.photo.setScaleType(ImageView.ScaleType.CENTER);
             holder.photo.setOnClickListener(new PickerClickForwarder(this));
         }
@@ -155,7 +155,7 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
             super(itemView);
             this.photo = (ImageView)itemView.findViewById(R.id.iv_photo);
             this.checkMark = itemView.findViewById(R.id.mark);
-            this.checkMark.setVisibility(8);
+            this.checkMark.setVisibility(View.GONE);
         }
     }
 }

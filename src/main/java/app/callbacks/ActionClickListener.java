@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -100,13 +101,13 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 NoInternetDialogs dialogs = (NoInternetDialogs) owner;
                 // The connectivity settings panel exists from Android 10 on
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(dialogs.activity,
-                            new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"));
+                            new Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY));
                 } else {
                     // Before Android 10, the general wireless settings screen opens instead.
                     safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(dialogs.activity,
-                            new Intent("android.settings.WIRELESS_SETTINGS"));
+                            new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 }
         }
     }

@@ -29,16 +29,15 @@ public final class ActionTouchListener implements View.OnTouchListener {
                case 0:{
                    // Hide the rendered image while the finger is down
                    int action = event.getAction();
-            // Action 0 is ACTION_DOWN. Returning true keeps the rest of the gesture coming here,
-            // and alpha 0 hides the GL surface while the finger is down.
-            if (action == 0) {
-                float topDrawable = 0.0f;
-                ((EditorPhotoActivity)target).photoEditorView.getGLSurfaceView().setAlpha(topDrawable);
+            // Returning true on ACTION_DOWN keeps the rest of the gesture coming here, and alpha 0
+            // hides the GL surface while the finger is down.
+            if (action == MotionEvent.ACTION_DOWN) {
+                ((EditorPhotoActivity)target).photoEditorView.getGLSurfaceView().setAlpha(0.0f);
                 return true;
             }
             // Every action other than ACTION_UP is consumed without a change. Only ACTION_UP
             // restores full alpha and lets the event pass on.
-            if (action != 1) {
+            if (action != MotionEvent.ACTION_UP) {
                 return true;
             }
                    ((EditorPhotoActivity)target).photoEditorView.getGLSurfaceView().setAlpha(1f);
@@ -63,8 +62,8 @@ public final class ActionTouchListener implements View.OnTouchListener {
 
                case 3:{
                    Ref.ObjectRef dialogHolder=(Ref.ObjectRef)target;
-                   // Action 3 is ACTION_CANCEL, so the dialog closes on either lift or cancel.
-                   if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == 3) {
+                   // The dialog closes on either lift or cancel.
+                   if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                   Dialog dialog = (Dialog) dialogHolder.element;
                 if (dialog != null) {
                     dialog.dismiss();

@@ -25,7 +25,7 @@ import dropdown.TouchScrollHandler;
 import eventstore.EventStore;
 import eventstore.StoreCleaner;
 import metrics.DroppedEvent;
-import progress.ProgressTracker;
+import editor.AddTextDialog;
 import sync.SyncGuard;
 
 import com.google.android.gms.tasks.Continuation;
@@ -77,7 +77,7 @@ public final class CallbackAdapter implements BitmapCallback,
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View window, WindowInsetsCompat insetsCompat) {
-        DialogFragment dialogFragment = (ProgressTracker) owner;
+        DialogFragment dialogFragment = (AddTextDialog) owner;
         int systemLeft = insetsCompat.getSystemWindowInsetLeft();
         int systemRight = insetsCompat.getSystemWindowInsetRight();
         int systemBottom = insetsCompat.getSystemWindowInsetBottom();

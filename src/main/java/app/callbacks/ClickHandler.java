@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import progress.ProgressTracker;
+import editor.AddTextDialog;
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 import remove.backgroundchanger.photoeditor.ui.after_save_image.FullImageActivity;
 import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
@@ -60,8 +60,8 @@ public final class ClickHandler implements View.OnClickListener {
                 case 0:
                     CollagePhotoActivity collagePhotoActivity = (CollagePhotoActivity) owner;
                     collagePhotoActivity.stickerView.setHandlingSticker(null);
-                    collagePhotoActivity.progressTracker = ProgressTracker.show(collagePhotoActivity);
-                    collagePhotoActivity.progressTracker.listener = new StickerEmptyListener(collagePhotoActivity);
+                    collagePhotoActivity.addTextDialog = AddTextDialog.show(collagePhotoActivity);
+                    collagePhotoActivity.addTextDialog.listener = new CollageTextListener(collagePhotoActivity);
                     return;
                 case 1:
                     EditorPhotoActivity editorPhotoActivity = (EditorPhotoActivity) owner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 
-import progress.ProgressTracker;
+import editor.AddTextDialog;
 
 public final class EditorActionClickListener implements View.OnClickListener {
   public final int action;
@@ -12,19 +12,18 @@ public final class EditorActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Action 0 does nothing. Any other value sets up the progress tracker.
+    // Action 0 does nothing. Any other value opens the add-text dialog.
     switch (action) {
       case 0: {
         // does nothing
         break;
       }
       default: {
-        // Clears the sticker selection before swapping in the progress tracker and its settings
-        // listener.
+        // Clears the sticker selection before opening the add-text dialog with its listener.
         activity.stickerView.setHandlingSticker(null);
 
-        activity.progressTracker = ProgressTracker.getInstance(activity);
-        activity.progressTracker.listener = new EditorSettingsListener(activity);
+        activity.addTextDialog = AddTextDialog.getInstance(activity);
+        activity.addTextDialog.listener = new EditorTextListener(activity);
         break;
       }
     }

@@ -4,10 +4,8 @@ import com.smaato.sdk.core.csm.CsmAdPresenterBuilderImpl;
 import com.smaato.sdk.core.csm.Network;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
-import files.FileStore;
 
 /**
  * One comparator per kind. The shared constants fix the kind, so new instances are not needed.
@@ -43,7 +41,6 @@ public final class SortOrder implements Comparator {
             case 3:
                 File left = (File) o1;
                 File right = (File) o2;
-                Charset charset = FileStore.CHARSET;
                 // Reversed, case-sensitive name order: "b.jpg" sorts before "a.jpg", and "Z" after
                 // "a".
                 return right.getName().compareTo(left.getName());

@@ -386,7 +386,6 @@ public class AppUtils implements StickerActionListener {
     public static final void logAdImpression(Context context, MaxAd maxAd) {
         Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
         // A null ad logs nothing.
         if (maxAd != null) {
             ParametersBuilder paramBundle = new ParametersBuilder();
@@ -632,7 +631,6 @@ public class AppUtils implements StickerActionListener {
         // order.
         Map.Entry entry = (Map.Entry) $this$firstEntryAsMap.entrySet().iterator().next();
         Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singletonMap;
     }
 

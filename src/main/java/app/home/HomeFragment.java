@@ -71,7 +71,7 @@ public final class HomeFragment extends BaseFragment {
                                 FragmentActivity requireActivity = requireActivity();
                                 // Scoped to the activity, so the view model and its LiveData
                                 // outlive this fragment's view.
-                                this.viewModel = (HomeViewModel) new ViewModelProvider(requireActivity).get(HomeViewModel.class);
+                                this.viewModel = new ViewModelProvider(requireActivity).get(HomeViewModel.class);
                                 logEvent("scr_main_open_activity");
                                 HomeBinding homeBinding = this.binding;
                                 CoordinatorLayout coordinatorLayout2 = homeBinding.root;
@@ -97,7 +97,7 @@ public final class HomeFragment extends BaseFragment {
         HomeBinding homeBinding = this.binding;
         View view2 = homeBinding.viewAds;
         // 8 is View.GONE, so the ad container starts hidden.
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         ChangeBackgroundApp.Companion accessor = ChangeBackgroundApp.Companion;
         // Every observer uses the view lifecycle owner, so each stops before the binding it reads
         // is cleared in onDestroyView.

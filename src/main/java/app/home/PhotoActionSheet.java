@@ -95,12 +95,12 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
         if (idBtn != null && idBtn == binding3.btnShare.getId()) {
             Context context = requireContext();
             Uri uri = photo.uri;
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the shared
             // content URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityWithLog(context, Intent.createChooser(intent, context.getString(R.string.share_to)));
             return;
         }
@@ -127,7 +127,7 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
                 context.getContentResolver().delete(uri, null, null);
             } catch (SecurityException securityException) {
                 // MediaStore.createDeleteRequest exists only from API 30.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ArrayList<Uri> arrayList = new ArrayList<>();
                     arrayList.add(uri);
                     Context context = photoActionSheet.context;

@@ -64,13 +64,11 @@ public final class PhotoListFragment extends BaseFragment {
     public PhotoListFragment() {
         ActivityResultLauncher<String[]> launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
         });
-        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026rmissions()) {\n\n        }");
         this.permissionLauncher = launcher;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_photo_list, viewGroup, false);
         // missingId always names the view being looked up, so the exception reports the first
         // required child that is absent from the inflated layout.
@@ -116,7 +114,6 @@ public final class PhotoListFragment extends BaseFragment {
                             FragmentPhotoListBinding fragmentPhotoListBinding = this.binding;
                             Intrinsics.checkNotNull(fragmentPhotoListBinding);
                             RelativeLayout root = fragmentPhotoListBinding.root;
-                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }
@@ -153,14 +150,12 @@ public final class PhotoListFragment extends BaseFragment {
         // A new single-thread executor is made on each resume, keeping the view model task off the
         // main thread; its thread ends once the task is done.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
         executor.execute(homeViewModel::loadPhotos);
         executor.shutdown();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter is assigned before the observer is registered, so PhotoListObserver finds it
         // non-null on its first call.
         PhotoListAdapter photoListAdapter = new PhotoListAdapter();

@@ -26,7 +26,6 @@ public final class ReloadAction extends Lambda implements Function1 {
             throw null;
         }
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        Intrinsics.checkNotNullExpressionValue(executor, "newSingleThreadExecutor()");
         executor.execute(homeViewModel::loadPhotos);
         executor.shutdown();
         return Unit.INSTANCE;

@@ -6,7 +6,6 @@ import android.net.Network;
 import java.util.HashSet;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
     public final NetworkLiveData liveData;
@@ -19,7 +18,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         networks.add(network);
         // postValue is used because network callbacks are not invoked on the main thread.
@@ -28,7 +26,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onLost(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         networks.remove(network);
         // Offline only once no other network is still up.

@@ -59,7 +59,6 @@ public final class NoInternetDialogs {
         // Inflated without a parent; the view is attached later, when the dialog is created with
         // setView.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(activity)\n         \u2026no_internet, null, false)");
         this.noInternetView = inflate;
         ((MaterialButton) inflate.findViewById(R.id.buttonLeft)).setOnClickListener(new ActionClickListener(this, 9));
         // The field was just assigned, so the null branch cannot fire here; it would throw naming
@@ -73,7 +72,6 @@ public final class NoInternetDialogs {
         // A second, separate inflation is needed because a View can have only one parent, so the
         // two dialogs cannot share a view.
         View inflate2 = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "from(activity)\n         \u2026no_internet, null, false)");
         this.tryAgainView = inflate2;
         MaterialButton materialButton = (MaterialButton) inflate2.findViewById(R.id.buttonLeft);
         // Only the button text, image and title differ from the no-internet view.

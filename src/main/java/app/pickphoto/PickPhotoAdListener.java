@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import ads.AdCallback;
 
-import base.BaseFragment;
 
 import com.safedk.android.utils.Logger;
 
@@ -25,7 +24,6 @@ public final class PickPhotoAdListener implements AdCallback {
 
     @Override
     public final void onAdReady() {
-        BaseFragment fragment = this.fragment;
         fragment.getAdDisplayManager().showPendingInterstitial();
     }
 
@@ -36,10 +34,10 @@ public final class PickPhotoAdListener implements AdCallback {
             return;
         }
         // The picker is limited to a single image and receives the stored type as TYPE_DIALOG.
-        Intent putExtra = new Intent(this.fragment.getContext(), PickPhotoActivity.class)
+        Intent intent = new Intent(this.fragment.getContext(), PickPhotoActivity.class)
                 .putExtra("IMAGES_LIMIT", 1)
                 .putExtra("TYPE_DIALOG", this.type);
-        safeStartActivity(this.fragment.requireActivity(), putExtra);
+        safeStartActivity(this.fragment.requireActivity(), intent);
     }
 
     public PickPhotoAdListener(PickPhotoFragment fragment, String type) {

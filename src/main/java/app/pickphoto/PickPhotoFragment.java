@@ -51,10 +51,10 @@ public final class PickPhotoFragment extends BaseFragment {
         this(0);
     }
 
-    public PickPhotoFragment(int i) {
-        this.position = i;
+    public PickPhotoFragment(int position) {
+        this.position = position;
         Bundle arguments = new Bundle();
-        arguments.putInt("POSITION", i);
+        arguments.putInt("POSITION", position);
         setArguments(arguments);
     }
 
@@ -66,7 +66,6 @@ public final class PickPhotoFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflateLayout = inflater.inflate(R.layout.fragment_pick_photo, container, false);
         int id = R.id.rvCategory;
         // The binding is built by hand. If rvCategory is absent from the layout, this throws with
@@ -94,7 +93,6 @@ public final class PickPhotoFragment extends BaseFragment {
         PickPhotoBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         LinearLayout root = binding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -108,17 +106,15 @@ public final class PickPhotoFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         TemplateListAdapter adapter = new TemplateListAdapter();
         // Any failure here is printed and skips the rest of the setup, leaving an empty grid. This
         // covers a missing response, a position outside the list or a null field. The selection
         // listener is still attached below.
         try {
-            List<DataItem> dataItem = ChangeBackgroundApp.Companion.getInstance().getAppState().categories;
-            Intrinsics.checkNotNull(dataItem);
-            DataItem dataItem2 = dataItem.get(this.position);
-            Intrinsics.checkNotNull(dataItem2);
-            DataItem currentCategory = dataItem2;
+            List<DataItem> categories = ChangeBackgroundApp.Companion.getInstance().getAppState().categories;
+            Intrinsics.checkNotNull(categories);
+            DataItem currentCategory = categories.get(this.position);
+            Intrinsics.checkNotNull(currentCategory);
 
             PickPhotoBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
@@ -128,7 +124,7 @@ public final class PickPhotoFragment extends BaseFragment {
             Intrinsics.checkNotNull(binding2);
             binding2.rvCategory.addItemDecoration(new GridSpacingItemDecoration(10, 10));
 
-            adapter.selectedPosition = this.position;
+            adapter.categoryIndex = this.position;
             String categoryName = currentCategory.getCategoryName();
             Intrinsics.checkNotNull(categoryName);
             adapter.categoryKey = categoryName;
@@ -143,13 +139,13 @@ public final class PickPhotoFragment extends BaseFragment {
             // catch above.
             Boolean isHuman = currentCategory.getIsHuman();
             Intrinsics.checkNotNull(isHuman);
-            adapter.isLoading = isHuman;
+            adapter.isHuman = isHuman;
             Boolean isItems = currentCategory.getIsItems();
             Intrinsics.checkNotNull(isItems);
-            adapter.isEnabled = isItems;
+            adapter.isItems = isItems;
             Boolean isPets = currentCategory.getIsPets();
             Intrinsics.checkNotNull(isPets);
-            adapter.isVisible = isPets;
+            adapter.isPets = isPets;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,12 +163,11 @@ public final class PickPhotoFragment extends BaseFragment {
 
         @Override
         public final Object invoke(Object value) {
-            String str = (String) value;
-            Intrinsics.checkNotNullParameter(str, "it");
+            String type = (String) value;
             if (isMaxAdsEnabled()) {
-                getMaxAdsManager().showInterstitialAds(new PickPhotoTemplateAction(PickPhotoFragment.this, str));
+                getMaxAdsManager().showInterstitialAds(new PickPhotoTemplateAction(PickPhotoFragment.this, type));
             } else {
-                getAdDisplayManager().showInterstitial(new PickPhotoAdListener(PickPhotoFragment.this, str));
+                getAdDisplayManager().showInterstitial(new PickPhotoAdListener(PickPhotoFragment.this, type));
             }
             return Unit.INSTANCE;
         }

@@ -3,7 +3,6 @@ package app.templates;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -28,14 +27,11 @@ import remove.backgroundchanger.photoeditor.R;
 public final class TemplateListAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     public List<ContentItem> items = new ArrayList<>();
     /** The category's index in the app state's categories. */
-    public int selectedPosition;
+    public int categoryIndex;
     public String categoryKey = "";
-    /** The category's isHuman flag. */
-    public boolean isLoading;
-    /** The category's isItems flag. */
-    public boolean isEnabled;
-    /** The category's isPets flag. */
-    public boolean isVisible;
+    public boolean isHuman;
+    public boolean isItems;
+    public boolean isPets;
     public Function1<String, ?> onItemSelected;
     /** The item layout: a grid cell, or a thumbnail of a Home row. */
     public int itemLayout = R.layout.item_template;
@@ -62,7 +58,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<ImageViewHol
         }
         AppState state = ChangeBackgroundApp.Companion.getInstance().getAppState();
         state.createType = "CREATE_FROM_TEMPLATE";
-        state.categoryIndex = selectedPosition;
+        state.categoryIndex = categoryIndex;
         state.templateIndex = position;
         Drawable drawable = holder.image.getDrawable();
         state.templateBitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
@@ -72,13 +68,13 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<ImageViewHol
     }
 
     private String guideType() {
-        if (isLoading) {
+        if (isHuman) {
             return "TYPE_DIALOG_HUMAN";
         }
-        if (isVisible) {
+        if (isPets) {
             return "TYPE_DIALOG_PET";
         }
-        if (isEnabled) {
+        if (isItems) {
             return "TYPE_DIALOG_ITEM";
         }
         return "TYPE_NO_DIALOG";

@@ -399,41 +399,40 @@ public class AppUtils {
     }
 
     public static final List singletonList2(Object element) {
-        List listOf = Collections.singletonList(element);
-        return listOf;
+        return Collections.singletonList(element);
     }
 
     /**
-     * Bit 4 of i13 replaces the minimum with 1 and bit 8 replaces the maximum with
+     * Bit 4 of defaultsMask replaces the minimum with 1 and bit 8 replaces the maximum with
      * Integer.MAX_VALUE. The bounds and the default are ints, so the cast back to int keeps the
      * value.
      */
-    public static int getSystemInt(String str, int i10, int i11, int i12, int i13) {
-        return (int) getSystemPropertyLong(str, i10, (i13 & 4) != 0 ? 1 : i11, (i13 & 8) != 0 ? Integer.MAX_VALUE : i12);
+    public static int getSystemInt(String propertyName, int defaultValue, int minValue, int maxValue, int defaultsMask) {
+        return (int) getSystemPropertyLong(propertyName, defaultValue, (defaultsMask & 4) != 0 ? 1 : minValue, (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : maxValue);
     }
 
     /**
-     * Returns j10 unchecked when the property is absent. A present value must parse as a decimal
-     * long and lie in the inclusive range j11..j12, or an IllegalStateException names the
-     * property.
+     * Returns defaultValue unchecked when the property is absent. A present value must parse as a
+     * decimal long and lie in the inclusive range minValue..maxValue, or an IllegalStateException
+     * names the property.
      */
-    public static final long getSystemPropertyLong(String str, long j10, long j11, long j12) {
-        String systemProperty = getSystemProperty(str);
+    public static final long getSystemPropertyLong(String propertyName, long defaultValue, long minValue, long maxValue) {
+        String systemProperty = getSystemProperty(propertyName);
         if (systemProperty != null) {
             if (!new IntRange(2, 36).contains(10)) {
                 throw new IllegalArgumentException("radix " + 10 + " was not in valid range " + new IntRange(2, 36));
             }
-            Long mStringToLong = parseLongOrNull(systemProperty);
-            if (mStringToLong == null) {
-                throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + systemProperty + '\'').toString());
+            Long parsed = parseLongOrNull(systemProperty);
+            if (parsed == null) {
+                throw new IllegalStateException(("System property '" + propertyName + "' has unrecognized value '" + systemProperty + '\'').toString());
             }
-            j10 = mStringToLong;
-            if (j11 <= j10 && j10 <= j12) {
-                return j10;
+            long value = parsed;
+            if (minValue <= value && value <= maxValue) {
+                return value;
             }
-            throw new IllegalStateException(("System property '" + str + "' should be in range " + j11 + ".." + j12 + ", but is '" + j10 + '\'').toString());
+            throw new IllegalStateException(("System property '" + propertyName + "' should be in range " + minValue + ".." + maxValue + ", but is '" + value + '\'').toString());
         }
-        return j10;
+        return defaultValue;
     }
 
     // Parses a decimal long, returning null on malformed input or overflow
@@ -501,12 +500,12 @@ public class AppUtils {
         return negative ? result : -result;
     }
 
-    public static final String getSystemProperty(String str) {
+    public static final String getSystemProperty(String propertyName) {
         String property;
         try {
             // A SecurityException is treated the same as an unset property, so callers fall back
             // to their default.
-            property = System.getProperty(str);
+            property = System.getProperty(propertyName);
         } catch (SecurityException unused) {
             property = null;
         }
@@ -516,15 +515,15 @@ public class AppUtils {
     /**
      * Values below 1 are rejected, so the property must be positive.
      */
-    public static long getSystemLong(String str, long j10) {
-        return getSystemPropertyLong(str, j10, 1L, Long.MAX_VALUE);
+    public static long getSystemLong(String propertyName, long defaultValue) {
+        return getSystemPropertyLong(propertyName, defaultValue, 1L, Long.MAX_VALUE);
     }
 
-    public static final boolean getSystemBoolean(String str, boolean z10) {
-        String systemProperty = getSystemProperty(str);
+    public static final boolean getSystemBoolean(String propertyName, boolean defaultValue) {
+        String systemProperty = getSystemProperty(propertyName);
         // Boolean.parseBoolean is true only for "true" in any case. Any other set value gives
         // false, not the default.
-        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : z10;
+        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : defaultValue;
     }
 
     /**
@@ -582,8 +581,7 @@ public class AppUtils {
      */
     public static final List listOf(Object... elements) {
         if (elements.length > 0) {
-            List asList = Arrays.asList(elements);
-            return asList;
+            return Arrays.asList(elements);
         }
         return EmptyList.INSTANCE;
     }
@@ -604,18 +602,18 @@ public class AppUtils {
     }
 
     /**
-     * When th is set, a failure to close is attached to th as suppressed and not thrown, so the
-     * original error wins. When th is null, a failure to close propagates unchanged.
+     * When cause is set, a failure to close is attached to cause as suppressed and not thrown, so
+     * the original error wins. When cause is null, a failure to close propagates unchanged.
      */
-    public static final void closeFinally(Closeable closeable, Throwable th) {
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
         try {
-            if (th == null) {
+            if (cause == null) {
                 closeable.close();
             } else {
                 try {
                     closeable.close();
-                } catch (Throwable th2) {
-                    app.dispatch.AppUtils.addSuppressedException(th, th2);
+                } catch (Throwable closeFailure) {
+                    app.dispatch.AppUtils.addSuppressedException(cause, closeFailure);
                 }
             }
         } catch (Throwable error) {
@@ -645,8 +643,8 @@ public class AppUtils {
      * wraps the object in a CancellableResult, and with no function the object passes through.
      */
     public static final Object wrapResult(Object obj, Function1 function1) {
-        Throwable a = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
-        return a == null ? function1 != null ? new CompletedWithCancellation(obj, function1) : obj : new CompletedExceptionally(a, false);
+        Throwable exception = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
+        return exception == null ? function1 != null ? new CompletedWithCancellation(obj, function1) : obj : new CompletedExceptionally(exception, false);
     }
 
     public void onCleanup() {

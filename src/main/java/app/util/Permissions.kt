@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 
 /** The permissions that reading the device's photos needs on this Android version. */
-fun requiredPermissions(): Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+fun requiredPermissions(): Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
     arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
 } else {
     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)

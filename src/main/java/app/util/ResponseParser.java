@@ -21,7 +21,7 @@ public final class ResponseParser {
      */
     static public ANResponse decodeBitmapResponse(Response response) {
         byte[] responseBytes = new byte[0];
-        BitmapFactory.Options sampleBitmap = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         try {
             BufferedSource bufferedResponse = Okio.buffer(response.body().source());
             responseBytes = bufferedResponse.readByteArray();
@@ -29,8 +29,8 @@ public final class ResponseParser {
             e.printStackTrace();
         }
         // A null config lets the decoder choose the bitmap configuration.
-        sampleBitmap.inPreferredConfig = null;
-        Bitmap decodedBitmap = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length, sampleBitmap);
+        options.inPreferredConfig = null;
+        Bitmap decodedBitmap = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length, options);
         if (decodedBitmap == null) {
             ANError errorResponse = new ANError(response);
             errorResponse.errorCode = 0;

@@ -43,7 +43,7 @@ public final class BackgroundChoiceObserver implements Observer {
             changeBackgroundFragment.logEvent("scr_change_bg_choose_bg_from_gallery");
             // This picks from the internal images collection. The picked image comes back through
             // activityResultLauncher, not through this observer.
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             changeBackgroundFragment.activityResultLauncher.launch(intent);
         } else {

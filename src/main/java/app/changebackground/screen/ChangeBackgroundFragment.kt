@@ -173,8 +173,8 @@ class ChangeBackgroundFragment : BaseFragment() {
         try {
             TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { _, _ -> }.attach()
             with(ChangeBackgroundApp.getInstance().appState) {
-                // Page 0 is the custom colour tab and categories start at page 1, so initialTab 0
-                // opens page 1. A null initialTab throws here and is only logged.
+                // Page 0 is the custom colour tab and categories start at page 1, so categoryIndex
+                // 0 opens page 1.
                 binding!!.viewPager.setCurrentItem(categoryIndex + 1, false)
             }
         } catch (e: Exception) {

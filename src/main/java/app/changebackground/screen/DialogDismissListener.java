@@ -1,10 +1,8 @@
 package app.changebackground.screen;
 
-
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Dismisses the captured dialog on click. Every action value, including any other than 0 and 1,
@@ -19,16 +17,13 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AppCompatDialog tapToEditDialog = this.dialog;
-                tapToEditDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                AppCompatDialog dialogDelete = this.dialog;
-                dialogDelete.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                AppCompatDialog dialogExternal = this.dialog;
-                dialogExternal.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

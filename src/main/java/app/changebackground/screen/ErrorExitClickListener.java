@@ -23,17 +23,15 @@ public final class ErrorExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                RemoveBackgroundFragment removeBackgroundFragment = this.fragment;
-                removeBackgroundFragment.getErrorDialog().dismiss();
+                fragment.getErrorDialog().dismiss();
                 return;
             default:
                 RemoveBackgroundFragment exitingFragment = this.fragment;
                 // The dialog is dismissed before leaving so its window does not outlive the
                 // finishing activity.
                 exitingFragment.getErrorDialog().dismiss();
-                Intent intent = new Intent(exitingFragment.requireContext(), (Class<?>) MainActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(603979776);
+                Intent intent = new Intent(exitingFragment.requireContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // MainActivity is started first; the flags reuse an existing instance lower in the
                 // task.
                 safedkStartActivity(exitingFragment, intent);

@@ -27,9 +27,8 @@ public final class MainExitClickListener implements View.OnClickListener {
                 // The dialog is dismissed first so its window does not stay attached to the
                 // activity that is about to finish.
                 removeBackgroundFragment.getErrorDialog().dismiss();
-                Intent intent = new Intent(removeBackgroundFragment.requireContext(), (Class<?>) MainActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(603979776);
+                Intent intent = new Intent(removeBackgroundFragment.requireContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // The activity is started before this one finishes. With these flags an existing
                 // MainActivity lower in the task is brought forward instead of duplicated.
                 safedkStartActivity(removeBackgroundFragment, intent);
@@ -37,8 +36,7 @@ public final class MainExitClickListener implements View.OnClickListener {
                 removeBackgroundFragment.requireActivity().finish();
                 return;
             default:
-                RemoveBackgroundFragment dialogOwner = this.fragment;
-                dialogOwner.getTryAgainDialog().dismiss();
+                fragment.getTryAgainDialog().dismiss();
                 return;
         }
     }

@@ -79,7 +79,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         }
         // The first getTryAgainDialog() call builds the dialog. Calling it before onViewCreated
         // has inflated viewTryAgain throws.
-        this.tryAgainDialog = (kotlin.Lazy) kotlin.LazyKt.lazy(new TryAgainDialogFactory());
+        this.tryAgainDialog = kotlin.LazyKt.lazy(new TryAgainDialogFactory());
 
         final class ErrorDialogFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
@@ -97,7 +97,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                 super(0);
             }
         }
-        this.errorDialog = (kotlin.Lazy) kotlin.LazyKt.lazy(new ErrorDialogFactory());
+        this.errorDialog = kotlin.LazyKt.lazy(new ErrorDialogFactory());
     }
 
     @Override
@@ -106,12 +106,11 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         FragmentActivity requireActivity = requireActivity();
         // The view model is scoped to the activity, so it and its resultBitmap are shared across
         // fragments of that activity and outlive this view.
-        this.viewModel = (BackgroundRemoverViewModel) new ViewModelProvider(requireActivity).get(BackgroundRemoverViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity).get(BackgroundRemoverViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_remove_background, viewGroup, false);
         // missingId always holds the ID being checked, so the exception names the first required
         // view that is absent.
@@ -141,7 +140,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                                         if (viewAds != null) {
                                             this.binding = new RemoveBackgroundBinding((RelativeLayout) inflate, btnNext, ivBack, ivDone, ivResultCuttingView, tvStatus, viewAds);
                                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
                                             return relativeLayout;
                                         }
                                     }
@@ -166,7 +164,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.animation_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.animation_view)");
         this.animationView = (LottieAnimationView) findViewById;
@@ -197,28 +194,12 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // requested on this path.
         if (this.imagePath == null) {
             View errorView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_no_internet, (ViewGroup) null, false);
-            Intrinsics.checkNotNullExpressionValue(errorView, "from(requireContext())\n …no_internet, null, false)");
             this.viewHasError = errorView;
             ((MaterialButton) errorView.findViewById(R.id.btn_try)).setText(getString(R.string.exit));
             ((MaterialButton) errorView.findViewById(R.id.btn_try)).setOnClickListener(new MainExitClickListener(this, 0));
-            View errorViewForClose = this.viewHasError;
-            if (errorViewForClose == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
-                throw null;
-            }
-            ((ImageView) errorViewForClose.findViewById(R.id.iv_closed)).setOnClickListener(new ErrorExitClickListener(this, 0));
-            View errorViewForImage = this.viewHasError;
-            if (errorViewForImage == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
-                throw null;
-            }
-            ((ImageView) errorViewForImage.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_error);
-            View errorViewForText = this.viewHasError;
-            if (errorViewForText == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
-                throw null;
-            }
-            ((TextView) errorViewForText.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.you_do_not_have_change_image));
+            ((ImageView) viewHasError.findViewById(R.id.iv_closed)).setOnClickListener(new ErrorExitClickListener(this, 0));
+            ((ImageView) viewHasError.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_error);
+            ((TextView) viewHasError.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.you_do_not_have_change_image));
             // The first show builds the dialog from the viewHasError inflated above.
             getErrorDialog().show();
             return;
@@ -239,7 +220,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
             try {
                 Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
                 String absolutePath = file.getAbsolutePath();
-                Intrinsics.checkNotNullExpressionValue(absolutePath, "imgFile.absolutePath");
                 Intrinsics.checkNotNullExpressionValue(decodeFile, "mBitmap");
                 this.bitmap = AdRevenueTracker.fixOrientation(absolutePath, decodeFile);
                 RemoveBackgroundBinding resultBinding = this.binding;
@@ -255,62 +235,29 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         // The absolute path is captured as a string so the try-again button can restart removal on
         // the same file.
         String retryPath = file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(retryPath, "imgFile.absolutePath");
         View tryAgainView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_no_internet, (ViewGroup) null, false);
-        Intrinsics.checkNotNullExpressionValue(tryAgainView, "from(requireContext())\n …no_internet, null, false)");
         this.viewTryAgain = tryAgainView;
         ((MaterialButton) tryAgainView.findViewById(R.id.btn_try)).setText(getString(R.string.str_try_again));
         ((MaterialButton) tryAgainView.findViewById(R.id.btn_try)).setOnClickListener(new ActionClickListener(this, retryPath, 2));
-        View tryAgainViewForClose = this.viewTryAgain;
-        if (tryAgainViewForClose == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
-            throw null;
-        }
-        ((ImageView) tryAgainViewForClose.findViewById(R.id.iv_closed)).setOnClickListener(new MainExitClickListener(this, 1));
-        View tryAgainViewForImage = this.viewTryAgain;
-        if (tryAgainViewForImage == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
-            throw null;
-        }
-        ((ImageView) tryAgainViewForImage.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_try_again);
-        View tryAgainViewForText = this.viewTryAgain;
-        if (tryAgainViewForText == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
-            throw null;
-        }
-        ((TextView) tryAgainViewForText.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.have_error_removing_please_try_again));
+        ((ImageView) viewTryAgain.findViewById(R.id.iv_closed)).setOnClickListener(new MainExitClickListener(this, 1));
+        ((ImageView) viewTryAgain.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_try_again);
+        ((TextView) viewTryAgain.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.have_error_removing_please_try_again));
         // On this path viewHasError is inflated again with different wiring. Its button exits to
         // the main screen, and its close icon only dismisses.
         View hasErrorView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_no_internet, (ViewGroup) null, false);
-        Intrinsics.checkNotNullExpressionValue(hasErrorView, "from(requireContext())\n …no_internet, null, false)");
         this.viewHasError = hasErrorView;
         ((MaterialButton) hasErrorView.findViewById(R.id.btn_try)).setText(getString(R.string.exit));
         ((MaterialButton) hasErrorView.findViewById(R.id.btn_try)).setOnClickListener(new ErrorExitClickListener(this, 1));
-        View errorViewForClose = this.viewHasError;
-        if (errorViewForClose == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
-            throw null;
-        }
-        ((ImageView) errorViewForClose.findViewById(R.id.iv_closed)).setOnClickListener(new TryAgainClickListener(this, 1));
-        View errorViewForImage = this.viewHasError;
-        if (errorViewForImage == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
-            throw null;
-        }
-        ((ImageView) errorViewForImage.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_error);
-        View errorViewForText = this.viewHasError;
-        if (errorViewForText == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewHasError");
-            throw null;
-        }
-        ((TextView) errorViewForText.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.you_do_not_have_change_image));
+        ((ImageView) viewHasError.findViewById(R.id.iv_closed)).setOnClickListener(new TryAgainClickListener(this, 1));
+        ((ImageView) viewHasError.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_error);
+        ((TextView) viewHasError.findViewById(R.id.tv_error)).setText(requireActivity().getString(R.string.you_do_not_have_change_image));
         BackgroundRemoverViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Results of the removal. Only failure codes 989 and 999 open a dialog; other codes just
-        // stop and hide the animation.
+        // Results of the removal. Only ERROR_NETWORK and ERROR_SERVER open a dialog; other codes
+        // just stop and hide the animation.
         BackgroundRemoverViewModel.ResultListener removeBackground = new BackgroundRemoverViewModel.ResultListener() {
             @Override
             public final void onFailure(int errorCode) {
@@ -332,8 +279,8 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     // checked first. A finishing activity also gets no dialog.
                     if (getActivity() != null) {
                         if (isAdded()) {
-                            if (errorCode != 989) {
-                                if (errorCode == 999 && !requireActivity().isFinishing()) {
+                            if (errorCode != BackgroundRemoverViewModel.ERROR_NETWORK) {
+                                if (errorCode == BackgroundRemoverViewModel.ERROR_SERVER && !requireActivity().isFinishing()) {
                                     getErrorDialog().show();
                                 }
                             } else if (!requireActivity().isFinishing()) {
@@ -359,13 +306,11 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     float max = Math.max(scaleX, scaleY);
                     float scaledWidth = bitmapBg.getWidth() * max;
                     float scaledHeight = bitmapBg.getHeight() * max;
-                    float divisor = 2;
-                    float offsetX = (targetWidth - scaledWidth) / divisor;
-                    float offsetY = (targetHeight - scaledHeight) / divisor;
+                    float offsetX = (targetWidth - scaledWidth) / 2;
+                    float offsetY = (targetHeight - scaledHeight) / 2;
                     RectF rectF = new RectF(offsetX, offsetY, scaledWidth + offsetX, scaledHeight + offsetY);
                     Bitmap dest = Bitmap.createBitmap(targetWidth, targetHeight, bitmapBg.getConfig());
                     new Canvas(dest).drawBitmap(bitmapBg, null, rectF, null);
-                    Intrinsics.checkNotNullExpressionValue(dest, "dest");
                     BackgroundRemoverViewModel backgroundRemoverViewModel = RemoveBackgroundFragment.this.viewModel;
                     if (backgroundRemoverViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -373,8 +318,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     }
                     int width = dest.getWidth();
                     int height = dest.getHeight();
-                    int[] pixels = new int[width * height];
-                    dest.getPixels(pixels, 0, width, 0, 0, width, height);
                     // Find the bounds of the non-transparent pixels and crop to them.
                     int bottom = -1;
                     int top = -1;
@@ -436,7 +379,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                     Log.d("bitmapBg", "top: " + top + ", bot: " + bottom + ", start: " + start + ", end: " + end);
                     // The bounds are inclusive; an answer with no visible pixel is kept whole.
                     Bitmap cropped = top == -1 ? dest : Bitmap.createBitmap(dest, start, top, end - start + 1, bottom - top + 1);
-                    Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(bitmapBg, s…, end - start, bot - top)");
                     // The crop is stored on the activity-scoped view model, not on this fragment.
                     backgroundRemoverViewModel.resultBitmap = cropped;
                     Thread.sleep(30L);
@@ -461,7 +403,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                         RemoveBackgroundBinding doneBinding = binding;
                         Intrinsics.checkNotNull(doneBinding);
                         ImageView imageView = doneBinding.ivDone;
-                        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivDone");
                         imageView.setVisibility(View.VISIBLE);
                         RemoveBackgroundBinding statusTextBinding = binding;
                         Intrinsics.checkNotNull(statusTextBinding);
@@ -489,7 +430,6 @@ public final class RemoveBackgroundFragment extends BaseFragment {
         viewModel.resultListener = removeBackground;
         Bitmap bitmap = this.bitmap;
         String sourcePath = file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(sourcePath, "imgFile.absolutePath");
         // The human-segmentation model is used only when the stored setting asks for it.
         String modelName = ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman ? "u2net_human_seg" : "u2net";
         // A photo that could not be read is not posted; the error dialog offers to exit.

@@ -88,8 +88,6 @@ class TabItemChangeBgFragment constructor() : Fragment() { // Default constructo
      */
     lateinit var tabItemAdapter: BackgroundThumbnailAdapter
 
-    companion object {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { if (it.containsKey("POSITION")) position = it.getInt("POSITION") }

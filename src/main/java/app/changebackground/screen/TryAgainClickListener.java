@@ -27,8 +27,7 @@ public final class TryAgainClickListener implements View.OnClickListener {
             // Any action other than 0 dismisses the error dialog. That dialog is built on its
             // first use.
             default:
-                RemoveBackgroundFragment dialogOwner = this.fragment;
-                dialogOwner.getErrorDialog().dismiss();
+                fragment.getErrorDialog().dismiss();
                 return;
         }
     }

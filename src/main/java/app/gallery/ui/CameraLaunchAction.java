@@ -40,7 +40,7 @@ public final class CameraLaunchAction<A extends ComponentActivity & CameraHost> 
         boolean granted = true;
         // Runtime permissions exist only from API 23. Below that, the permission is treated as
         // granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.CAMERA};
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -88,7 +88,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AlbumHolder albumHolder = (AlbumHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(albumHolder, "holder");
         ArrayList<GalleryImage> arrayList = this.albums.get(i).images;
         int selected = 0;
         // Counts the selected images. Going past Integer.MAX_VALUE throws instead of wrapping.
@@ -112,9 +111,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // The badge is hidden when nothing is selected, and also for bucketId 0 even if it has
         // selections.
         if (selected <= 0 || this.albums.get(i).id == 0) {
-            albumHolder.selectedCount.setVisibility(8);
+            albumHolder.selectedCount.setVisibility(View.GONE);
         } else {
-            albumHolder.selectedCount.setVisibility(0);
+            albumHolder.selectedCount.setVisibility(View.VISIBLE);
             albumHolder.selectedCount.setText(String.valueOf(selected));
         }
         albumHolder.title.setText(this.albums.get(i).name);
@@ -149,13 +148,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // Keeps the latest parent context for the fonts used in bind.
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…lbum_item, parent, false)");
         return new AlbumHolder(inflate);
     }
 }

@@ -104,7 +104,6 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageHolder imageHolder = (ImageHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(imageHolder, "holder");
         AsyncRunner.submitWeak(this, new ImageThumbnailLoader(this, i, imageHolder));
         imageHolder.image.setOnClickListener(new PickerClickListener(i, this, 0));
         // A fresh holder on each bind links this cell's long-press dialog to its touch listener.
@@ -115,12 +114,9 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_grid_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…grid_item, parent, false)");
         return new ImageHolder(inflate);
     }
 

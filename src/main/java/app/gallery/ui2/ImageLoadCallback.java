@@ -1,6 +1,7 @@
 package app.gallery.ui2;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,7 +22,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.image.setAlpha(0.3f);
         this.holder.image.setEnabled(false);
-        this.holder.checkbox.setVisibility(4);
+        this.holder.checkbox.setVisibility(View.INVISIBLE);
         return false;
     }
 

@@ -10,5 +10,5 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    public abstract void bind(int i);
+    public abstract void bind(int position);
 }

@@ -18,8 +18,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        int i = this.spacing;
         // The same inset applies on all four sides, so neighbouring items end up 16 dp apart.
-        rect.set(i, i, i, i);
+        rect.set(spacing, spacing, spacing, spacing);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.helpers;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -13,10 +14,10 @@ public final class ShowKeyboardRunnable implements Runnable {
         // The input method only shows for the focused view, so focus must be requested before
         // showSoftInput.
         this.dialog.getInputEditText().requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) this.callback.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.callback.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null. In that case the keyboard is simply not shown.
         if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(this.dialog.getInputEditText(), 1);
+            inputMethodManager.showSoftInput(this.dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

@@ -53,12 +53,11 @@ public final class ThemeAttrs {
 
     @ColorInt
     public static int getHintColor(Context context) {
-        int black = Color.BLACK;
-        // A true result selects black, otherwise white, at 30% alpha: 255 * 0.3 rounds to 77.
-        return withAlpha(isColorLight(resolveColor(context, android.R.attr.textColorPrimary, 0)) ? black : Color.WHITE, 0.3F);
+        // Black under dark text, otherwise white, at 30% alpha: 255 * 0.3 rounds to 77.
+        return withAlpha(isColorDark(resolveColor(context, android.R.attr.textColorPrimary, 0)) ? Color.BLACK : Color.WHITE, 0.3F);
     }
 
-    public static boolean isColorLight(@ColorInt int color) {
+    public static boolean isColorDark(@ColorInt int color) {
         // Weighted luminance ranges from 0 to 255. This returns true when it is at most 127.5, so
         // black gives true and white gives false.
         double luminance = Color.red(color) * 0.299D + Color.green(color) * 0.587D + Color.blue(color) * 0.114D;
@@ -141,22 +140,22 @@ public final class ThemeAttrs {
     ) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
-            int defaultValue2;
+            int defaultIndex;
             // Switching on a null defaultValue throws NullPointerException. The attribute is read
             // as 0 for START, 1 for CENTER and 2 for END, and any other value yields START.
             switch (defaultValue) {
                 case CENTER:
-                    defaultValue2 = 1;
+                    defaultIndex = 1;
                     break;
                 case END:
-                    defaultValue2 = 2;
+                    defaultIndex = 2;
                     break;
                 default:
-                    defaultValue2 = 0;
+                    defaultIndex = 0;
                     break;
             }
 
-            switch (ta.getInt(0, defaultValue2)) {
+            switch (ta.getInt(0, defaultIndex)) {
                 case 1:
                     return GravityEnum.CENTER;
                 case 2:

@@ -68,45 +68,38 @@ public final class BackgroundThumbnailAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
         if (!this.showCustom) {
-            ChangeBackgroundApp.Companion companion = ChangeBackgroundApp.Companion;
-            String str = companion.getInstance().getAppState().imageBaseUrl;
-            ContentItem contentItem = this.categories.get(i);
+            String imageBaseUrl = ChangeBackgroundApp.Companion.getInstance().getAppState().imageBaseUrl;
+            ContentItem contentItem = this.categories.get(position);
             String thumb500 = contentItem != null ? contentItem.getThumb500() : null;
             // The thumbnail path is appended to the shared image base URL.
-            String concat = str + thumb500;
-            Context context2 = this.context;
-            Glide.with(context2).load(concat).diskCacheStrategy(DiskCacheStrategy.DATA).fitCenter()
+            Glide.with(this.context).load(imageBaseUrl + thumb500).diskCacheStrategy(DiskCacheStrategy.DATA).fitCenter()
                     .placeholder(R.drawable.ic_background_placeholder).into(thumbnailViewHolder.image);
-            thumbnailViewHolder.itemView.setOnClickListener(new ItemClickListener(i, this));
+            thumbnailViewHolder.itemView.setOnClickListener(new ItemClickListener(position, this));
         } else {
-            Context context3 = this.context;
-            Glide.with(context3).load(this.customIds.get(i)).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA)
+            Glide.with(this.context).load(this.customIds.get(position)).fitCenter().diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.ic_background_placeholder).into(thumbnailViewHolder.image);
-            thumbnailViewHolder.itemView.setOnClickListener(new PickerClickListener(i, this, 1));
+            thumbnailViewHolder.itemView.setOnClickListener(new PickerClickListener(position, this, 1));
         }
         // This runs for both sources, so selectedIndex is a position in whichever list is
         // currently shown.
-        if (i == this.selectedIndex) {
-            MaterialCardView card = thumbnailViewHolder.card;
-            card.setStrokeColor(ContextCompat.getColor(this.context, R.color.colorSelectedStroke));
-            thumbnailViewHolder.tick.setVisibility(0);
+        if (position == this.selectedIndex) {
+            thumbnailViewHolder.card.setStrokeColor(ContextCompat.getColor(this.context, R.color.colorSelectedStroke));
+            thumbnailViewHolder.tick.setVisibility(View.VISIBLE);
             return;
         }
         // Holders are recycled, so the stroke and tick must be reset here or a previous selection
         // would remain visible.
-        MaterialCardView card2 = thumbnailViewHolder.card;
-        card2.setStrokeColor(ContextCompat.getColor(this.context, R.color.white));
-        thumbnailViewHolder.tick.setVisibility(8);
+        thumbnailViewHolder.card.setStrokeColor(ContextCompat.getColor(this.context, R.color.white));
+        thumbnailViewHolder.tick.setVisibility(View.GONE);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context2 = viewGroup.getContext();
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // onBindViewHolder loads images and colors with the context saved here.
-        this.context = context2;
+        this.context = viewGroup.getContext();
         View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_background_thumbnail, viewGroup, false);
         return new ThumbnailViewHolder(view);
     }

@@ -27,8 +27,7 @@ public final class PhotoPagerAdapter extends FragmentStateAdapter {
         // The tab right after the selected category opens on the selected item.
         if (position == selectedCategory.intValue() + 1) {
             Integer selectedItem = ChangeBackgroundApp.Companion.getInstance().getAppState().selectedItemIndex;
-            int intValue = selectedItem.intValue();
-            fragment = new TabItemChangeBgFragment(position, intValue);
+            fragment = new TabItemChangeBgFragment(position, selectedItem.intValue());
             // Fragment arguments survive recreation, unlike constructor values, so the position is
             // stored here as well.
             Bundle bundle = new Bundle();
@@ -36,11 +35,10 @@ public final class PhotoPagerAdapter extends FragmentStateAdapter {
             fragment.setArguments(bundle);
         } else {
             // Tabs other than the selected one get -1 instead of an item index.
-            int intValue2 = -1;
-            fragment = new TabItemChangeBgFragment(position, intValue2);
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("POSITION", position);
-            fragment.setArguments(bundle2);
+            fragment = new TabItemChangeBgFragment(position, -1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("POSITION", position);
+            fragment.setArguments(bundle);
         }
         return fragment;
     }

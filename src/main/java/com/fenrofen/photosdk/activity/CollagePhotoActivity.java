@@ -24,12 +24,12 @@ import java.util.List;
 
 import app.callbacks.BlurBackgroundTask;
 import app.callbacks.ClickHandler;
-import app.callbacks.KeyboardHeightListener;
+import app.callbacks.CollageKeyboardListener;
 import app.callbacks.PhotoLoadTask;
 import app.ui.BitmapUtil;
 import images.Images;
 import keyboard.KeyboardListenerUtil;
-import progress.ProgressTracker;
+import editor.AddTextDialog;
 import remove.backgroundchanger.photoeditor.R;
 import sticker.StickerView;
 
@@ -43,7 +43,7 @@ public class CollagePhotoActivity extends AppCompatActivity {
     public List<String> imagePaths = new ArrayList<>();
     public PuzzleView collageView;
     public StickerView stickerView;
-    public ProgressTracker progressTracker;
+    public AddTextDialog addTextDialog;
     public PuzzleLayout puzzleLayout;
     /** The loads under way; Picasso holds its targets only weakly. */
     public final List<Target> targets = new ArrayList<>();
@@ -101,7 +101,7 @@ public class CollagePhotoActivity extends AppCompatActivity {
         bottomBar = bottom;
         screen.addView(bottom);
         setContentView(screen);
-        KeyboardListenerUtil.addKeyboardListener(this, new KeyboardHeightListener(this));
+        KeyboardListenerUtil.addKeyboardListener(this, new CollageKeyboardListener(this));
         setColumns(Math.max(1, Math.min(3, imagePaths.size())));
     }
 

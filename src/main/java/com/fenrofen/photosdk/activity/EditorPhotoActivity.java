@@ -36,14 +36,14 @@ import ads.AdDisplayManager;
 import app.callbacks.ActionClickListener2;
 import app.callbacks.ActionTouchListener;
 import app.callbacks.AdsCloseCallback;
-import app.callbacks.DismissClickListener2;
+import app.callbacks.DismissOnClickListener;
 import app.callbacks.BrushSizeSeekBarListener;
 import app.callbacks.EditorClickListener2;
 import app.callbacks.EditorActionClickListener;
 import app.callbacks.EditorClickListener;
 import app.callbacks.EraserSeekBarListener;
 import app.callbacks.FinishOnClickListener;
-import app.callbacks.KeyboardHeightListener2;
+import app.callbacks.EditorKeyboardListener;
 import app.callbacks.StickerSeekBarListener;
 import app.colors.ColorAdapter;
 import app.colors.ColorSelectionListener;
@@ -60,7 +60,7 @@ import java.io.IOException;
 import app.ui.BitmapUtil;
 import app.util.AppUtils;
 import remove.backgroundchanger.photoeditor.R;
-import progress.ProgressTracker;
+import editor.AddTextDialog;
 import sticker.StickerView;
 import sticker.core.DrawableSticker;
 import tools.EditMode;
@@ -76,7 +76,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public ImageView photoView;
     public StickerView stickerView;
     public FrameLayout imageContainer;
-    public ProgressTracker progressTracker;
+    public AddTextDialog addTextDialog;
     public String photoPath;
     public EditorPhotoBinding binding;
     public PhotoEditorView photoEditorView;
@@ -186,7 +186,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         screen.addView(stickers);
         screen.addView(stickerAlphaSeekBar);
         setContentView(screen);
-        KeyboardListenerUtil.addKeyboardListener(this, new KeyboardHeightListener2(this));
+        KeyboardListenerUtil.addKeyboardListener(this, new EditorKeyboardListener(this));
     }
 
     /** The paint tab of the brush tools: the eraser's size bar, the tab highlighted as its siblings highlight themselves. */
@@ -230,7 +230,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         }
         new AlertDialog.Builder(this).setMessage(R.string.discard_title)
                 .setPositiveButton(R.string.discard, new FinishOnClickListener(this))
-                .setNegativeButton(R.string.cancel, DismissClickListener2.INSTANCE).show();
+                .setNegativeButton(R.string.cancel, DismissOnClickListener.INSTANCE).show();
     }
 
     /** The paint brush takes the picked colour. */

@@ -78,7 +78,7 @@ public class CollagePhotoTest {
         open(2);
         ((ViewGroup) collage.menuLayout).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return collage.progressTracker.getView();
+        return collage.addTextDialog.getView();
     }
 
     @Test

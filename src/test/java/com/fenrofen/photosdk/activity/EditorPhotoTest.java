@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callbacks.EraserSeekBarListener;
-import app.callbacks.KeyboardHeightListener2;
+import app.callbacks.EditorKeyboardListener;
 import app.colors.ColorAdapter;
 import app.brush.MagicBrush;
 import app.colors.MagicBrushAdapter;
@@ -199,10 +199,10 @@ public class EditorPhotoTest {
         EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class).setup().get();
         clickTab(editor, R.string.text);
         shadowOf(Looper.getMainLooper()).idle();
-        View dialog = editor.progressTracker.getView();
+        View dialog = editor.addTextDialog.getView();
 
         // with no keyboard the frame runs 48 pixels under the bar; then a 300-pixel keyboard shows
-        KeyboardHeightListener2 keyboard = new KeyboardHeightListener2(editor);
+        EditorKeyboardListener keyboard = new EditorKeyboardListener(editor);
         keyboard.onKeyboardHeightChanged(-48);
         keyboard.onKeyboardHeightChanged(300);
         assertEquals(348, dialog.getPaddingBottom());

@@ -56,7 +56,6 @@ import app.network.UriFileUtils;
  * ad. All buttons route through the single onClick below.
  */
 public final class AfterSaveImageActivity extends BaseActivity implements View.OnClickListener {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityAfterSaveImageBinding binding;
     public Uri uri;
 
@@ -134,46 +133,46 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
         Intrinsics.checkNotNull(this.uri);
         logEvent("scr_after_save_open");
         this.binding.imageResult.setImageURI(this.uri);
-        TextView textView = this.binding.textPath;
-        StringBuilder append = new StringBuilder().append(getString(R.string.re_path)).append(' ');
-        String str = null;
+        TextView pathView = this.binding.textPath;
+        StringBuilder label = new StringBuilder().append(getString(R.string.re_path)).append(' ');
+        String path = null;
         Uri uri = this.uri;
         if (uri == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uri");
             uri = null;
         }
         // Turns the URI into a readable path for the label. Any branch that finds nothing leaves
-        // str null, and StringBuilder then appends the text "null" after the label.
+        // path null, and StringBuilder then appends the text "null" after the label.
         if (DocumentsContract.isDocumentUri(this, uri)) {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 // Document ids here look like "volume:relative/path". For example,
                 // "primary:Pictures/a.png" becomes the external storage directory plus
                 // "/Pictures/a.png". An id without ':' throws ArrayIndexOutOfBoundsException at
-                // parts[1], and non-primary volumes leave str null.
+                // parts[1], and non-primary volumes leave path null.
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(parts[0])) {
-                    str = Environment.getExternalStorageDirectory() + "/" + parts[1];
+                    path = Environment.getExternalStorageDirectory() + "/" + parts[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                str = UriFileUtils.queryFilePath(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+                path = UriFileUtils.queryFilePath(this, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // Media document ids look like "type:rowId". For example, "image:42" queries the
                 // images table with _id=42. A type other than image, video or audio passes a null
                 // table URI to the query.
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
-                String str2 = parts[0];
-                str = UriFileUtils.queryFilePath(this, "image".equals(str2) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(str2) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(str2) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null, "_id=?", new String[]{parts[1]});
+                String type = parts[0];
+                path = UriFileUtils.queryFilePath(this, "image".equals(type) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : "video".equals(type) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : "audio".equals(type) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null, "_id=?", new String[]{parts[1]});
             }
         } else if (!"content".equalsIgnoreCase(uri.getScheme())) {
             if ("file".equalsIgnoreCase(uri.getScheme())) {
-                str = uri.getPath();
+                path = uri.getPath();
             }
         } else {
             // For this Photos authority the last path segment is shown as-is instead of querying
             // the provider.
-            str = (!"com.google.android.apps.photos.content".equals(uri.getAuthority())) ? UriFileUtils.queryFilePath(this, uri, null, null) : uri.getLastPathSegment();
+            path = (!"com.google.android.apps.photos.content".equals(uri.getAuthority())) ? UriFileUtils.queryFilePath(this, uri, null, null) : uri.getLastPathSegment();
         }
-        textView.setText(append.append(str).toString());
+        pathView.setText(label.append(path).toString());
         this.binding.buttonHome.setOnClickListener(this);
         this.binding.frameBack.setOnClickListener(this);
         this.binding.imageFullImage.setOnClickListener(this);
@@ -185,24 +184,22 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
         this.binding.imageTwitter.setOnClickListener(this);
         this.binding.imageShareThree.setOnClickListener(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.confirm_dialog, null, false);
-        TextView textView2 = (TextView) dialogView.findViewById(R.id.confirm_dialog_title);
-        TextView textView3 = (TextView) dialogView.findViewById(R.id.confirm_dialog_text_info);
-        MaterialButton materialButton = (MaterialButton) dialogView.findViewById(R.id.confirm_dialog_button_confirm);
-        MaterialButton materialButton2 = (MaterialButton) dialogView.findViewById(R.id.confirm_dialog_button_cancel);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.confirm_dialog_title);
+        TextView infoView = (TextView) dialogView.findViewById(R.id.confirm_dialog_text_info);
+        MaterialButton confirmButton = (MaterialButton) dialogView.findViewById(R.id.confirm_dialog_button_confirm);
+        MaterialButton cancelButton = (MaterialButton) dialogView.findViewById(R.id.confirm_dialog_button_cancel);
         // Joins three parts with single spaces, so the trailing "?" is preceded by a space.
-        String format = String.format("%s %s %s", Arrays.copyOf(new Object[]{getString(R.string.are_you_sure_delete), getString(R.string.app_name), "?"}, 3));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        textView2.setText(format);
-        String format2 = String.format("%s %s %s", Arrays.copyOf(new Object[]{getString(R.string.if_exit_), getString(R.string.app_name), "?"}, 3));
-        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-        textView3.setText(format2);
+        String title = String.format("%s %s %s", Arrays.copyOf(new Object[]{getString(R.string.are_you_sure_delete), getString(R.string.app_name), "?"}, 3));
+        titleView.setText(title);
+        String info = String.format("%s %s %s", Arrays.copyOf(new Object[]{getString(R.string.if_exit_), getString(R.string.app_name), "?"}, 3));
+        infoView.setText(info);
         // The confirm dialog opens every time this screen is created, before any click. Its
         // buttons get listeners after show(), which is fine because clicks arrive only on later
         // main-thread turns.
-        final Dialog buildCustomAlertDialog = new MaterialAlertDialogBuilder(this, 0).setView(dialogView).create();
-        buildCustomAlertDialog.show();
-        materialButton.setOnClickListener(new ClickActionListener(this, buildCustomAlertDialog, 2));
-        materialButton2.setOnClickListener(new ActionClickListener(this, buildCustomAlertDialog, 1));
+        final Dialog confirmDialog = new MaterialAlertDialogBuilder(this, 0).setView(dialogView).create();
+        confirmDialog.show();
+        confirmButton.setOnClickListener(new ClickActionListener(this, confirmDialog, 2));
+        cancelButton.setOnClickListener(new ActionClickListener(this, confirmDialog, 1));
         // hasShortcut chooses the ad stack. The MAX path only registers units in a manager that
         // onClick later reads through getMaxAdsManager(). The other path shows its ads
         // immediately.
@@ -225,30 +222,29 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
      */
     @Override
     public void onClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != this.binding.buttonHome.getId()) {
-            if (valueOf == null || valueOf.intValue() != this.binding.frameBack.getId()) {
-                if (valueOf == null || valueOf.intValue() != this.binding.imageFullImage.getId()) {
-                    if (valueOf == null || valueOf.intValue() != this.binding.buttonMyProject.getId()) {
-                        if (valueOf == null || valueOf.intValue() != this.binding.imageShareTwo.getId()) {
-                            if (valueOf == null || valueOf.intValue() != this.binding.imageShareOne.getId()) {
-                                if (valueOf == null || valueOf.intValue() != this.binding.imageFacebook.getId()) {
-                                    if (valueOf == null || valueOf.intValue() != this.binding.imageInstagram.getId()) {
-                                        if (valueOf == null || valueOf.intValue() != this.binding.imageTwitter.getId()) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != this.binding.buttonHome.getId()) {
+            if (viewId == null || viewId.intValue() != this.binding.frameBack.getId()) {
+                if (viewId == null || viewId.intValue() != this.binding.imageFullImage.getId()) {
+                    if (viewId == null || viewId.intValue() != this.binding.buttonMyProject.getId()) {
+                        if (viewId == null || viewId.intValue() != this.binding.imageShareTwo.getId()) {
+                            if (viewId == null || viewId.intValue() != this.binding.imageShareOne.getId()) {
+                                if (viewId == null || viewId.intValue() != this.binding.imageFacebook.getId()) {
+                                    if (viewId == null || viewId.intValue() != this.binding.imageInstagram.getId()) {
+                                        if (viewId == null || viewId.intValue() != this.binding.imageTwitter.getId()) {
                                             // Share-three, share-one and share-two all open the
                                             // same generic chooser for the saved PNG.
-                                            if (valueOf != null && valueOf.intValue() == this.binding.imageShareThree.getId()) {
+                                            if (viewId != null && viewId.intValue() == this.binding.imageShareThree.getId()) {
                                                 Uri uri = this.uri;
                                                 if (uri == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("uri");
                                                     uri = null;
                                                 }
-                                                Intent intent = new Intent("android.intent.action.SEND");
+                                                Intent intent = new Intent(Intent.ACTION_SEND);
                                                 intent.setType("image/png");
-                                                intent.putExtra("android.intent.extra.STREAM", uri);
-                                                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the
-                                                // receiving app can read the content URI.
-                                                intent.addFlags(1);
+                                                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                                                // The receiving app may read the content URI.
+                                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                 startActivity(Intent.createChooser(intent, getString(R.string.share_via)));
                                                 return;
                                             }
@@ -285,10 +281,10 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                                 Intrinsics.throwUninitializedPropertyAccessException("uri");
                                 uri8 = null;
                             }
-                            Intent intent2 = new Intent("android.intent.action.SEND");
+                            Intent intent2 = new Intent(Intent.ACTION_SEND);
                             intent2.setType("image/png");
-                            intent2.putExtra("android.intent.extra.STREAM", uri8);
-                            intent2.addFlags(1);
+                            intent2.putExtra(Intent.EXTRA_STREAM, uri8);
+                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(intent2, getString(R.string.share_via)));
                             return;
                         }
@@ -297,10 +293,10 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                             Intrinsics.throwUninitializedPropertyAccessException("uri");
                             uri9 = null;
                         }
-                        Intent intent3 = new Intent("android.intent.action.SEND");
+                        Intent intent3 = new Intent(Intent.ACTION_SEND);
                         intent3.setType("image/png");
-                        intent3.putExtra("android.intent.extra.STREAM", uri9);
-                        intent3.addFlags(1);
+                        intent3.putExtra(Intent.EXTRA_STREAM, uri9);
+                        intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent3, getString(R.string.share_via)));
                         return;
                     }
@@ -312,11 +308,9 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                             @Override
                             public final void onAdsClose() {
                                 Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
-                                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000) plus
-                                // FLAG_ACTIVITY_SINGLE_TOP (0x20000000). An existing MainActivity
-                                // is reused, and the activities above it, this one included, are
-                                // cleared.
-                                intent.addFlags(603979776);
+                                // An existing MainActivity is reused, and the activities above
+                                // it, this one included, are cleared.
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 // Only the My Project path sets this flag before returning, so the
                                 // main screen knows to reload. The Home button path leaves it
                                 // unchanged.
@@ -333,7 +327,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                             @Override
                             public final void onAdsClose() {
                                 Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
-                                intent.addFlags(603979776);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 ChangeBackgroundApp.Companion.getInstance().getAppState().navigateToSecondPage = true;
                                 startActivity(intent);
                                 finish();
@@ -378,7 +372,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                     // Same flag set as My Project (clear top plus single top), but without
                     // requesting a refresh.
                     Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                     finish();
                 }
@@ -388,7 +382,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                 @Override
                 public final void onAdsClose() {
                     Intent intent = new Intent(AfterSaveImageActivity.this, MainActivity.class);
-                    intent.addFlags(603979776);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                     finish();
                 }

@@ -166,30 +166,25 @@ public final class FullImageActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onClick(View view) {
-        // Zero, so OR-ing it leaves only the read-grant flag.
-        final int DEFAULT_FLAG = 0;
-
         Integer viewId = null;
         if (view != null) {
             viewId = view.getId();
         }
         if (viewId != null && viewId == binding.btShare.getId()) {
-            Uri mediaUri = imageUri;
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/png");
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, mediaUri);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             // Lets the chosen app read the content Uri without holding storage permission itself.
-            sharingIntent.addFlags(DEFAULT_FLAG | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Share, More and TikTok build the same generic chooser, and none of them names a
             // target app.
             startActivity(Intent.createChooser(sharingIntent, getString(R.string.string_cs_share)));
         }
         if (viewId != null && viewId == binding.btMore.getId()) {
-            Uri mediaUri = imageUri;
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/png");
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, mediaUri);
-            sharingIntent.addFlags(DEFAULT_FLAG | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(sharingIntent, getString(R.string.string_cs_share)));
         }
         if (viewId != null && viewId == binding.btFb.getId()) {
@@ -205,11 +200,10 @@ public final class FullImageActivity extends BaseActivity implements View.OnClic
             AdShowTimer.shareImage(this, "com.twitter.android", imageUri);
         }
         if (viewId != null && viewId == binding.btTiktok.getId()) {
-            Uri mediaUri = imageUri;
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/png");
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, mediaUri);
-            sharingIntent.addFlags(DEFAULT_FLAG | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(sharingIntent, getString(R.string.string_cs_share)));
         }
     }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import a3.DialogExitAdsUtils;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -60,8 +61,6 @@ public final class MainActivity extends BaseActivity {
         ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> {
                 });
-
-        Intrinsics.checkNotNullExpressionValue(permissionLauncher, "registerForActivityResul\u2026rmissions()) {\n\n        }");
         this.permissionLauncher = permissionLauncher;
     }
 
@@ -206,16 +205,16 @@ public final class MainActivity extends BaseActivity {
 
                         // Below API 23 permissions are granted at install, so nothing is
                         // requested.
-                        if (SDK_INT >= 23) {
+                        if (SDK_INT >= Build.VERSION_CODES.M) {
                             // API 33 and up asks for READ_MEDIA_IMAGES. API 30 to 32 drops
                             // WRITE_EXTERNAL_STORAGE, and 29 and below asks for all three.
-                            if (SDK_INT >= 33) {
-                                permissionsToRequest = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+                            if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                permissionsToRequest = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
 
-                            } else if (SDK_INT > 29) {
-                                permissionsToRequest = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                            } else if (SDK_INT > Build.VERSION_CODES.Q) {
+                                permissionsToRequest = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             } else {
-                                permissionsToRequest = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                                permissionsToRequest = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             }
 
                             allPermissionsGranted = true;
@@ -237,13 +236,13 @@ public final class MainActivity extends BaseActivity {
                             String[] NEW_REQUIRED_PERMISSIONS = null;
                             // This repeats the selection above and must stay in step with it, or
                             // the check and the request would cover different permissions.
-                            if (SDK_INT_t >= 33) {
-                                NEW_REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
-                            } else if (SDK_INT_t > 29) {
+                            if (SDK_INT_t >= Build.VERSION_CODES.TIRAMISU) {
+                                NEW_REQUIRED_PERMISSIONS = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+                            } else if (SDK_INT_t > Build.VERSION_CODES.Q) {
 
-                                NEW_REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                                NEW_REQUIRED_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             } else {
-                                NEW_REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+                                NEW_REQUIRED_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             }
                             launcher.launch(NEW_REQUIRED_PERMISSIONS);
                         }

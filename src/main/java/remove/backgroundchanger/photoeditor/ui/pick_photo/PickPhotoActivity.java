@@ -42,16 +42,11 @@ public final class PickPhotoActivity extends PickerActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.adManager = new AdDisplayManager(this, this.getLifecycle(), null, "");
-
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
-        this.analytics = firebaseAnalytics;
+        this.analytics = FirebaseAnalytics.getInstance(this);
     }
 
     @Override
     public final void logEvent(String event) {
-        Intrinsics.checkNotNullParameter(event, "event");
-
         FirebaseAnalytics firebaseAnalytics = this.analytics;
 
         if (firebaseAnalytics == null) {
@@ -73,7 +68,6 @@ public final class PickPhotoActivity extends PickerActivity {
                 if (type.equals("TYPE_DIALOG_HUMAN")) {
                     this.guideImageRes = R.drawable.img_guide_human;
                     guide = this.getString(R.string.txt_guide_human);
-                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.txt_guide_human)");
                     this.guideText = guide;
                     // Only the human type sets isHuman true. Pet and item both reset it to false.
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = true;
@@ -90,7 +84,6 @@ public final class PickPhotoActivity extends PickerActivity {
                 if (type.equals("TYPE_DIALOG_PET")) {
                     this.guideImageRes = R.drawable.img_guide_pet;
                     guide = this.getString(R.string.guide_pet);
-                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.guide_pet)");
                     this.guideText = guide;
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = false;
                     if (!AppUtils.getPreferenceBoolean("KEY_SHOW_DIALOG_GUIDE_PET")) {
@@ -104,7 +97,6 @@ public final class PickPhotoActivity extends PickerActivity {
                 if (type.equals("TYPE_DIALOG_ITEM")) {
                     this.guideImageRes = R.drawable.img_guide_item;
                     guide = this.getString(R.string.txt_guide_item);
-                    Intrinsics.checkNotNullExpressionValue(guide, "getString(R.string.txt_guide_item)");
                     this.guideText = guide;
                     ChangeBackgroundApp.Companion.getInstance().getAppState().isHuman = false;
                     if (!AppUtils.getPreferenceBoolean("KEY_SHOW_DIALOG_GUIDE_ITEM")) {

@@ -52,17 +52,17 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         if (id != null && id == binding.layoutFeedback.getId()) {
             String subject = getString(R.string.subject_feedback) + " : " + getString(R.string.app_name);
-            Intent emailIntent = new Intent("android.intent.action.SENDTO");
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse("mailto:support@app.example"));
-            emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
-            emailIntent.putExtra("android.intent.extra.TEXT", "");
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
             try {
                 // A chooser is shown for any app that handles the mail intent. If none can start
                 // it, a toast is shown instead of crashing.
                 startActivityFromContext(this, Intent.createChooser(emailIntent, getString(R.string.send_mail_via)));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(SettingsActivity.this, R.string.no_mail_app, 0).show();
+                Toast.makeText(SettingsActivity.this, R.string.no_mail_app, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -81,9 +81,9 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             if (isDoubleClick) return;
             lastClickTime = elapsedRealtime;
             try {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 // The message is three strings joined by spaces, with the store link on the
                 // following line.
                 String shareMessage = StringsKt.trimIndent("\n            " + StringsKt.trimIndent("\n            "
@@ -91,7 +91,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                         .append(getString(R.string.app_name)).append(" ")
                         .append(getString(R.string.text_share_2)) + "\n            ")
                         + "https://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor\n            ");
-                shareIntent.putExtra("android.intent.extra.TEXT", shareMessage);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivityFromContext(this, Intent.createChooser(shareIntent, getString(R.string.share_app_via)));
             } catch (Exception e) {
 
@@ -102,10 +102,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             try {
                 // The web store search is tried first. The market scheme is used only when nothing
                 // handles the web link; a failure there is only printed.
-                startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub:Example Studio")));
+                startActivityFromContext(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:Example Studio")));
             } catch (ActivityNotFoundException e) {
                 try {
-                    startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio")));
+                    startActivityFromContext(this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Studio")));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -116,10 +116,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             try {
                 // If nothing handles the web store page, the market scheme is tried. A failure
                 // there is only printed.
-                startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor")));
+                startActivityFromContext(this, new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=remove.backgroundchanger.photoeditor")));
             } catch (ActivityNotFoundException e) {
                 try {
-                    startActivityFromContext(this, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
+                    startActivityFromContext(this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=remove.backgroundchanger.photoeditor")));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -128,10 +128,10 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         if (id != null && id == binding.layoutPolicy.getId()) {
             try {
-                startActivityFromActivity(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/privacypolicy")));
+                startActivityFromActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/privacypolicy")));
             } catch (ActivityNotFoundException e) {
                 try {
-                    startActivityFromActivity(this, new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/privacypolicy")));
+                    startActivityFromActivity(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/privacypolicy")));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

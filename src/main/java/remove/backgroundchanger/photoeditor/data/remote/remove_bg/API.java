@@ -21,16 +21,16 @@ import retrofit2.http.Part;
 public interface API {
 
     @Multipart
-    @POST("https://bg-remover.example:5555/v1/photo")
+    @POST(POST_REMOVE_BG)
     public Call<ResponseBody> removeBgLocal(
             @Part MultipartBody.Part realImg,
             @Part("model") RequestBody model,
-            @Part("a") RequestBody a,
-            @Part("af") RequestBody af,
-            @Part("ab") RequestBody ab,
-            @Part("ae") RequestBody ae,
-            @Part("om") RequestBody om,
-            @Part("ppm") RequestBody ppm);
+            @Part("a") RequestBody alphaMatting,
+            @Part("af") RequestBody foregroundThreshold,
+            @Part("ab") RequestBody backgroundThreshold,
+            @Part("ae") RequestBody erodeSize,
+            @Part("om") RequestBody onlyMask,
+            @Part("ppm") RequestBody postProcessMask);
 
     @GET(REMOVE_BG_GET_USER)
     Call<DataResponGet> getUser();
@@ -43,16 +43,4 @@ public interface API {
     public static final String MODEL_POST_PEOPLE = "u2net_human_seg";
     public static final String REMOVE_BG_GET_USER = "https://bg-remover.example:5555/v1/user/detail";
     public static final String REMOVE_BG_POST_USER = "https://bg-remover.example:5555/v1/user/store";
-
-    public static final ApiCompanion Companion = ApiCompanion.$$INSTANCE;
-
-    public static final class ApiCompanion {
-        public static final API.ApiCompanion $$INSTANCE = new ApiCompanion();
-        public static final String POST_REMOVE_BG = "https://bg-remover.example:5555/v1/photo";
-        public static final String MODEL_POST_OBJECT = "u2net";
-        public static final String MODEL_POST_PEOPLE = "u2net_human_seg";
-        public static final String REMOVE_BG_GET_USER = "https://bg-remover.example:5555/v1/user/detail";
-        public static final String REMOVE_BG_POST_USER = "https://bg-remover.example:5555/v1/user/store";
-
-    }
 }

@@ -1,4 +1,4 @@
-package progress;
+package editor;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,30 +14,29 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 
 import app.callbacks.CallbackAdapter;
-import editor.StickerInfo;
 import remove.backgroundchanger.photoeditor.R;
 
 /**
  * The add-text dialog of the photo editor: the typed text becomes a text sticker; closing it with
  * no text tells the listener that no sticker came.
  */
-public final class ProgressTracker extends DialogFragment {
+public final class AddTextDialog extends DialogFragment {
     public Listener listener;
     private View root;
 
     public interface Listener {
-        void onStickersEmpty();
+        void onNoText();
 
-        void onStickerSelected(StickerInfo sticker);
+        void onTextTyped(StickerInfo sticker);
     }
 
-    public static ProgressTracker show(AppCompatActivity activity) {
-        ProgressTracker tracker = new ProgressTracker();
-        tracker.show(activity.getSupportFragmentManager(), "add_text");
-        return tracker;
+    public static AddTextDialog show(AppCompatActivity activity) {
+        AddTextDialog dialog = new AddTextDialog();
+        dialog.show(activity.getSupportFragmentManager(), "add_text");
+        return dialog;
     }
 
-    public static ProgressTracker getInstance(AppCompatActivity activity) {
+    public static AddTextDialog getInstance(AppCompatActivity activity) {
         return show(activity);
     }
 
@@ -53,9 +52,9 @@ public final class ProgressTracker extends DialogFragment {
                 return;
             }
             if (typed.isEmpty()) {
-                listener.onStickersEmpty();
+                listener.onNoText();
             } else {
-                listener.onStickerSelected(new StickerInfo(typed, Color.WHITE));
+                listener.onTextTyped(new StickerInfo(typed, Color.WHITE));
             }
         });
         ViewCompat.setOnApplyWindowInsetsListener(root, new CallbackAdapter(this));

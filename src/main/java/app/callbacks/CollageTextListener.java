@@ -2,27 +2,27 @@ package app.callbacks;
 
 import com.fenrofen.photosdk.activity.CollagePhotoActivity;
 
-import progress.ProgressTracker;
+import editor.AddTextDialog;
 import editor.StickerInfo;
 import sticker.core.StickerAction;
 
-public final class StickerEmptyListener implements ProgressTracker.Listener {
+public final class CollageTextListener implements AddTextDialog.Listener {
   public final CollagePhotoActivity activity;
 
   @Override
-  public final void onStickersEmpty() {
+  public final void onNoText() {
     // Leaves the screen through onBackPressed only when the collage view has no stickers left.
     if (activity.collageView.getStickers().isEmpty()) {
       activity.onBackPressed();
     }
   }
 
-  public StickerEmptyListener(CollagePhotoActivity activity) {
+  public CollageTextListener(CollagePhotoActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public final void onStickerSelected(StickerInfo sticker) {
+  public final void onTextTyped(StickerInfo sticker) {
     // Every selection adds a new sticker, so choosing the same one twice adds two.
     activity.collageView.addSticker(new StickerAction(activity.getApplicationContext(),
             sticker));

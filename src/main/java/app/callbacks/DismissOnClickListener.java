@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Shared stateless listener that dismisses the dialog, whichever button was pressed.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
-  public static final DismissClickListener2 INSTANCE = new DismissClickListener2();
+public final class DismissOnClickListener implements DialogInterface.OnClickListener {
+  public static final DismissOnClickListener INSTANCE = new DismissOnClickListener();
 
   @Override
   public final void onClick(DialogInterface d, int which) {

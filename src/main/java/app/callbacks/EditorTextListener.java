@@ -3,26 +3,26 @@ package app.callbacks;
 import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 
 import editor.StickerInfo;
-import progress.ProgressTracker;
+import editor.AddTextDialog;
 import sticker.core.StickerAction;
 
 /** The editor's add-text answers: a typed text becomes a text sticker; none, on an editor without stickers, goes back. */
-public final class EditorSettingsListener implements ProgressTracker.Listener {
+public final class EditorTextListener implements AddTextDialog.Listener {
     public final EditorPhotoActivity activity;
 
-    public EditorSettingsListener(EditorPhotoActivity activity) {
+    public EditorTextListener(EditorPhotoActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onStickersEmpty() {
+    public void onNoText() {
         if (activity.stickerView.getStickers().isEmpty()) {
             activity.onBackPressed();
         }
     }
 
     @Override
-    public void onStickerSelected(StickerInfo sticker) {
+    public void onTextTyped(StickerInfo sticker) {
         activity.stickerView.addSticker(new StickerAction(activity.getApplicationContext(), sticker));
     }
 }
