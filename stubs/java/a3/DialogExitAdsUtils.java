@@ -26,7 +26,7 @@ public final class DialogExitAdsUtils {
                               DialogInterface.OnClickListener onExit) {
         this.activity = activity;
         adContainer = new OneNativeContainer(activity);
-        if (AdConfig.hasShortcut(activity)) {
+        if (AdConfig.isMaxAds(activity)) {
             new MaxAdsManager.Builder(activity).addNativeAd("exit_native", adContainer.getFrameContainer(), R.layout.max_native_small_ad_layout);
         } else {
             new AdDisplayManager(activity, lifecycle, null, "exit").showNativeAd(adContainer.getFrameContainer(), R.layout.google_native_small_layout_ad);

@@ -27,7 +27,6 @@ import app.pridavan.CrossAdCallback;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -323,7 +322,6 @@ public final class AdDisplayManager {
                     // The caller is notified by the interstitial when it closes, not by this
                     // method.
                     interstitialAds.adListener = callback;
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // show the ad from the main dispatcher
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new ShowInterstitialBlock(interstitialAds, null));

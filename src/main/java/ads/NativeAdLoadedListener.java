@@ -54,37 +54,36 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             // ad_call_to_action and ad_app_icon children of the cast types. Otherwise the casts
             // throw.
             NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(layoutId, null);
-            NativeAd native_ad = nativeUtils.nativeAd;
             adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-            ((TextView) adView.getHeadlineView()).setText(native_ad.getHeadline());
-            adView.getMediaView().setMediaContent(native_ad.getMediaContent());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             // A missing body or call to action becomes INVISIBLE and keeps its space. A missing
             // icon becomes GONE.
-            if (native_ad.getBody() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(native_ad.getBody());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (native_ad.getCallToAction() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getCallToActionView()).setText(native_ad.getCallToAction());
+                ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (native_ad.getIcon() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(native_ad.getIcon().getDrawable());
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             // Called only after every asset view is registered and filled.
-            adView.setNativeAd(native_ad);
-            VideoController vc = native_ad.getMediaContent().getVideoController();
+            adView.setNativeAd(nativeAd);
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
             // Video callbacks are attached only when the media actually has video.
             if (vc.hasVideoContent()) {
                 vc.setVideoLifecycleCallbacks(new VideoLifecycleListener());

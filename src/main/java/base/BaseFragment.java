@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean isMaxAdsEnabled() {
-        return AdConfig.hasShortcut(requireContext());
+        return AdConfig.isMaxAds(requireContext());
     }
 
     public MaxAdsManager getMaxAdsManager() {

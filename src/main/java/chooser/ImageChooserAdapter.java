@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.ui2.PickerClickListener;
+import app.gallery.adapter.PickerClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -30,12 +30,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final PickerCallback pickerContext = adapter.pickerContext;
 
-        int adapterPosition = viewHolder.getAdapterPosition();
-
-        GalleryImage item = this.item;
-        int selSize = adapter.selectedPaths.size();
-        boolean contains = adapter.selectedPaths.contains(item.path);
-
         PhotoPickerActivity.PhotoPickerCallback callback = (PhotoPickerActivity.PhotoPickerCallback) pickerContext;
         // Three outcomes. Outside main-activity mode the photo opens in the editor as a preview.
         // With chooseRequestEditor the path is returned as the result. Otherwise the photo goes to

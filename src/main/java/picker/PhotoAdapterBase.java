@@ -22,6 +22,6 @@ public abstract class PhotoAdapterBase<VH extends RecyclerView.ViewHolder> exten
             this.pageIndex = this.albums.size() - 1;
         }
 
-        return ((Album)this.albums.get(this.pageIndex)).images;
+        return this.albums.get(this.pageIndex).images;
     }
 }

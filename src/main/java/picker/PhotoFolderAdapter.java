@@ -10,7 +10,6 @@ import remove.backgroundchanger.photoeditor.R;
 import com.bumptech.glide.RequestManager;
 
 import java.util.List;
-import java.util.Objects;
 
 import model.Album;
 
@@ -28,12 +27,12 @@ public final class PhotoFolderAdapter extends BaseAdapter {
 
     public long getItemId(int position) {
         // Ids are Album hash codes, so albums with equal hashes share an id.
-        return (long)((Album)this.folders.get(position)).hashCode();
+        return this.folders.get(position).hashCode();
     }
 
     @Override
     public Object getItem(int position) {
-        return (Object)((Album)this.folders.get(position));
+        return this.folders.get(position);
     }
 
     public int getCount() {
@@ -53,12 +52,10 @@ public final class PhotoFolderAdapter extends BaseAdapter {
             holder = (FolderViewHolder)convertView.getTag();
         }
 
-        Album folder = (Album)this.folders.get(position);
-        Objects.requireNonNull(holder);
+        Album folder = this.folders.get(position);
 
         RequestOptions opts = new RequestOptions();
         opts.dontAnimate().centerCrop().override(800, 800);
-        RequestManager requestManager = this.requestManager;
         requestManager.setDefaultRequestOptions(opts);
         // The cover comes from coverPath, sized to 800 × 800.
         requestManager.load(folder.coverPath).thumbnail(0.1F).into(holder.cover);

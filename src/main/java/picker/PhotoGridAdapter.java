@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import model.Album;
 import model.GalleryImage;
@@ -96,7 +95,6 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
                 RequestOptions opts = new RequestOptions();
                 RequestOptions builder = opts.centerCrop().dontAnimate();
                 builder.override(this.columnWidth, this.columnWidth).placeholder(R.drawable.picker_photo_placeholder);
-                RequestManager requestManager = this.requestManager;
                 requestManager.setDefaultRequestOptions(opts);
                 requestManager.load(new File(itemPhoto.path)).thumbnail(0.5F).into(vHolder.photo);
             }
@@ -117,8 +115,8 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PhotoViewHolder holder = new PhotoViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_item_photo, parent, false));
         if(viewType == 100) {
-            // 8 is View.GONE. The camera cell shows no checkmark and forwards clicks to
-            // headerClickListener. Photo cells get their listener when bound.
+            // The camera cell shows no checkmark and forwards clicks to headerClickListener. Photo
+            // cells get their listener when bound.
             holder.checkMark.setVisibility(View.GONE);
             holder.photo.setScaleType(ImageView.ScaleType.CENTER);
             holder.photo.setOnClickListener(new PickerClickForwarder(this));
@@ -129,10 +127,7 @@ public final class PhotoGridAdapter extends PhotoAdapterBase {
 
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         PhotoViewHolder vHolder = (PhotoViewHolder)holder;
-        RequestManager requestManager = this.requestManager;
-        ImageView imageView = vHolder.photo;
-        Objects.requireNonNull(requestManager);
-        requestManager.clear(imageView);
+        this.requestManager.clear(vHolder.photo);
         super.onViewRecycled(holder);
     }
 

@@ -13,7 +13,6 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import app.util.PermissionsKt;
 
@@ -36,10 +35,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View)object;
         container.removeView(view);
-        RequestManager requestManager = this.requestManager;
-
-        Objects.requireNonNull(requestManager);
-        requestManager.clear((View)view);
+        requestManager.clear(view);
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
@@ -54,13 +50,11 @@ public final class PreviewPagerAdapter extends PagerAdapter {
         if(PermissionsKt.hasPermission(context)) {
             RequestOptions opts = new RequestOptions();
             opts.dontAnimate().centerCrop().override(800, 800);
-            RequestManager requestManager = this.requestManager;
             requestManager.setDefaultRequestOptions(opts);
             requestManager.load(uri).thumbnail(0.1F).into(imageView);
         }
 
-        View.OnClickListener clac = new CloseClickListener(context);
-        imageView.setOnClickListener(clac);
+        imageView.setOnClickListener(new CloseClickListener(context));
         // The page is added before returning. isViewFromObject relies on the returned object being
         // this same view.
         container.addView(rootView);
@@ -76,7 +70,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     }
 
     @Override public int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE, so notifyDataSetChanged rebuilds every page.
-        return -2;
+        // notifyDataSetChanged rebuilds every page.
+        return POSITION_NONE;
     }
 }

@@ -68,10 +68,10 @@ public class StickerView extends FrameLayout {
 
     /** Scales the sticker to fit a width by height area and centres it there. */
     public static void fitCentre(Sticker sticker, int width, int height) {
-        float scale = Math.min(width / (float) sticker.getWidth2(), height / (float) sticker.getHeight2());
+        float scale = Math.min(width / (float) sticker.getWidth(), height / (float) sticker.getHeight());
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
-        matrix.postTranslate((width - sticker.getWidth2() * scale) / 2f, (height - sticker.getHeight2() * scale) / 2f);
+        matrix.postTranslate((width - sticker.getWidth() * scale) / 2f, (height - sticker.getHeight() * scale) / 2f);
         sticker.setMatrix(matrix);
     }
 

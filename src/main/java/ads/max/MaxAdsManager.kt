@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ads.AdConfig
-import d6.AdShowTimer
+import ads.AdShowTimer
 import app.util.AppUtils
 import remove.backgroundchanger.photoeditor.R
 import com.applovin.mediation.ads.MaxAdView
@@ -40,8 +40,8 @@ class MaxAdsManager(builder: Builder) {
             ) {
                 interstitialAdsManager?.let { adManager ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        // The checks run again here; the ad is shown only on autoLoad or once more
-                        // than getAdsTimeDelay seconds have passed since the last show, e.g. 30
+                        // The checks run again here; the ad is shown only with preloadEnabled or once
+                        // more than getAdsTimeDelay seconds have passed since the last show, e.g. 30
                         // gives 30000 ms.
                         if (activity != null && !adManager.adUnitId.isNullOrEmpty() && AppUtils.isNetworkAvailable(
                                 activity
@@ -99,8 +99,8 @@ class MaxAdsManager(builder: Builder) {
                             // A zero loadCount is excluded because it is used as a divisor below.
                             if (!adManager.adUnitId.isNullOrEmpty() && adManager.loadCount != 0) {
 
-                                // retryLimit is a companion counter shared by all instances; with
-                                // loadCount 3, calls 3, 6 and 9 are due.
+                                // previewBackCount is a companion counter shared by all instances;
+                                // with loadCount 3, calls 3, 6 and 9 are due.
                                 MaxInterstitialAdsManager.previewBackCount++
                                 if ((MaxInterstitialAdsManager.previewBackCount % adManager.loadCount == 0)) {
 
@@ -175,13 +175,13 @@ class MaxAdsManager(builder: Builder) {
          */
         fun addBanner(view: ViewGroup): Builder {
             val manager = MaxBannerAdViewManager(activity, view)
-            // The banner is 50 dp high and as wide as its parent (-1).
+            // The banner is 50 dp high and as wide as its parent.
             val heightPx = AppLovinSdkUtils.dpToPx(manager.activity, 50)
             val adView = MaxAdView("YOUR_AD_UNIT_ID", manager.activity)
             manager.adView = adView
             adView.setListener(manager)
             adView.setRevenueListener(manager)
-            adView.layoutParams = FrameLayout.LayoutParams(-1, heightPx)
+            adView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx)
             adView.setBackgroundColor(ContextCompat.getColor(manager.activity, R.color.white))
             adView.loadAd()
             return this

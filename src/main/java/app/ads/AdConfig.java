@@ -72,7 +72,7 @@ public final class AdConfig {
     }
 
     /** True for the AppLovin MAX ads, false for AdMob. */
-    public static boolean hasShortcut(Context context) {
+    public static boolean isMaxAds(Context context) {
         return sh.getInstance(context).getIntData("is_max_ads", 0) == 1;
     }
 

@@ -54,8 +54,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             activity.brushIcon.setImageResource(R.drawable.ic_magic_brush);
             activity.magicTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tab_selected));
             activity.magicTab.setTextColor(ContextCompat.getColor(activity, R.color.white));
-            activity.paintTab.setBackgroundResource(0);
-            activity.paintTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
+            activity.eraserTab.setBackgroundResource(0);
+            activity.eraserTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
             activity.colorTab.setBackgroundResource(0);
             activity.colorTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
             EditorToolState toolState = activity.toolState;
@@ -125,10 +125,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     FullImageActivity fullImageActivity=(FullImageActivity)target;
                           // The event is logged before either branch runs.
                           fullImageActivity.logEvent("scr_full_image_click_home");
-            // The shortcut check decides which helper runs: share through the shortcut helper, or
+            // The MAX ads check decides which helper runs: share through the MAX ads helper, or
             // save through the default helper.
-            if (AdConfig.hasShortcut(fullImageActivity)) {
-                fullImageActivity.getShortcutHelper().run(new ShareImageAction(fullImageActivity));
+            if (AdConfig.isMaxAds(fullImageActivity)) {
+                fullImageActivity.getMaxAdsHelper().run(new ShareImageAction(fullImageActivity));
 
             } else {
                 fullImageActivity.getDefaultHelper().run(new SaveImageAction(fullImageActivity));

@@ -69,11 +69,11 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 2:
                     PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) owner;
-                    // Both callbacks are optional. The ready callback runs before the event is
+                    // Both callbacks are optional. The help callback runs before the event is
                     // logged.
-                    Function1 readyCallback = photoPickerFragment.onReady;
-                    if (readyCallback != null) {
-                        readyCallback.invoke(Unit.INSTANCE);
+                    Function1 helpCallback = photoPickerFragment.onHelpClick;
+                    if (helpCallback != null) {
+                        helpCallback.invoke(Unit.INSTANCE);
                     }
                     Function1 eventCallback = photoPickerFragment.onEvent;
                     if (eventCallback != null) {

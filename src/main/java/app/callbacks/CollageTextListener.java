@@ -4,7 +4,7 @@ import com.fenrofen.photosdk.activity.CollagePhotoActivity;
 
 import editor.AddTextDialog;
 import editor.StickerInfo;
-import sticker.core.StickerAction;
+import sticker.core.TextSticker;
 
 public final class CollageTextListener implements AddTextDialog.Listener {
   public final CollagePhotoActivity activity;
@@ -24,7 +24,7 @@ public final class CollageTextListener implements AddTextDialog.Listener {
   @Override
   public final void onTextTyped(StickerInfo sticker) {
     // Every selection adds a new sticker, so choosing the same one twice adds two.
-    activity.collageView.addSticker(new StickerAction(activity.getApplicationContext(),
+    activity.collageView.addSticker(new TextSticker(activity.getApplicationContext(),
             sticker));
   }
 }

@@ -59,8 +59,8 @@ public final class EditorClickListener2 implements View.OnClickListener {
             activity.brushIcon.setImageResource(R.drawable.ic_magic_brush);
             activity.magicTab.setBackgroundResource(0);
             activity.magicTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
-            activity.paintTab.setBackgroundResource(0);
-            activity.paintTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
+            activity.eraserTab.setBackgroundResource(0);
+            activity.eraserTab.setTextColor(ContextCompat.getColor(activity, R.color.tab_unselected));
             activity.colorTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_tab_selected));
             activity.colorTab.setTextColor(ContextCompat.getColor(activity, R.color.white));
             activity.toolState.setBrushMode(2);

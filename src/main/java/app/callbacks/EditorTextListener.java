@@ -4,7 +4,7 @@ import com.fenrofen.photosdk.activity.EditorPhotoActivity;
 
 import editor.StickerInfo;
 import editor.AddTextDialog;
-import sticker.core.StickerAction;
+import sticker.core.TextSticker;
 
 /** The editor's add-text answers: a typed text becomes a text sticker; none, on an editor without stickers, goes back. */
 public final class EditorTextListener implements AddTextDialog.Listener {
@@ -23,6 +23,6 @@ public final class EditorTextListener implements AddTextDialog.Listener {
 
     @Override
     public void onTextTyped(StickerInfo sticker) {
-        activity.stickerView.addSticker(new StickerAction(activity.getApplicationContext(), sticker));
+        activity.stickerView.addSticker(new TextSticker(activity.getApplicationContext(), sticker));
     }
 }

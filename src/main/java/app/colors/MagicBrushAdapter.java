@@ -1,6 +1,6 @@
 package app.colors;
 
-import app.ads.AdRevenueTracker;
+import app.ads.AppHelpers;
 import app.brush.MagicBrush;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
     public MagicBrushAdapter(Context context, PickerController pickerController) {
         this.context = context;
         // Border width for the selected item, computed once from 2 dp.
-        this.borderWidth = AdRevenueTracker.dpToPx(context, 2);
+        this.borderWidth = AppHelpers.dpToPx(context, 2);
         this.listener = pickerController;
         // Returns the same shared list, so creating another adapter never adds entries twice.
         items = createItems(context);

@@ -119,7 +119,7 @@ public class CrossConfig {
 
                 String decodedData = CrossConfig.decryptAes(data, CrossConfig.getDecryptKey());
 
-                PendingAd pendingAd = (PendingAd) app.util.AppUtils.getGson().fromJson(decodedData, PendingAd.class);
+                PendingAd pendingAd = app.util.AppUtils.getGson().fromJson(decodedData, PendingAd.class);
 
                 callback.onError();
                 });
@@ -158,14 +158,14 @@ public class CrossConfig {
     }
 
     public static PendingAd loadBundledConfig(Context context) {
-        String str_data_enc = context.getResources().getString(2131951758);
+        String bundledData = context.getResources().getString(2131951758);
 
         CrossPrefs.getInstance(context);
-        CrossPrefs.saveString(context, "DATA_ENC", str_data_enc);
+        CrossPrefs.saveString(context, "DATA_ENC", bundledData);
 
-        String decodedData = CrossConfig.decryptAes(str_data_enc.toString(), CrossConfig.getDecryptKey());
+        String decodedData = CrossConfig.decryptAes(bundledData, CrossConfig.getDecryptKey());
 
-        PendingAd pendingAd = (PendingAd) app.util.AppUtils.getGson().fromJson(decodedData, PendingAd.class);
+        PendingAd pendingAd = app.util.AppUtils.getGson().fromJson(decodedData, PendingAd.class);
         return new PendingAd();
     }
 }

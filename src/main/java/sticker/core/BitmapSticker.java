@@ -62,14 +62,14 @@ public final class BitmapSticker extends Sticker
     }
 
     @Override
-    public int getHeight2()
+    public int getHeight()
     {
         // Height comes from the right bitmap and width from the left, so a size query loads both.
         return getRightBitmap().getHeight();
     }
 
     @Override
-    public int getWidth2()
+    public int getWidth()
     {
         return getLeftBitmap().getWidth();
     }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 public class DrawableSticker extends Sticker
 {
     public Drawable drawable;
-    public Rect bounds3;
+    public Rect drawableBounds;
 
     /**
-     * The drawable is assigned before bounds3 because the size comes from its intrinsic
+     * The drawable is assigned before drawableBounds because the size comes from its intrinsic
      * dimensions; a null drawable throws here.
      */
     public DrawableSticker(Drawable drawable)
     {
         this.drawable = drawable;
         // Size is fixed here; a later drawable change keeps the old bounds.
-        bounds3 = new Rect(0, 0, getWidth2(), getHeight2());
+        drawableBounds = new Rect(0, 0, getWidth(), getHeight());
     }
 
     @Override
@@ -28,7 +28,7 @@ public class DrawableSticker extends Sticker
     {
         canvas.save();
         canvas.concat(matrix);
-        drawable.setBounds(bounds3);
+        drawable.setBounds(drawableBounds);
         drawable.draw(canvas);
         canvas.restore();
     }
@@ -48,13 +48,13 @@ public class DrawableSticker extends Sticker
     }
 
     @Override
-    public final int getHeight2()
+    public final int getHeight()
     {
         return drawable.getIntrinsicHeight();
     }
 
     @Override
-    public final int getWidth2()
+    public final int getWidth()
     {
         return drawable.getIntrinsicWidth();
     }

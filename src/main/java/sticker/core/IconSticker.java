@@ -1,6 +1,6 @@
 package sticker.core;
 
-import app.ads.AdRevenueTracker;
+import app.ads.AppHelpers;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -25,21 +25,21 @@ public final class IconSticker extends Sticker
     public int smallHeight;
     public PointF center;
     public int strength;
-    public Rect bounds2;
+    public Rect iconBounds;
     public int iconType;
 
     public IconSticker(Context context, int iconType, Drawable drawable)
     {
-        defaultWidth = AdRevenueTracker.dpToPx(context, 50);
-        largeWidth = AdRevenueTracker.dpToPx(context, 150);
-        largeHeight = AdRevenueTracker.dpToPx(context, 75);
-        smallHeight = AdRevenueTracker.dpToPx(context, 50);
-        mediumWidth = AdRevenueTracker.dpToPx(context, 80);
+        defaultWidth = AppHelpers.dpToPx(context, 50);
+        largeWidth = AppHelpers.dpToPx(context, 150);
+        largeHeight = AppHelpers.dpToPx(context, 75);
+        smallHeight = AppHelpers.dpToPx(context, 50);
+        mediumWidth = AppHelpers.dpToPx(context, 80);
         this.iconType = iconType;
         this.drawable = drawable;
-        // Must come last: getWidth2 and getHeight2 read iconType, the sizes and the drawable set
-        // above. bounds2 is not recomputed later.
-        bounds2 = new Rect(0, 0, getWidth2(), getHeight2());
+        // Must come last: getWidth and getHeight read iconType, the sizes and the drawable set
+        // above. iconBounds is not recomputed later.
+        iconBounds = new Rect(0, 0, getWidth(), getHeight());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class IconSticker extends Sticker
     {
         canvas.save();
         canvas.concat(matrix);
-        drawable.setBounds(bounds2);
+        drawable.setBounds(iconBounds);
         drawable.draw(canvas);
         canvas.restore();
     }
@@ -67,10 +67,8 @@ public final class IconSticker extends Sticker
     }
 
     @Override
-    public int getHeight2()
+    public int getHeight()
     {
-        int h = 0;
-
         if (iconType == 1 || iconType == 0)
         {
             return defaultWidth;
@@ -90,14 +88,12 @@ public final class IconSticker extends Sticker
             return drawable.getIntrinsicHeight();
         }
 
-        return h;
+        return 0;
     }
 
     @Override
-    public int getWidth2()
+    public int getWidth()
     {
-        int w = 0;
-
         if (iconType == 1 || iconType == 0)
         {
             return defaultWidth;
@@ -117,7 +113,7 @@ public final class IconSticker extends Sticker
             return drawable.getIntrinsicWidth();
         }
 
-        return w;
+        return 0;
     }
 
     @Override

@@ -28,9 +28,9 @@ public abstract class Sticker
     @NonNull
     public abstract Sticker setAlpha(@IntRange(from = 0L, to = 255L) final int alpha);
 
-    public abstract int getHeight2();
+    public abstract int getHeight();
 
-    public abstract int getWidth2();
+    public abstract int getWidth();
 
     public abstract void draw(@NonNull final Canvas canvas);
 
@@ -52,7 +52,7 @@ public abstract class Sticker
      */
     public final void getCenter(@NonNull final PointF pointF)
     {
-        pointF.set(this.getWidth2() * 1.0f / 2.0f, this.getHeight2() * 1.0f / 2.0f);
+        pointF.set(this.getWidth() * 1.0f / 2.0f, this.getHeight() * 1.0f / 2.0f);
     }
 
     /**
@@ -68,43 +68,43 @@ public abstract class Sticker
             {
                 array[0] = 0;
                 array[1] = 0;
-                array[2] = this.getWidth2();
+                array[2] = this.getWidth();
                 array[3] = 0;
                 array[4] = 0;
-                array[5] = this.getHeight2();
-                array[6] = this.getWidth2();
-                array[7] = this.getHeight2();
+                array[5] = this.getHeight();
+                array[6] = this.getWidth();
+                array[7] = this.getHeight();
             }
             else
             {
                 array[0] = 0;
-                array[1] = this.getHeight2();
-                array[2] = this.getWidth2();
-                array[3] = this.getHeight2();
+                array[1] = this.getHeight();
+                array[2] = this.getWidth();
+                array[3] = this.getHeight();
                 array[4] = 0;
                 array[5] = 0;
-                array[6] = this.getWidth2();
+                array[6] = this.getWidth();
                 array[7] = 0;
             }
         }
         else if (!this.flipVertical)
         {
-            array[0] = this.getWidth2();
+            array[0] = this.getWidth();
             array[1] = 0;
             array[2] = 0;
             array[3] = 0;
-            array[4] = this.getWidth2();
-            array[5] = this.getHeight2();
+            array[4] = this.getWidth();
+            array[5] = this.getHeight();
             array[6] = 0;
-            array[7] = this.getHeight2();
+            array[7] = this.getHeight();
         }
         else
         {
-            array[0] = this.getWidth2();
-            array[1] = this.getHeight2();
+            array[0] = this.getWidth();
+            array[1] = this.getHeight();
             array[2] = 0;
-            array[3] = this.getHeight2();
-            array[4] = this.getWidth2();
+            array[3] = this.getHeight();
+            array[4] = this.getWidth();
             array[5] = 0;
             array[6] = 0;
             array[7] = 0;
@@ -147,14 +147,10 @@ public abstract class Sticker
             // Rounded to one decimal, so 12.34 becomes 12.3.
             final float x = Math.round(this.mappedPoints[i - 1] * 10.0f) / 10.0f;
             final float y = Math.round(this.mappedPoints[i] * 10.0f) / 10.0f;
-            final RectF bounds = this.bounds;
-            bounds.left = Math.min(bounds.left, x);
-            final RectF bounds2 = this.bounds;
-            bounds2.top = Math.min(bounds2.top, y);
-            final RectF bounds3 = this.bounds;
-            bounds3.right = Math.max(bounds3.right, x);
-            final RectF bounds4 = this.bounds;
-            bounds4.bottom = Math.max(bounds4.bottom, y);
+            this.bounds.left = Math.min(this.bounds.left, x);
+            this.bounds.top = Math.min(this.bounds.top, y);
+            this.bounds.right = Math.max(this.bounds.right, x);
+            this.bounds.bottom = Math.max(this.bounds.bottom, y);
         }
         this.bounds.sort();
         return this.bounds.contains(this.mappedPoint[0], this.mappedPoint[1]);
@@ -167,7 +163,7 @@ public abstract class Sticker
         // may keep it.
         final RectF mappedRect = new RectF();
         final RectF sourceRect = new RectF();
-        sourceRect.set(0.0f, 0.0f, this.getWidth2(), this.getHeight2());
+        sourceRect.set(0.0f, 0.0f, this.getWidth(), this.getHeight());
         this.matrix.mapRect(mappedRect, sourceRect);
         return mappedRect;
     }

@@ -77,9 +77,9 @@ class ChangeBackgroundFragment : BaseFragment() {
     ): View {
 
         binding = ChangeBackgroundBinding.inflate(inflater, container, false)
-        // Exactly one ad path runs. The shortcut case builds its own manager, and the other case
+        // Exactly one ad path runs. The MAX ads case builds its own manager, and the other case
         // uses the shared popup and banner.
-        if (AdConfig.hasShortcut(requireActivity())) {
+        if (AdConfig.isMaxAds(requireActivity())) {
             val builder = MaxAdsManager.Builder(requireActivity())
             builder.addInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
             builder.addBanner(binding!!.bannerBottom.frameContainer)

@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
 
-import app.ads.AdRevenueTracker;
+import app.ads.AppHelpers;
 import ads.AdDisplayManager;
 import base.BaseFragment;
 import app.ui.clicks.ActionClickListener;
@@ -221,7 +221,7 @@ public final class RemoveBackgroundFragment extends BaseFragment {
                 Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(decodeFile, "mBitmap");
-                this.bitmap = AdRevenueTracker.fixOrientation(absolutePath, decodeFile);
+                this.bitmap = AppHelpers.fixOrientation(absolutePath, decodeFile);
                 RemoveBackgroundBinding resultBinding = this.binding;
                 Intrinsics.checkNotNull(resultBinding);
                 resultBinding.ivResultCuttingView.setImageBitmap(this.bitmap);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * On a camera cell click, reports the event name, then invokes onPermissionGranted with Unit. Null
+ * On a camera cell click, reports the event name, then invokes onCameraClick with Unit. Null
  * callbacks are skipped.
  */
 public final class CameraClickHandler extends Lambda implements Function1 {
@@ -22,9 +22,9 @@ public final class CameraClickHandler extends Lambda implements Function1 {
         if (onEvent != null) {
             onEvent.invoke("scr_pick_image_click_camera");
         }
-        Function1 onPermissionGranted = picker.onPermissionGranted;
-        if (onPermissionGranted != null) {
-            onPermissionGranted.invoke(Unit.INSTANCE);
+        Function1 onCameraClick = picker.onCameraClick;
+        if (onCameraClick != null) {
+            onCameraClick.invoke(Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import model.GalleryImage;
 
 /**
- * On a grid image click, reports the event name, then passes the image to onAlbumSelected. Either
+ * On a grid image click, reports the event name, then passes the image to onImageSelected. Either
  * callback may be null and is then skipped.
  */
 public final class ImageClickHandler extends Lambda implements Function1 {
@@ -24,9 +24,9 @@ public final class ImageClickHandler extends Lambda implements Function1 {
         if (onEvent != null) {
             onEvent.invoke("scr_pick_image_click_choose_image");
         }
-        Function1 onAlbumSelected = picker.onAlbumSelected;
-        if (onAlbumSelected != null) {
-            onAlbumSelected.invoke(image);
+        Function1 onImageSelected = picker.onImageSelected;
+        if (onImageSelected != null) {
+            onImageSelected.invoke(image);
         }
         return Unit.INSTANCE;
     }

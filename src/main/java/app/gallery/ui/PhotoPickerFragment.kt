@@ -26,7 +26,7 @@ import app.callbacks.ClickHandler
 import app.gallery.holder.PickerHolder
 import model.Album
 import model.GalleryImage
-import app.gallery.ui2.AlbumAdapter
+import app.gallery.adapter.AlbumAdapter
 import listeners.CloseClickListener
 import com.picker.gallery.utils.scroll.FastScrollRecyclerView
 import threading.AsyncRunner
@@ -45,11 +45,11 @@ class PhotoPickerFragment(
     @JvmField val presenter = PickerHolder(this)
     @JvmField var selectedIds: ArrayList<Int> = ArrayList()
 
-    @JvmField var onAlbumSelected: ((GalleryImage) -> Unit)? = null
+    @JvmField var onImageSelected: ((GalleryImage) -> Unit)? = null
     @JvmField var onEvent: ((String) -> Unit)? = null
     @JvmField var onAdsReady: ((ViewStub) -> Unit)? = null
-    @JvmField var onPermissionGranted: ((Unit) -> Unit)? = null
-    @JvmField var onReady: ((Unit) -> Unit)? = null
+    @JvmField var onCameraClick: ((Unit) -> Unit)? = null
+    @JvmField var onHelpClick: ((Unit) -> Unit)? = null
 
 
     fun getRequiredPermissions(): Array<String> {

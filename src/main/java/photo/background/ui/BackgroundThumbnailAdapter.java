@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.categories.ContentItem;
 
-import app.gallery.ui2.ItemClickListener;
-import app.gallery.ui2.PickerClickListener;
+import app.gallery.adapter.ItemClickListener;
+import app.gallery.adapter.PickerClickListener;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;

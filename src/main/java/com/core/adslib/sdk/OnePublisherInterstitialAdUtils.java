@@ -41,7 +41,7 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
 
 
     /**
-     * activity, lifecycle and trackingName are passed through a_2.l, while callbacks may be null.
+     * activity, lifecycle and trackingName must not be null, while callbacks may be.
      */
     public OnePublisherInterstitialAdUtils(AppCompatActivity activity, final Lifecycle lifecycle,
                                            final CrossAdCallback callbacks, String trackingName) {
@@ -52,14 +52,14 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
         this.activity = activity;
         this.callbacks = callbacks;
         this.trackingName = trackingName;
-        lifecycle.addObserver((LifecycleObserver) this);
+        lifecycle.addObserver(this);
 
         // adUnitId starts empty, and loadAd passes whatever value it holds at call time.
         adUnitId = "";
 
         // A single callback instance is shared by every ad this object loads, and onAdLoaded
         // attaches it to each new ad.
-        this.fullScreenCallback = (FullScreenContentCallback) (new FullScreenContentCallback() {
+        this.fullScreenCallback = new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
 
@@ -124,7 +124,7 @@ public final class OnePublisherInterstitialAdUtils implements LifecycleObserver 
                 }
 
             }
-        });
+        };
     }
 
     /**

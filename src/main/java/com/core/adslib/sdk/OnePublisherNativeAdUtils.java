@@ -50,7 +50,7 @@ public class OnePublisherNativeAdUtils implements LifecycleObserver {
     }
 
 
-    public final void loadAd2(Activity activity, String id, FrameLayout container, int style) {
+    public final void loadAd2(Activity activity, String id, FrameLayout container, int layoutId) {
 
         // The container is stored before the purchase check, so onAdResume can still hide it.
         adContainer = container;
@@ -60,7 +60,7 @@ public class OnePublisherNativeAdUtils implements LifecycleObserver {
 
         AdLoader.Builder builder = new AdLoader.Builder(activity, id);
         builder.forNativeAd(
-                new NativeAdLoadedListener(this, activity, style, container));
+                new NativeAdLoadedListener(this, activity, layoutId, container));
 
         // Videos in the native ad start muted.
         VideoOptions videoOptions =

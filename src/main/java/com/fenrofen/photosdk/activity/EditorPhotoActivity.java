@@ -90,7 +90,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
     public View brushOptionsLayout;
     public ImageView brushIcon;
     public TextView magicTab;
-    public TextView paintTab;
+    public TextView eraserTab;
     public TextView colorTab;
     public EditMode currentMode = EditMode.NONE;
     public View mainMenuLayout;
@@ -131,8 +131,8 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         magicTab = tab(toolTabs, R.string.magic);
         magicTab.setOnClickListener(new ActionClickListener2(this, 0));
         colorTab.setOnClickListener(new EditorClickListener2(this, 1));
-        paintTab = tab(toolTabs, R.string.eraser);
-        paintTab.setOnClickListener(v -> showEraserOptions());
+        eraserTab = tab(toolTabs, R.string.eraser);
+        eraserTab.setOnClickListener(v -> showEraserOptions());
         tab(tabs, R.string.paint).setOnClickListener(new EditorClickListener(this, 1));
         tab(tabs, R.string.splash).setOnClickListener(v -> openSplashDialog(true));
         tab(tabs, R.string.blur).setOnClickListener(v -> openSplashDialog(false));
@@ -189,7 +189,7 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
         KeyboardListenerUtil.addKeyboardListener(this, new EditorKeyboardListener(this));
     }
 
-    /** The paint tab of the brush tools: the eraser's size bar, the tab highlighted as its siblings highlight themselves. */
+    /** The eraser tab of the brush tools: its size bar, the tab highlighted as its siblings highlight themselves. */
     private void showEraserOptions() {
         brushSizeSeekBar.setVisibility(View.GONE);
         colorRecyclerView.setVisibility(View.GONE);
@@ -199,8 +199,8 @@ public class EditorPhotoActivity extends AppCompatActivity implements PickerCont
             tab.setBackgroundResource(0);
             tab.setTextColor(ContextCompat.getColor(this, R.color.tab_unselected));
         }
-        paintTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_tab_selected));
-        paintTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+        eraserTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_tab_selected));
+        eraserTab.setTextColor(ContextCompat.getColor(this, R.color.white));
         toolState.setBrushEnabled(true);
     }
 

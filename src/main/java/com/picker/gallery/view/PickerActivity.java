@@ -18,10 +18,10 @@ import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 
 import app.callbacks.ActionClickListener;
-import app.gallery.ui.BackPressHandler;
+import app.gallery.ui.HelpClickHandler;
 import app.gallery.ui.CameraHost;
 import app.gallery.ui.CameraLaunchAction;
-import app.gallery.ui.FolderSelectHandler;
+import app.gallery.ui.PickerEventHandler;
 import app.gallery.ui.ImageSelectHandler;
 import app.gallery.ui.PhotoPickerFragment;
 import app.gallery.ui.ViewStubHandler;
@@ -56,11 +56,11 @@ public abstract class PickerActivity extends AppCompatActivity implements Camera
         gridSetting = intent.getIntExtra("IMAGES_LIMIT", 1);
         applyGuideType();
         fragment = new PhotoPickerFragment(guideImageRes, guideText);
-        fragment.onAlbumSelected = (Function1) new ImageSelectHandler(this);
-        fragment.onEvent = (Function1) new FolderSelectHandler(this);
+        fragment.onImageSelected = (Function1) new ImageSelectHandler(this);
+        fragment.onEvent = (Function1) new PickerEventHandler(this);
         fragment.onAdsReady = (Function1) new ViewStubHandler(this);
-        fragment.onPermissionGranted = (Function1) new CameraLaunchAction<>(this);
-        fragment.onReady = (Function1) new BackPressHandler(this);
+        fragment.onCameraClick = (Function1) new CameraLaunchAction<>(this);
+        fragment.onHelpClick = (Function1) new HelpClickHandler(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.picker_container, fragment).commitNow();
     }
 
@@ -93,7 +93,7 @@ public abstract class PickerActivity extends AppCompatActivity implements Camera
     }
 
     /** The guide's help button. */
-    public void handleBack() {
+    public void onHelpClick() {
         showGuideDialog();
     }
 
@@ -102,7 +102,7 @@ public abstract class PickerActivity extends AppCompatActivity implements Camera
     }
 
     /** Events of the picker. */
-    public void onFolderSelected(String event) {
+    public void onPickerEvent(String event) {
         logEvent(event);
     }
 

@@ -136,7 +136,7 @@ public class EditorPhotoTest {
         clickTab(editor, R.string.paint);
         shadowOf(Looper.getMainLooper()).idle();
         // the paint tab shows the eraser's bar; the end of a drag on it switches the brush to erasing
-        editor.paintTab.performClick();
+        editor.eraserTab.performClick();
         assertEquals(View.VISIBLE, editor.brushOptionsLayout.getVisibility());
         editor.eraserSizeSeekBar.setProgress(40);
         new EraserSeekBarListener(editor).onStopTrackingTouch(editor.eraserSizeSeekBar);

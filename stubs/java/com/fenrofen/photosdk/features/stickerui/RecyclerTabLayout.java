@@ -1,6 +1,6 @@
 // Stand-in for the tab-strip library that the photo SDK copied in under invented names; no
-// registry serves it. b_2 is its adapter: b is the pager whose pages are the tabs, a the selected
-// tab, which follows the pager.
+// registry serves it. Adapter is its adapter: pager is the pager whose pages are the tabs,
+// selectedTab the selected tab, which follows the pager.
 package com.fenrofen.photosdk.features.stickerui;
 
 import android.content.Context;
@@ -13,17 +13,17 @@ public class RecyclerTabLayout extends RecyclerView {
         super(context);
     }
 
-    public abstract static class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public int a;
-        public final ViewPager b;
+    public abstract static class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public int selectedTab;
+        public final ViewPager pager;
 
-        public b_2(ViewPager pager) {
-            b = pager;
-            a = pager.getCurrentItem();
+        public Adapter(ViewPager pager) {
+            this.pager = pager;
+            selectedTab = pager.getCurrentItem();
             pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
-                    a = position;
+                    selectedTab = position;
                     notifyDataSetChanged();
                 }
             });

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import d6.AdShowTimer;
+import ads.AdShowTimer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,6 @@ import app.ads.AppContextHolder;
  * the ad closed. After a hide it reloads only when getLoadCount() is 1.
  */
 public final class MaxInterstitialAdsManager implements LifecycleObserver, MaxAdListener, MaxAdRevenueListener {
-    public static final Companion Companion = new Companion();
     /**
      * Shared by all instances and read once, from AppContextHolder's context, when the class is
      * initialised. It holds one less than the configured count, so a configured 3 gives 2.
@@ -46,23 +45,23 @@ public final class MaxInterstitialAdsManager implements LifecycleObserver, MaxAd
     /**
      * Resolved on the first getLoadCount() call, not at construction.
      */
-    public final Lazy loadCountValue = (Lazy) kotlin.LazyKt.lazy(new LoadCountInitializer(this));
+    public final Lazy<Integer> loadCountValue = kotlin.LazyKt.lazy(new LoadCountInitializer(this));
 
     /**
      * Reflects only the most recent load: true after a failure, false after a success.
      */
     public boolean loadFailed;
 
-    public MaxInterstitialAdsManager(FragmentActivity fragmentActivity, String str) {
+    public MaxInterstitialAdsManager(FragmentActivity fragmentActivity, String adUnitId) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         this.activity = fragmentActivity;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.preloadEnabled = false;
         fragmentActivity.getLifecycle().addObserver(this);
     }
 
     public final int getLoadCount() {
-        return ((Number) loadCountValue.getValue()).intValue();
+        return loadCountValue.getValue();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -86,26 +85,11 @@ public final class MaxInterstitialAdsManager implements LifecycleObserver, MaxAd
             this.interstitialAd.destroy();
         }
         this.interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
-        MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
-        if (maxInterstitialAd == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
-            throw null;
-        }
         // Both listeners are set before loadAd() so the load and revenue callbacks for this load
         // reach this manager.
-        maxInterstitialAd.setListener(this);
-        MaxInterstitialAd maxInterstitialAd2 = this.interstitialAd;
-        if (maxInterstitialAd2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
-            throw null;
-        }
-        maxInterstitialAd2.setRevenueListener(this);
-        MaxInterstitialAd maxInterstitialAd3 = this.interstitialAd;
-        if (maxInterstitialAd3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
-            throw null;
-        }
-        maxInterstitialAd3.loadAd();
+        this.interstitialAd.setListener(this);
+        this.interstitialAd.setRevenueListener(this);
+        this.interstitialAd.loadAd();
     }
 
     @Override
@@ -172,6 +156,4 @@ public final class MaxInterstitialAdsManager implements LifecycleObserver, MaxAd
     public final void onAdLoaded(MaxAd ad) {
         loadFailed = false;
     }
-
-    public static final class Companion {}
 }

@@ -1,6 +1,6 @@
 package com.core.adslib.sdk.openbeta;
 
-import app.ads.AdRevenueTracker;
+import app.ads.AppHelpers;
 
 import android.app.Activity;
 import android.app.Application;
@@ -101,7 +101,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
       if (manager.enabled) {
         configRequested = true;
         String message = "LOAD_CONFIG_SUCCESS_WITH_TYPE".concat(String.valueOf(configType));
-        AdRevenueTracker.logEvent(message);
+        AppHelpers.logEvent(message);
         if (configType == 0) {
           Context context = AppContextHolder.instance.context;
           int myAdsValue = 0;
@@ -116,7 +116,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
           }
           // The logged value stays 0 in test mode, when the lookup throws, or when the stored
           // value is not positive.
-          AdRevenueTracker.logEvent("CASE_LOAD_CONFIG_DEFAULT_0_CHECK_".concat(String.valueOf(myAdsValue)));
+          AppHelpers.logEvent("CASE_LOAD_CONFIG_DEFAULT_0_CHECK_".concat(String.valueOf(myAdsValue)));
         }
         AdConfig.logDebug("LoadConfig", message);
         // Shows only when no purchase is recorded and the open-ads type is 2 or 3.
@@ -191,7 +191,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     if (AdConfig.testMode) {
       // Register this device as a test device (upper-case MD5 of the Android ID).
       RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
-      String androidId = Settings.Secure.getString(application.getContentResolver(), "android_id");
+      String androidId = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
       String deviceId;
       try {
         MessageDigest digest = MessageDigest.getInstance("MD5");

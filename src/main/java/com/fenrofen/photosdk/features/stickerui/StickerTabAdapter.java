@@ -20,13 +20,13 @@ import app.util.AppUtils;
  * One icon tab per pager page; the icon at a position comes from the sticker group at the same
  * index.
  */
-public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
+public final class StickerTabAdapter extends RecyclerTabLayout.Adapter {
 
     /**
-     * Initializers run after the superclass constructor, so b is read only after super(pager)
+     * Initializers run after the superclass constructor, so pager is read only after super(pager)
      * returns.
      */
-    public PagerAdapter adapter = b.getAdapter();
+    public PagerAdapter adapter = pager.getAdapter();
     public Context context;
 
     public final class TabViewHolder extends RecyclerView.ViewHolder {
@@ -42,7 +42,7 @@ public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TabViewHolder.this.getOuter().b.setCurrentItem(getAdapterPosition());
+                    TabViewHolder.this.getOuter().pager.setCurrentItem(getAdapterPosition());
                 }
             });
         }
@@ -61,7 +61,7 @@ public final class StickerTabAdapter extends RecyclerTabLayout.b_2 {
         if (AppUtils.getStickerGroups().size() > 0 && AppUtils.getStickerGroups().size() > position) {
             h.icon.setImageResource(((StickerGroup) AppUtils.getStickerGroups().get(position)).iconRes);
         }
-        h.icon.setSelected(position == this.a);
+        h.icon.setSelected(position == this.selectedTab);
     }
 
     @Override

@@ -21,15 +21,15 @@ import app.util.AppUtils;
  * Same binding as StickerTabAdapter; only the click handling differs, going through
  * ActionClickListener2.
  */
-public final class StickerTabListAdapter extends RecyclerTabLayout.b_2 {
+public final class StickerTabListAdapter extends RecyclerTabLayout.Adapter {
 
     /**
      * Read only after super(pager) returns, since initializers run after the superclass
      * constructor.
      */
-    public PagerAdapter adapter = b.getAdapter();
+    public PagerAdapter adapter = pager.getAdapter();
     public Context context;
-    public final ViewPager viewPager = b;
+    public final ViewPager viewPager = pager;
 
     public final class TabListViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
@@ -55,7 +55,7 @@ public final class StickerTabListAdapter extends RecyclerTabLayout.b_2 {
         if (AppUtils.getStickerGroups().size() > 0 && AppUtils.getStickerGroups().size() > position) {
             h.icon.setImageResource(((StickerGroup) AppUtils.getStickerGroups().get(position)).iconRes);
         }
-        h.icon.setSelected(position == this.a);
+        h.icon.setSelected(position == this.selectedTab);
     }
 
     @Override

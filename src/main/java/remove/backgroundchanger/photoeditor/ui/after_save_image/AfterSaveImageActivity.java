@@ -22,7 +22,7 @@ import remove.backgroundchanger.photoeditor.R;
 import com.core.adslib.sdk.viewcustom.OneNativeContainer;
 import com.google.android.material.button.MaterialButton;
 
-import d6.AdShowTimer;
+import ads.AdShowTimer;
 
 import g9.ActivityAfterSaveImageBinding;
 
@@ -200,10 +200,10 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
         confirmDialog.show();
         confirmButton.setOnClickListener(new ClickActionListener(this, confirmDialog, 2));
         cancelButton.setOnClickListener(new ActionClickListener(this, confirmDialog, 1));
-        // hasShortcut chooses the ad stack. The MAX path only registers units in a manager that
+        // isMaxAds chooses the ad stack. The MAX path only registers units in a manager that
         // onClick later reads through getMaxAdsManager(). The other path shows its ads
         // immediately.
-        if (AdConfig.hasShortcut(this)) {
+        if (AdConfig.isMaxAds(this)) {
             final MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
             builder.addInterstitial("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID");
             FrameLayout frameContainer = this.binding.viewAds.getFrameContainer();
@@ -303,7 +303,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
                     // Navigation happens only in the ad-close callback, so the user stays on this
                     // screen until the interstitial is dismissed.
                     logEvent("scr_after_save_click_my_project");
-                    if (AdConfig.hasShortcut(this)) {
+                    if (AdConfig.isMaxAds(this)) {
                         getMaxAdsManager().showInterstitialAds(new AdsCloseListener() {
                             @Override
                             public final void onAdsClose() {
@@ -365,7 +365,7 @@ public final class AfterSaveImageActivity extends BaseActivity implements View.O
             return;
         }
         logEvent("scr_after_save_click_home");
-        if (AdConfig.hasShortcut(this)) {
+        if (AdConfig.isMaxAds(this)) {
             getMaxAdsManager().showInterstitialAds(new AdsCloseListener() {
                 @Override
                 public final void onAdsClose() {

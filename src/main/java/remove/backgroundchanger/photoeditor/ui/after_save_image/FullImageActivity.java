@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import remove.backgroundchanger.photoeditor.R;
 
-import d6.AdShowTimer;
+import ads.AdShowTimer;
 
 /**
  * Shows a saved image full size with share buttons and a bottom banner ad. URI_IMAGE must hold the
@@ -65,7 +65,7 @@ public final class FullImageActivity extends BaseActivity implements View.OnClic
         binding.btMore.setOnClickListener(this);
 
         // Init banner ads
-        if (AdConfig.hasShortcut(this)) {
+        if (AdConfig.isMaxAds(this)) {
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
             builder.addInterstitial("YOUR_BANNER_AD_UNIT_ID");
             builder.addBanner(binding.bannerBottom.getFrameContainer());
@@ -151,8 +151,8 @@ public final class FullImageActivity extends BaseActivity implements View.OnClic
         void run(Runnable action);
     }
 
-    /** The helper for the shortcut path: the action runs at once. */
-    public ActionHelper getShortcutHelper() {
+    /** The helper for the MAX ads path: the action runs at once. */
+    public ActionHelper getMaxAdsHelper() {
         return Runnable::run;
     }
 

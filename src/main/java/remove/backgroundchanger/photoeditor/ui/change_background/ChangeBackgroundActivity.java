@@ -59,7 +59,7 @@ public final class ChangeBackgroundActivity extends BaseActivity {
         //-- show ads
         OneNativeContainer viewAds = adView.findViewById(R.id.view_ads);
 
-        if (AdConfig.hasShortcut(this)) {
+        if (AdConfig.isMaxAds(this)) {
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
             builder.addNativeAd("YOUR_NATIVE_AD_UNIT_ID", viewAds.getFrameContainer(), R.layout.native_custom);
             maxAdsManager = new MaxAdsManager(builder);

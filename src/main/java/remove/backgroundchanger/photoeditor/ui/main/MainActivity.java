@@ -122,7 +122,7 @@ public final class MainActivity extends BaseActivity {
 
                         // These values are read once here and handed to the token listener
                         // together with the dialog holder.
-                        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+                        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
                         String phoneModel = Build.MODEL;
                         String language = Locale.getDefault().getLanguage();
 

@@ -135,9 +135,9 @@ public final class PickPhotoActivity extends PickerActivity {
         viewAds.setLayoutResource(R.layout.layout_native_ads_small);
         View inflatedView = viewAds.inflate();
         FrameLayout frameContent = ((OneNativeSmallContainer) inflatedView.findViewById(R.id.native_small_container)).getFrameContainer();
-        // With a shortcut present the native ad goes through the MaxAdsManager builder. Otherwise
+        // With MAX ads the native ad goes through the MaxAdsManager builder. Otherwise
         // adManager is used, which is null only if this runs before onCreate.
-        if (AdConfig.hasShortcut(this)) {
+        if (AdConfig.isMaxAds(this)) {
             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
             Intrinsics.checkNotNullExpressionValue(frameContent, "frameContent");
             builder.addNativeAd("YOUR_MAX_NATIVE_AD_UNIT_ID", frameContent, R.layout.max_native_small_ad_layout);

@@ -74,10 +74,10 @@ public final class SeeAllActivity extends BaseActivity {
                         // Passing false jumps straight to the page without a scroll animation.
                         binding.viewPager.setCurrentItem(titleIndex, false);
 
-                        // The banner is filled by exactly one path. With a shortcut it goes
+                        // The banner is filled by exactly one path. With MAX ads it goes
                         // through a MaxAdsManager kept in maxAdsManager; otherwise it goes through
                         // the display manager. Both paths target the frame container of viewAds.
-                        if (AdConfig.hasShortcut(this)) {
+                        if (AdConfig.isMaxAds(this)) {
                             MaxAdsManager.Builder builder = new MaxAdsManager.Builder(this);
                             FrameLayout frameLayout = binding.viewAds.getFrameContainer();
 

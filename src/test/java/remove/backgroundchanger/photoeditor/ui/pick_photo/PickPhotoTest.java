@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.gallery.ui2.AlbumAdapter;
-import app.gallery.ui2.ImageGridAdapter;
+import app.gallery.adapter.AlbumAdapter;
+import app.gallery.adapter.ImageGridAdapter;
 import app.util.PermissionsKt;
 import remove.backgroundchanger.photoeditor.R;
 import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroundActivity;

@@ -52,6 +52,6 @@ public class CrossIconView extends FrameLayout {
  */
 public void setListenner(CrossAdCallback crossListener){
     // Store the listener
-    this.listener = (CrossAdCallback) crossListener;
+    this.listener = crossListener;
 }
 }

@@ -23,8 +23,7 @@ import app.pridavan.CrossAdCallback;
 public class CrossPopupView extends FrameLayout {
     public View closeView;
     /**
-     * The listener may be null. The click handlers read it at click time and cast it to
-     * CrossPopupController.PopupHandler.
+     * The listener may be null. The click handlers read it at click time.
      */
     @Nullable
     public PopupActionListener listener;
@@ -77,8 +76,7 @@ public class CrossPopupView extends FrameLayout {
     }
 
     /**
-     * The listener must also implement CrossPopupController.PopupHandler, otherwise a button click
-     * throws ClassCastException; null disables both buttons.
+     * Null disables both buttons.
      */
     public void setPopupListenner(@Nullable PopupActionListener crossListener) {
         this.listener = crossListener;

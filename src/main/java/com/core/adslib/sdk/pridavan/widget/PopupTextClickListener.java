@@ -14,7 +14,6 @@ public final class PopupTextClickListener implements View.OnClickListener {
         // Trigger the listener when the text view is clicked
         CrossPopupView.PopupActionListener listener = this.popupView.listener;
 
-        // Throws ClassCastException if the listener is not also a PopupHandler.
         if (listener != null) {
             listener.onPopupAction();
         }

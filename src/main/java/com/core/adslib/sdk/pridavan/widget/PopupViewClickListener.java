@@ -18,7 +18,6 @@ public final class PopupViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Trigger the listener when the dismiss view is clicked
         CrossPopupView.PopupActionListener listener = this.popupView.listener;
-        // Throws ClassCastException if the listener is not also a PopupHandler.
         if (listener != null) {
             listener.onPopupAction();
         }

@@ -1,4 +1,4 @@
-package app.gallery.ui2;
+package app.gallery.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,8 +50,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Swaps in a grid for the clicked album's bucket only. Mask 4 sets neither bit
                     // 1 nor bit 2, so photos and bucketId are used as passed.
                     ImageGridAdapter imageGridAdapter = new ImageGridAdapter(((PhotoPickerFragment) albumAdapter.getFragment()).photos, albumAdapter.albums.get(i).id, 0, 4, null);
-                    imageGridAdapter.onImageClick = new AlbumSelectCallback(albumAdapter);
-                    imageGridAdapter.onCameraClick = new AlbumCloseCallback(albumAdapter);
+                    imageGridAdapter.onImageClick = new ImagePickCallback(albumAdapter);
+                    imageGridAdapter.onCameraClick = new CameraCellCallback(albumAdapter);
                     ((FastScrollRecyclerView) ((PhotoPickerFragment) albumAdapter.getFragment()).findView(R.id.mPicker_recyclerView)).setAdapter(imageGridAdapter);
                     ((PhotoPickerFragment) albumAdapter.getFragment()).updateAlbumsVisibility();
                     return;

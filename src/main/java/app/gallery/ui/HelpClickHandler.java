@@ -7,21 +7,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards the selected folder string to the activity. A non-String argument throws
- * ClassCastException.
+ * Delegates to the activity's onHelpClick. The argument is ignored.
  */
-public final class FolderSelectHandler extends Lambda implements Function1 {
+public final class HelpClickHandler extends Lambda implements Function1 {
     public final PickerActivity activity;
 
-    public FolderSelectHandler(PickerActivity activity) {
+    public HelpClickHandler(PickerActivity activity) {
         super(1);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object o) {
-        String folder = (String) o;
-        activity.onFolderSelected(folder);
+        activity.onHelpClick();
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
-package app.gallery.ui2;
+package app.gallery.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.ui.PhotoPickerFragment;
 
 /**
- * Runs for the grid's leading cell. It forwards to the fragment's onPermissionGranted and ignores
- * a null listener.
+ * Runs for the grid's leading cell, the camera. It forwards to the fragment's onCameraClick and
+ * ignores a null listener.
  */
-public final class AlbumCloseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CameraCellCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlbumAdapter adapter;
 
-    public AlbumCloseCallback(AlbumAdapter albumAdapter) {
+    public CameraCellCallback(AlbumAdapter albumAdapter) {
         super(1);
         this.adapter = albumAdapter;
     }
@@ -19,7 +19,7 @@ public final class AlbumCloseCallback extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
-        kotlin.jvm.functions.Function1 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onPermissionGranted;
+        kotlin.jvm.functions.Function1 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onCameraClick;
         if (function1 != null) {
             function1.invoke(kotlin.Unit.INSTANCE);
         }

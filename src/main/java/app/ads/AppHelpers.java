@@ -11,8 +11,8 @@ import java.io.IOException;
 import app.util.AppUtils;
 
 /** Static helpers of the ad and editor code: event logging, EXIF orientation, dp to pixels. */
-public final class AdRevenueTracker {
-    private AdRevenueTracker() {
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
     public static void logEvent(String name) {

@@ -7,19 +7,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates to the activity's handleBack. The argument is ignored.
+ * Forwards the picker's event name to the activity. A non-String argument throws
+ * ClassCastException.
  */
-public final class BackPressHandler extends Lambda implements Function1 {
+public final class PickerEventHandler extends Lambda implements Function1 {
     public final PickerActivity activity;
 
-    public BackPressHandler(PickerActivity activity) {
+    public PickerEventHandler(PickerActivity activity) {
         super(1);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object o) {
-        activity.handleBack();
+        String event = (String) o;
+        activity.onPickerEvent(event);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
-package app.gallery.ui2;
+package app.gallery.adapter;
 
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -18,39 +19,28 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     public final ImageGridAdapter adapter;
     public final int position;
 
-    public ImageLongClickListener(kotlin.jvm.internal.Ref.ObjectRef dialogHolder, ImageGridAdapter imageGridAdapter, int i) {
+    public ImageLongClickListener(kotlin.jvm.internal.Ref.ObjectRef dialogHolder, ImageGridAdapter imageGridAdapter, int position) {
         this.dialogRef = dialogHolder;
         this.adapter = imageGridAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         kotlin.jvm.internal.Ref.ObjectRef dialogHolder = this.dialogRef;
         ImageGridAdapter imageGridAdapter = this.adapter;
-        int i = this.position;
         Dialog dialog = new Dialog(imageGridAdapter.getContext());
         dialogHolder.element = dialog;
         // requestWindowFeature must come before setContentView, or it throws.
-        dialog.requestWindowFeature(1);
-        Dialog dialog2 = (Dialog) dialogHolder.element;
-        if (dialog2 != null) {
-            dialog2.setContentView(R.layout.dialog_image_preview);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_image_preview);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // A transparent window background leaves only the layout's own drawing visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        Dialog dialog3 = (Dialog) dialogHolder.element;
-        if (dialog3 != null) {
-            Window window = dialog3.getWindow();
-            if (window != null) {
-                // A transparent window background leaves only the layout's own drawing visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
-            }
-        }
-        AsyncRunner.submitWeak(imageGridAdapter, new ImageLongPressTask(imageGridAdapter, i, dialogHolder));
-        Dialog dialog5 = (Dialog) dialogHolder.element;
-        if (dialog5 == null) {
-            return true;
-        }
-        dialog5.show();
+        AsyncRunner.submitWeak(imageGridAdapter, new ImageLongPressTask(imageGridAdapter, position, dialogHolder));
+        dialog.show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import editor.StickerInfo;
 
 /** A text sticker. */
-public final class StickerAction extends Sticker {
+public final class TextSticker extends Sticker {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final StickerInfo info;
     private final Rect textBounds = new Rect();
 
-    public StickerAction(Context context, StickerInfo info) {
+    public TextSticker(Context context, StickerInfo info) {
         this.info = info;
         paint.setColor(info.textColor);
         paint.setTextSize(32 * context.getResources().getDisplayMetrics().scaledDensity);
@@ -40,12 +40,12 @@ public final class StickerAction extends Sticker {
     }
 
     @Override
-    public int getHeight2() {
+    public int getHeight() {
         return Math.max(1, textBounds.height());
     }
 
     @Override
-    public int getWidth2() {
+    public int getWidth() {
         return Math.max(1, textBounds.width());
     }
 

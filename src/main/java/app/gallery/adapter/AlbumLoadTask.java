@@ -1,13 +1,10 @@
-package app.gallery.ui2;
+package app.gallery.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Objects;
 
 import threading.ArgRunnable;
-import threading.AsyncRunner;
 import threading.MainThread;
-import threading.PrintThrowable;
 import threading.WeakHolder;
 
 /**
@@ -30,16 +27,14 @@ public final class AlbumLoadTask extends kotlin.jvm.internal.Lambda implements k
     public final Object invoke(Object obj) {
         WeakHolder weakHolder = (WeakHolder) obj;
         AlbumThumbnailLoader albumThumbnailLoader = new AlbumThumbnailLoader(this.adapter, this.position, this.holder);
-        PrintThrowable printThrowable = AsyncRunner.errorHandler;
-        Object obj2 = weakHolder.ref.get();
+        Object target = weakHolder.ref.get();
         // If the adapter has been collected, no thumbnail is loaded.
-        if (obj2 != null) {
-            Objects.requireNonNull(MainThread.INSTANCE);
+        if (target != null) {
             // run directly on the main thread, otherwise post to it
             if (Intrinsics.areEqual(MainThread.mainThread, Thread.currentThread())) {
-                albumThumbnailLoader.invoke(obj2);
+                albumThumbnailLoader.invoke(target);
             } else {
-                MainThread.mainHandler.post(new ArgRunnable(albumThumbnailLoader, obj2));
+                MainThread.mainHandler.post(new ArgRunnable(albumThumbnailLoader, target));
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -1,4 +1,4 @@
-package app.gallery.ui2;
+package app.gallery.adapter;
 
 import android.view.View;
 

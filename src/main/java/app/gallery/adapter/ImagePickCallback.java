@@ -1,4 +1,4 @@
-package app.gallery.ui2;
+package app.gallery.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -6,13 +6,13 @@ import app.gallery.ui.PhotoPickerFragment;
 import model.GalleryImage;
 
 /**
- * Forwards an image tapped in the album grid to the fragment's onAlbumSelected. A null listener is
+ * Forwards an image tapped in the grid to the fragment's onImageSelected. A null listener is
  * ignored; a fragment that is not a PhotoPickerFragment throws.
  */
-public final class AlbumSelectCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ImagePickCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final AlbumAdapter adapter;
 
-    public AlbumSelectCallback(AlbumAdapter albumAdapter) {
+    public ImagePickCallback(AlbumAdapter albumAdapter) {
         super(1);
         this.adapter = albumAdapter;
     }
@@ -21,7 +21,7 @@ public final class AlbumSelectCallback extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object obj) {
         GalleryImage galleryImage = (GalleryImage) obj;
         Intrinsics.checkNotNullParameter(galleryImage, "t");
-        kotlin.jvm.functions.Function1 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onAlbumSelected;
+        kotlin.jvm.functions.Function1 function1 = ((PhotoPickerFragment) this.adapter.getFragment()).onImageSelected;
         if (function1 != null) {
             function1.invoke(galleryImage);
         }

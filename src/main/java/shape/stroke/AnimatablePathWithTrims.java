@@ -14,28 +14,29 @@ import com.airbnb.lottie.value.Keyframe;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class b_2 implements AnimatableValue<PointF, PointF> {
-    public final List a;
+/** A point or path animation of keyframes, and the trim paths applied to a path. */
+public final class AnimatablePathWithTrims implements AnimatableValue<PointF, PointF> {
+    public final List contents;
 
-    public b_2() {
-        a = new ArrayList<>();
+    public AnimatablePathWithTrims() {
+        contents = new ArrayList<>();
     }
 
     @Override
     public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         // The first keyframe's isStatic() chooses between a point and a path animation, so the list
         // must not be empty.
-        if (((Keyframe) a.get(0)).isStatic()) {
-            return new PointKeyframeAnimation(a);
+        if (((Keyframe) contents.get(0)).isStatic()) {
+            return new PointKeyframeAnimation(contents);
         }
-        return new PathKeyframeAnimation(a);
+        return new PathKeyframeAnimation(contents);
     }
 
     // Applies every enabled trim path, last added first.
-    public final void e(Path path) {
-        int index = a.size();
+    public final void applyTrimPaths(Path path) {
+        int index = contents.size();
         while (--index >= 0) {
-            TrimPathContent trimPath = (TrimPathContent) a.get(index);
+            TrimPathContent trimPath = (TrimPathContent) contents.get(index);
             // Null and hidden trim paths are skipped. Start and end are percents, and the offset is
             // degrees.
             if (trimPath != null && !trimPath.isHidden()) {
@@ -45,22 +46,22 @@ public final class b_2 implements AnimatableValue<PointF, PointF> {
         }
     }
 
-    public b_2(List contents) {
-        a = contents;
+    public AnimatablePathWithTrims(List contents) {
+        this.contents = contents;
     }
 
     @Override
     public final List getKeyframes() {
-        return a;
+        return contents;
     }
 
     @Override
     public final boolean isStatic() {
         // True only for a single keyframe that is static. An empty list gives false.
-        return a.size() == 1 && ((Keyframe) a.get(0)).isStatic();
+        return contents.size() == 1 && ((Keyframe) contents.get(0)).isStatic();
     }
 
-    public final void d(TrimPathContent trimPath) {
-        a.add(trimPath);
+    public final void addTrimPath(TrimPathContent trimPath) {
+        contents.add(trimPath);
     }
 }

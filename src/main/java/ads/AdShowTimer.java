@@ -1,4 +1,4 @@
-package d6;
+package ads;
 
 import android.app.Activity;
 import android.content.Intent;
