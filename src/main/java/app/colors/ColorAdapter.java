@@ -35,7 +35,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ColorViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_color, viewGroup, false));
     }
 
@@ -43,7 +43,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
      * Same as the other constructor, with a transparent "#00000000" entry at index 0. Every other
      * index moves up by one.
      */
-    public ColorAdapter(Context context, ColorSelectionListener colorSelectionListener, boolean z) {
+    public ColorAdapter(Context context, ColorSelectionListener colorSelectionListener, boolean withTransparent) {
         this.colors = (ArrayList) AppUtils.getColorPalette();
         this.context = context;
         this.listener = colorSelectionListener;
@@ -57,7 +57,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             super(view);
             CircleView circleView = (CircleView) view.findViewById(R.id.circleView);
             this.circleView = circleView;
-            circleView.setOnClickListener(new View.OnClickListener() { // from class: app.colors.ColorAdapter.ColorViewHolder.1
+            circleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
                     // The position is read at click time, so it matches the row's current place in
@@ -77,31 +77,31 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        colorViewHolder.circleView.setFillColor(Color.parseColor((String) this.colors.get(i)));
-        colorViewHolder.circleView.setStrokeColor(Color.parseColor((String) this.colors.get(i)));
+        colorViewHolder.circleView.setFillColor(Color.parseColor((String) this.colors.get(position)));
+        colorViewHolder.circleView.setStrokeColor(Color.parseColor((String) this.colors.get(position)));
         // The selected branches return early, so the fill and stroke set above stay, apart from
         // the transparent entry's stroke.
-        if (this.selectedPosition == i) {
-            if (((String) this.colors.get(i)).equals("#00000000")) {
+        if (this.selectedPosition == position) {
+            if (((String) this.colors.get(position)).equals("#00000000")) {
                 // A selected transparent entry has no fill to show, so the pink stroke marks the
                 // selection.
                 colorViewHolder.circleView.setBackgroundColor(Color.parseColor("#00000000"));
                 colorViewHolder.circleView.setStrokeColor(Color.parseColor("#FF4081"));
                 return;
             } else {
-                // -1 is 0xFFFFFFFF, an opaque white background behind the selected circle.
-                colorViewHolder.circleView.setBackgroundColor(-1);
+                // An opaque white background behind the selected circle.
+                colorViewHolder.circleView.setBackgroundColor(Color.WHITE);
                 return;
             }
         }
-        if (((String) this.colors.get(i)).equals("#00000000")) {
+        if (((String) this.colors.get(position)).equals("#00000000")) {
             // The checkerboard is set last, so it is what shows.
             colorViewHolder.circleView.setBackgroundColor(Color.parseColor("#00000000"));
             colorViewHolder.circleView.setBackground(this.context.getDrawable(R.drawable.bg_transparent2));
         } else {
-            colorViewHolder.circleView.setBackgroundColor(Color.parseColor((String) this.colors.get(i)));
+            colorViewHolder.circleView.setBackgroundColor(Color.parseColor((String) this.colors.get(position)));
         }
     }
 

@@ -112,7 +112,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
 
     @Override
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ImageViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_magic_brush, viewGroup, false));
     }
 
@@ -128,7 +128,7 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
             super(view);
             CircleImageView circleImageView = (CircleImageView) view.findViewById(R.id.circleImageView);
             this.imageView = circleImageView;
-            circleImageView.setOnClickListener(new View.OnClickListener() { // from class: app.colors.MagicBrushAdapter.ImageViewHolder.1
+            circleImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
                     // The position is read at click time, so it matches the row's current place in
@@ -151,12 +151,12 @@ public final class MagicBrushAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        imageViewHolder.imageView.setImageResource(items.get(i).resId);
+        imageViewHolder.imageView.setImageResource(items.get(position).resId);
         // Only the selected position gets a border. Resetting others to 0 stops a recycled view
         // from keeping an old border.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             imageViewHolder.imageView.setBorderWidth(this.borderWidth);
         } else {
             imageViewHolder.imageView.setBorderWidth(0);

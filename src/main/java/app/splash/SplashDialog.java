@@ -291,8 +291,8 @@ public class SplashDialog extends DialogFragment implements SplashStyleAdapter.S
         } else {
             splashView.setImageBitmap(blurBitmap);
             // value range of the blur level: 0 to 10
-            countButton.f = 0;
-            countButton.i = 10;
+            countButton.initialNumber = 0;
+            countButton.finalNumber = 10;
         }
         // Each value change starts its own BlurTask on sourceBitmap, with the new value as the
         // radius.

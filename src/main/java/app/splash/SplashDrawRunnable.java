@@ -9,17 +9,17 @@ import sticker.core.Sticker;
  */
 public final class SplashDrawRunnable implements Runnable {
     public final SplashView view;
-    public final Sticker stroke;
+    public final Sticker sticker;
     public final int mode;
 
-    public SplashDrawRunnable(SplashView splashView, Sticker stroke) {
+    public SplashDrawRunnable(SplashView splashView, Sticker sticker) {
         this.view = splashView;
-        this.stroke = stroke;
+        this.sticker = sticker;
         mode = 1;
     }
 
     @Override
     public final void run() {
-        view.placeSticker(stroke, mode);
+        view.placeSticker(sticker, mode);
     }
 }

@@ -21,8 +21,8 @@ public final class SplashItem {
     /**
      * Asset preview variant. iconRes stays 0.
      */
-    public SplashItem(BitmapSticker maskSticker, String s) {
+    public SplashItem(BitmapSticker maskSticker, String preview) {
         this.mask = maskSticker;
-        this.preview = s;
+        this.preview = preview;
     }
 }

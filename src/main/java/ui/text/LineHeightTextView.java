@@ -35,29 +35,31 @@ public final class LineHeightTextView extends AppCompatTextView {
 
     // This is the wrapped context, not the constructor argument, so themed values from the overlay
     // are used.
-    Context context2 = getContext();
+    Context themedContext = getContext();
     if (MaterialAttributes.resolveBoolean(
-        context2, R.attr.textAppearanceLineHeightEnabled, true)) {
-      final Resources.Theme theme = context2.getTheme();
+        themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+      final Resources.Theme theme = themedContext.getTheme();
       TypedArray a = theme.obtainStyledAttributes(
           attrs, com.google.android.material.R.styleable.MaterialTextView, defStyle, 0);
 
-      // -1 means neither index 1 nor index 2 gave a size. A line height set on the view itself
+      // -1 means neither attribute gave a size. A line height set on the view itself
       // wins over one from its text appearance.
-      boolean hasLineHeight = readLineHeight(context2, a, 1, 2) != -1;
+      boolean hasLineHeight = readLineHeight(themedContext, a,
+          com.google.android.material.R.styleable.MaterialTextView_android_lineHeight, com.google.android.material.R.styleable.MaterialTextView_lineHeight) != -1;
       a.recycle();
       if (!hasLineHeight) {
         // No line height on the view itself: take it from its text appearance.
         TypedArray a2 = theme.obtainStyledAttributes(
             attrs, com.google.android.material.R.styleable.MaterialTextView, defStyle, 0);
         // -1 means the view names no text appearance, so line height is left unchanged.
-        int textAppearanceResId = a2.getResourceId(0, -1);
+        int textAppearanceResId = a2.getResourceId(com.google.android.material.R.styleable.MaterialTextView_android_textAppearance, -1);
         a2.recycle();
 
         if (textAppearanceResId != -1) {
           TypedArray a3 = theme.obtainStyledAttributes(
               textAppearanceResId, com.google.android.material.R.styleable.MaterialTextAppearance);
-          final int lineHeightPx = readLineHeight(context2, a3, 1, 2);
+          final int lineHeightPx = readLineHeight(themedContext, a3,
+              com.google.android.material.R.styleable.MaterialTextAppearance_android_lineHeight, com.google.android.material.R.styleable.MaterialTextAppearance_lineHeight);
           a3.recycle();
           // Zero is a valid height. Only the -1 "not found" result is skipped.
           if (lineHeightPx >= 0) {
@@ -102,7 +104,8 @@ public final class LineHeightTextView extends AppCompatTextView {
   public final void applyLineHeight(@NonNull Resources.Theme theme, int resourceId) {
     TypedArray a = theme.obtainStyledAttributes(resourceId, com.google.android.material.R.styleable.MaterialTextAppearance);
     final int lineHeightPx =
-        readLineHeight(getContext(), a, 1, 2);
+        readLineHeight(getContext(), a,
+            com.google.android.material.R.styleable.MaterialTextAppearance_android_lineHeight, com.google.android.material.R.styleable.MaterialTextAppearance_lineHeight);
     a.recycle();
     if (lineHeightPx >= 0) {
       setLineHeight(lineHeightPx);

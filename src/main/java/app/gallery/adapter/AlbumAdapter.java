@@ -61,11 +61,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public AlbumAdapter() {
     }
 
-    public AlbumAdapter(ArrayList<Album> arrayList, Fragment fragment2) {
-        Intrinsics.checkNotNullParameter(arrayList, "albumList");
-        Intrinsics.checkNotNullParameter(fragment2, "currentFragment");
-        this.albums = arrayList;
-        this.fragment = fragment2;
+    public AlbumAdapter(ArrayList<Album> albums, Fragment fragment) {
+        Intrinsics.checkNotNullParameter(albums, "albumList");
+        Intrinsics.checkNotNullParameter(fragment, "currentFragment");
+        this.albums = albums;
+        this.fragment = fragment;
     }
 
     /**
@@ -86,13 +86,13 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlbumHolder albumHolder = (AlbumHolder) viewHolder;
-        ArrayList<GalleryImage> arrayList = this.albums.get(i).images;
+        ArrayList<GalleryImage> images = this.albums.get(position).images;
         int selected = 0;
         // Counts the selected images. Going past Integer.MAX_VALUE throws instead of wrapping.
-        if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
-            Iterator<GalleryImage> it = arrayList.iterator();
+        if (!(images instanceof Collection) || !images.isEmpty()) {
+            Iterator<GalleryImage> it = images.iterator();
             int counted = 0;
             while (true) {
                 if (it.hasNext()) {
@@ -110,32 +110,30 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         }
         // The badge is hidden when nothing is selected, and also for bucketId 0 even if it has
         // selections.
-        if (selected <= 0 || this.albums.get(i).id == 0) {
+        if (selected <= 0 || this.albums.get(position).id == 0) {
             albumHolder.selectedCount.setVisibility(View.GONE);
         } else {
             albumHolder.selectedCount.setVisibility(View.VISIBLE);
             albumHolder.selectedCount.setText(String.valueOf(selected));
         }
-        albumHolder.title.setText(this.albums.get(i).name);
-        albumHolder.count.setText(String.valueOf(this.albums.get(i).images.size()));
+        albumHolder.title.setText(this.albums.get(position).name);
+        albumHolder.count.setText(String.valueOf(this.albums.get(position).images.size()));
         // The thumbnail load holds this adapter only weakly, and the drawing step is posted back
         // to the main thread.
-        AsyncRunner.submitWeak(this, new AlbumLoadTask(this, i, albumHolder));
+        AsyncRunner.submitWeak(this, new AlbumLoadTask(this, position, albumHolder));
         // A new listener captures this bind's position.
-        albumHolder.frame.setOnClickListener(new ItemClickListener(this, i));
+        albumHolder.frame.setOnClickListener(new ItemClickListener(this, position));
         TextView textView = albumHolder.title;
         // context is set in onCreateViewHolder, so binding before any holder exists throws.
         Context context2 = this.context;
         if (context2 != null) {
             // The typeface is read from assets on every bind, once for each text view.
             Typeface typeface = Typeface.createFromAsset(context2.getAssets(), "fonts/Muli-Regular.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(context.assets,\"fonts/$font\")");
             textView.setTypeface(typeface);
             TextView textView2 = albumHolder.count;
             Context context3 = this.context;
             if (context3 != null) {
                 Typeface typeface2 = Typeface.createFromAsset(context3.getAssets(), "fonts/Muli-Regular.ttf");
-                Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(context.assets,\"fonts/$font\")");
                 textView2.setTypeface(typeface2);
                 return;
             }
@@ -147,10 +145,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context2 = viewGroup.getContext();
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Keeps the latest parent context for the fonts used in bind.
-        this.context = context2;
+        this.context = viewGroup.getContext();
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
         return new AlbumHolder(inflate);
     }

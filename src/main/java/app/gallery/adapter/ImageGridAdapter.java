@@ -102,75 +102,74 @@ public final class ImageGridAdapter extends RecyclerView.Adapter implements Fast
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageHolder imageHolder = (ImageHolder) viewHolder;
-        AsyncRunner.submitWeak(this, new ImageThumbnailLoader(this, i, imageHolder));
-        imageHolder.image.setOnClickListener(new PickerClickListener(i, this, 0));
+        AsyncRunner.submitWeak(this, new ImageThumbnailLoader(this, position, imageHolder));
+        imageHolder.image.setOnClickListener(new PickerClickListener(position, this, 0));
         // A fresh holder on each bind links this cell's long-press dialog to its touch listener.
         kotlin.jvm.internal.Ref.ObjectRef dialogHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        imageHolder.image.setOnLongClickListener(new ImageLongClickListener(dialogHolder, this, i));
+        imageHolder.image.setOnLongClickListener(new ImageLongClickListener(dialogHolder, this, position));
         imageHolder.image.setOnTouchListener(new ActionTouchListener(dialogHolder, 3));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context2 = viewGroup.getContext();
-        this.context = context2;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        this.context = viewGroup.getContext();
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_grid_item, viewGroup, false);
         return new ImageHolder(inflate);
     }
 
     @Override
-    public final String getSectionName(int i) {
-        String str;
+    public final String getSectionName(int position) {
+        String month;
         // Position 0 is the camera cell, so images are one position back. dateAdded is parsed as seconds, e.g. "1600000000" becomes 1600000000000 ms. A
         // non-numeric value throws NumberFormatException.
-        long millis = Long.parseLong(this.images.get(Math.max(i - 1, 0)).dateAdded) * ((long) 1000);
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(millis);
+        long millis = Long.parseLong(this.images.get(Math.max(position - 1, 0)).dateAdded) * 1000L;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
         // Calendar.MONTH is zero-based, so 0 is January.
-        switch (instance.get(2)) {
+        switch (calendar.get(Calendar.MONTH)) {
             case 0:
-                str = "January";
+                month = "January";
                 break;
             case 1:
-                str = "February";
+                month = "February";
                 break;
             case 2:
-                str = "March";
+                month = "March";
                 break;
             case 3:
-                str = "April";
+                month = "April";
                 break;
             case 4:
-                str = "May";
+                month = "May";
                 break;
             case 5:
-                str = "June";
+                month = "June";
                 break;
             case 6:
-                str = "July";
+                month = "July";
                 break;
             case 7:
-                str = "August";
+                month = "August";
                 break;
             case 8:
-                str = "September";
+                month = "September";
                 break;
             case 9:
-                str = "October";
+                month = "October";
                 break;
             case 10:
-                str = "November";
+                month = "November";
                 break;
             case 11:
-                str = "December";
+                month = "December";
                 break;
             default:
-                str = "";
+                month = "";
                 break;
         }
-        // Result is the month name, a comma, then Calendar.YEAR.
-        return str + ", " + instance.get(1);
+        // Result is the month name, a comma, then the year.
+        return month + ", " + calendar.get(Calendar.YEAR);
     }
 }

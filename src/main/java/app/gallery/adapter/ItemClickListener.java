@@ -38,18 +38,17 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) this.adapter;
-                int i = this.position;
                 // Nothing happens when the fragment is not a PhotoPickerFragment.
                 if (albumAdapter.getFragment() instanceof PhotoPickerFragment) {
                     PhotoPickerFragment photoPickerFragment = (PhotoPickerFragment) albumAdapter.getFragment();
                     ArrayList<Album> arrayList = albumAdapter.albums;
-                    Object obj = arrayList.get(i);
+                    Object obj = arrayList.get(position);
                     Intrinsics.checkNotNullExpressionValue(obj, "malbumList[position]");
                     Album album = (Album) obj;
                     ((TextView) photoPickerFragment.findView(R.id.tvAlbumPicker_name)).setText(album.name);
                     // Swaps in a grid for the clicked album's bucket only. Mask 4 sets neither bit
                     // 1 nor bit 2, so photos and bucketId are used as passed.
-                    ImageGridAdapter imageGridAdapter = new ImageGridAdapter(((PhotoPickerFragment) albumAdapter.getFragment()).photos, albumAdapter.albums.get(i).id, 0, 4, null);
+                    ImageGridAdapter imageGridAdapter = new ImageGridAdapter(((PhotoPickerFragment) albumAdapter.getFragment()).photos, albumAdapter.albums.get(position).id, 0, 4, null);
                     imageGridAdapter.onImageClick = new ImagePickCallback(albumAdapter);
                     imageGridAdapter.onCameraClick = new CameraCellCallback(albumAdapter);
                     ((FastScrollRecyclerView) ((PhotoPickerFragment) albumAdapter.getFragment()).findView(R.id.mPicker_recyclerView)).setAdapter(imageGridAdapter);
@@ -58,15 +57,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = this.position;
                 BackgroundThumbnailAdapter backgroundThumbnailAdapter = (BackgroundThumbnailAdapter) this.adapter;
                 // Clicking the thumbnail that is already selected does nothing.
-                if (i2 != backgroundThumbnailAdapter.selectedIndex) {
-                    backgroundThumbnailAdapter.selectedIndex = i2;
+                if (position != backgroundThumbnailAdapter.selectedIndex) {
+                    backgroundThumbnailAdapter.selectedIndex = position;
                     kotlin.jvm.functions.Function1 function1 = backgroundThumbnailAdapter.itemClickListener;
                     Integer num = null;
                     if (function1 != null) {
-                        ContentItem contentItem = backgroundThumbnailAdapter.categories.get(i2);
+                        ContentItem contentItem = backgroundThumbnailAdapter.categories.get(position);
                         String origin = contentItem != null ? contentItem.getOrigin1000() : null;
                         Intrinsics.checkNotNull(origin);
                         function1.invoke(origin);
@@ -74,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     FirebaseAnalytics firebaseAnalytics = backgroundThumbnailAdapter.analytics;
                     String str = backgroundThumbnailAdapter.currentCategory;
                     // The logged id becomes the string "null" when the item is null.
-                    ContentItem contentItem2 = backgroundThumbnailAdapter.categories.get(i2);
+                    ContentItem contentItem2 = backgroundThumbnailAdapter.categories.get(position);
                     if (contentItem2 != null) {
                         num = Integer.valueOf(contentItem2.getBgID());
                     }
@@ -87,9 +85,9 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(AlbumAdapter albumAdapter, int i) {
+    public ItemClickListener(AlbumAdapter albumAdapter, int position) {
         this.kind = 0;
         this.adapter = albumAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -31,16 +31,15 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = this.position;
                 ImageGridAdapter imageGridAdapter = (ImageGridAdapter) this.adapter;
                 // position 0 is the extra leading cell, images start at 1
-                if (i != 0) {
+                if (position != 0) {
                     kotlin.jvm.functions.Function1 imageClick = imageGridAdapter.onImageClick;
                     if (imageClick != null) {
                         ArrayList<GalleryImage> arrayList = imageGridAdapter.images;
                         // The index shifts by one for the leading cell, e.g. position 3 opens
                         // images[2].
-                        Object obj = arrayList.get(i - 1);
+                        Object obj = arrayList.get(position - 1);
                         Intrinsics.checkNotNullExpressionValue(obj, "mimageList[position-1]");
                         imageClick.invoke(obj);
                         return;
@@ -54,17 +53,16 @@ public final class PickerClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = this.position;
                 BackgroundThumbnailAdapter backgroundThumbnailAdapter = (BackgroundThumbnailAdapter) this.adapter;
                 // Position 1 fires on every click, even when already selected. Other positions
                 // fire only when the selection changes.
-                if (i2 == 1 || i2 != backgroundThumbnailAdapter.selectedIndex) {
-                    backgroundThumbnailAdapter.selectedIndex = i2;
+                if (position == 1 || position != backgroundThumbnailAdapter.selectedIndex) {
+                    backgroundThumbnailAdapter.selectedIndex = position;
                     kotlin.jvm.functions.Function1 itemClickListener = backgroundThumbnailAdapter.itemClickListener;
                     if (itemClickListener != null) {
                         // Position 0 reports NO_BACKGROUND; any other position handled here
                         // reports GALLERY.
-                        if (i2 == 0) {
+                        if (position == 0) {
                             itemClickListener.invoke("NO_BACKGROUND");
                         } else {
                             itemClickListener.invoke("GALLERY");
@@ -76,19 +74,18 @@ public final class PickerClickListener implements View.OnClickListener {
                 return;
             default:
                 ImageChooserAdapter imageChooserAdapter = (ImageChooserAdapter) this.adapter;
-                int i3 = this.position;
                 kotlin.jvm.functions.Function1 onItemClick = imageChooserAdapter.onItemClick;
                 if (onItemClick != null) {
-                    onItemClick.invoke(imageChooserAdapter.items.get(i3));
+                    onItemClick.invoke(imageChooserAdapter.items.get(position));
                     return;
                 }
                 return;
         }
     }
 
-    public PickerClickListener(ImageChooserAdapter imageChooserAdapter, int i) {
+    public PickerClickListener(ImageChooserAdapter imageChooserAdapter, int position) {
         this.kind = 2;
         this.adapter = imageChooserAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -9,7 +9,7 @@ import model.Album;
  */
 public interface ImagesListener {
 
-    void onLoaded(ArrayList<Album> images);
+    void onLoaded(ArrayList<Album> albums);
 
     void onError();
 }

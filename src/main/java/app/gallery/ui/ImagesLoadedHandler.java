@@ -43,13 +43,13 @@ public final class ImagesLoadedHandler implements ImagesListener {
     }
 
     @Override
-    public final void onLoaded(ArrayList<Album> images) {
+    public final void onLoaded(ArrayList<Album> albums) {
 
         // Albums are sorted by name before being appended, so the list is alphabetical after the
         // leading entry.
-        CollectionsKt.sortWith(images, new AlbumNameComparator());
+        CollectionsKt.sortWith(albums, new AlbumNameComparator());
 
-        for (Album album : images) {
+        for (Album album : albums) {
             picker.albums.add(album);
         }
         // Inserted at index 0 after the sort, so "All Photos" always stays first.

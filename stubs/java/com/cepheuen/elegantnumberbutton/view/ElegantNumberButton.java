@@ -1,6 +1,6 @@
 // Stand-in for the ElegantNumberButton library view (com.cepheuen.elegantnumberbutton), which no
-// registry here serves: "-", the number and "+", kept between f and i (the library's initial and
-// final number, the names the code sets), each change told to the listener.
+// registry here serves: "-", the number and "+", kept between the initial and the final number,
+// each change told to the listener.
 package com.cepheuen.elegantnumberbutton.view;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class ElegantNumberButton extends LinearLayout {
-    public int f;
-    public int i = 10;
+    public int initialNumber;
+    public int finalNumber = 10;
     private int number;
     private final TextView text;
     private OnValueChangeListener listener;
@@ -39,7 +39,7 @@ public class ElegantNumberButton extends LinearLayout {
 
     private void change(int by) {
         int old = number;
-        number = Math.max(f, Math.min(i, number + by));
+        number = Math.max(initialNumber, Math.min(finalNumber, number + by));
         text.setText(String.valueOf(number));
         if (number != old && listener != null) {
             listener.onValueChange(this, old, number);

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -35,8 +37,8 @@ public class PhotoPickerActivity extends BaseActivity implements CameraHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Extras are read with defaults, so a caller that sets none gets camera on, GIFs off,
         // preview on, 9 photos and 3 columns.
         boolean enableCamera = getIntent().getBooleanExtra("SHOW_CAMERA", true);
@@ -44,7 +46,6 @@ public class PhotoPickerActivity extends BaseActivity implements CameraHost {
         boolean enablePreview = getIntent().getBooleanExtra("PREVIEW_ENABLED", true);
         this.mainActivity = getIntent().getBooleanExtra("MAIN_ACTIVITY", false);
         this.chooseRequestEditor = getIntent().getBooleanExtra("CHOOSE_REQUEST_EDITOR", false);
-        getIntent().getBooleanExtra("CHOOSE_REQUEST_COLLAGE", false);
         setContentView(R.layout.picker_activity_photo_picker);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(getResources().getString(R.string.picker_title));

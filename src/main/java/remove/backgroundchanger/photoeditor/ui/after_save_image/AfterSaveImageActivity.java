@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ads.AdShowTimer;
 
-import g9.ActivityAfterSaveImageBinding;
+import databinding.ActivityAfterSaveImageBinding;
 
 import app.ui.clicks.ActionClickListener;
 

@@ -6,6 +6,7 @@ import a3.DialogExitAdsUtils;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -28,7 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g9.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 
 import java.util.Locale;
 
@@ -37,9 +38,7 @@ import kotlin.jvm.internal.Ref;
 import base.BaseActivity;
 
 import model.HomeViewModel;
-import n9.TokenListener;
 
-import o9.MainPagerAdapter;
 
 import remove.backgroundchanger.photoeditor.ChangeBackgroundApp;
 
@@ -58,10 +57,9 @@ public final class MainActivity extends BaseActivity {
     public MainActivity() {
         // The launcher is registered in the constructor because AndroidX only accepts registration
         // before the activity is started. The callback receives the grant results.
-        ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 result -> {
                 });
-        this.permissionLauncher = permissionLauncher;
     }
 
     @Override
@@ -121,26 +119,19 @@ public final class MainActivity extends BaseActivity {
                         }
 
                         // These values are read once here and handed to the token listener
-                        // together with the dialog holder.
+                        // together with the holder of the token.
                         String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-                        String phoneModel = Build.MODEL;
                         String language = Locale.getDefault().getLanguage();
 
-                        Ref.ObjectRef dialogHolder = new Ref.ObjectRef<>();
+                        Ref.ObjectRef tokenHolder = new Ref.ObjectRef<>();
                         FirebaseMessaging messaging;
                         synchronized (FirebaseMessaging.class) {
                             messaging = FirebaseMessaging.getInstance();
                         }
                         // The messaging token comes as a Task, completed off the main thread.
-                        Task value = messaging.getToken();
+                        Task token = messaging.getToken();
 
-                        value.addOnCompleteListener(new TokenListener(dialogHolder, androidId, language));
-
-                        homeViewModel = this.viewModel;
-                        if (homeViewModel == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                            throw null;
-                        }
+                        token.addOnCompleteListener(new TokenListener(tokenHolder, androidId, language));
 
                         // Loading starts before the view is attached, so observers added later may
                         // see data that has already arrived.
@@ -155,49 +146,24 @@ public final class MainActivity extends BaseActivity {
                         this.setContentView(mainBinding.root);
                         // onBackPressed depends on this assignment.
                         this.dialogExitAdsUtils = new DialogExitAdsUtils(this, this.getLifecycle(), this.getString(R.string.exit_dialog_title), new ExitDialogPositiveListener(this));
-                        mainBinding = this.binding;
-                        if (mainBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
 
                         mainBinding.viewPager.setAdapter(new MainPagerAdapter(this));
-                        mainBinding = this.binding;
-                        if (mainBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
 
                         // Swiping is off, so pages change only through the bottom navigation or
                         // code, as in onStart.
                         mainBinding.viewPager.setUserInputEnabled(false);
-                        mainBinding = this.binding;
-                        if (mainBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
 
                         // Up to two pages on each side of the current one stay created.
                         mainBinding.viewPager.setOffscreenPageLimit(2);
-                        mainBinding = this.binding;
-                        if (mainBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
 
                         mainBinding.bottomNavigation.setOnItemSelectedListener(item -> {
                             binding.viewPager.setCurrentItem(item.getItemId() == R.id.menu_project ? 1 : 0, true);
                             return true;
                         });
-                        mainBinding = this.binding;
-                        if (mainBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
 
                         mainBinding.fab.setOnClickListener(new ClickHandler(this, 7));
 
-                        int SDK_INT = Build.VERSION.SDK_INT;
+                        int sdkLevel = Build.VERSION.SDK_INT;
 
                         String[] permissionsToRequest = null;
 
@@ -205,13 +171,13 @@ public final class MainActivity extends BaseActivity {
 
                         // Below API 23 permissions are granted at install, so nothing is
                         // requested.
-                        if (SDK_INT >= Build.VERSION_CODES.M) {
+                        if (sdkLevel >= Build.VERSION_CODES.M) {
                             // API 33 and up asks for READ_MEDIA_IMAGES. API 30 to 32 drops
                             // WRITE_EXTERNAL_STORAGE, and 29 and below asks for all three.
-                            if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            if (sdkLevel >= Build.VERSION_CODES.TIRAMISU) {
                                 permissionsToRequest = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
 
-                            } else if (SDK_INT > Build.VERSION_CODES.Q) {
+                            } else if (sdkLevel > Build.VERSION_CODES.Q) {
                                 permissionsToRequest = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             } else {
                                 permissionsToRequest = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -220,8 +186,7 @@ public final class MainActivity extends BaseActivity {
                             allPermissionsGranted = true;
                             // A single denied permission is enough to request the whole set again.
                             for (String permission : permissionsToRequest) {
-                                // 0 is PackageManager.PERMISSION_GRANTED
-                                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                                     allPermissionsGranted = false;
                                     break;
                                 }
@@ -232,19 +197,19 @@ public final class MainActivity extends BaseActivity {
 
                         if (!allPermissionsGranted) {
                             ActivityResultLauncher<String[]> launcher = this.permissionLauncher;
-                            int SDK_INT_t = Build.VERSION.SDK_INT;
-                            String[] NEW_REQUIRED_PERMISSIONS = null;
+                            int sdkInt = Build.VERSION.SDK_INT;
+                            String[] requiredPermissions = null;
                             // This repeats the selection above and must stay in step with it, or
                             // the check and the request would cover different permissions.
-                            if (SDK_INT_t >= Build.VERSION_CODES.TIRAMISU) {
-                                NEW_REQUIRED_PERMISSIONS = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
-                            } else if (SDK_INT_t > Build.VERSION_CODES.Q) {
+                            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                                requiredPermissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+                            } else if (sdkInt > Build.VERSION_CODES.Q) {
 
-                                NEW_REQUIRED_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+                                requiredPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             } else {
-                                NEW_REQUIRED_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+                                requiredPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
                             }
-                            launcher.launch(NEW_REQUIRED_PERMISSIONS);
+                            launcher.launch(requiredPermissions);
                         }
                         // Returning here skips the missing-view error. Reaching the code below
                         // means one of the lookups above returned null.
@@ -274,12 +239,6 @@ public final class MainActivity extends BaseActivity {
             // This menu item and page index 1 must refer to the same tab. The pager move is
             // animated.
             mainBinding.bottomNavigation.getMenu().findItem(R.id.menu_project).setChecked(true);
-            mainBinding = this.binding;
-            if (mainBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-
             mainBinding.viewPager.setCurrentItem(1, true);
         }
 

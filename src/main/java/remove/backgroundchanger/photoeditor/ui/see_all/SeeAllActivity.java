@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ads.AdConfig;
 import base.BaseActivity;
 import app.callbacks.CallbackAdapter;
-import databinding.DrawingContent;
+import databinding.ActivitySeeAllBinding;
 import listeners.CloseClickListener;
 import ads.max.MaxAdsManager;
 import app.pickphoto.SeeAllTabListener;
@@ -26,7 +26,7 @@ import remove.backgroundchanger.photoeditor.R;
 public final class SeeAllActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    public DrawingContent binding;
+    public ActivitySeeAllBinding binding;
     public Integer titleIndex;
 
     @Override
@@ -60,13 +60,13 @@ public final class SeeAllActivity extends BaseActivity {
                     ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                     if (viewPager != null) {
                         LinearLayout root = (LinearLayout) view;
-                        binding = new DrawingContent(root, ivBack, tabLayout, viewAds, viewPager);
+                        binding = new ActivitySeeAllBinding(root, ivBack, tabLayout, viewAds, viewPager);
                         setContentView(root);
 
                         logEvent("scr_see_all_open");
                         TemplatePagerAdapter adapter = new TemplatePagerAdapter(this);
                         binding.viewPager.setAdapter(adapter);
-                        binding.ivBack.setOnClickListener((new CloseClickListener(this, 7)));
+                        binding.ivBack.setOnClickListener(new CloseClickListener(this, 7));
 
                         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new CallbackAdapter(this)).attach();
                         binding.tabLayout.addOnTabSelectedListener(new SeeAllTabListener(this));
@@ -85,9 +85,7 @@ public final class SeeAllActivity extends BaseActivity {
 
                             maxAdsManager = new MaxAdsManager(builder);
                         } else {
-                            final int nativeId = R.layout.google_native_small_layout_ad;
-
-                            getAdDisplayManager().showNativeAd(binding.viewAds.getFrameContainer(), nativeId);
+                            getAdDisplayManager().showNativeAd(binding.viewAds.getFrameContainer(), R.layout.google_native_small_layout_ad);
                         }
                         return;
                     }

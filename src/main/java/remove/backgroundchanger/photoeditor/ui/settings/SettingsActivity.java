@@ -193,33 +193,33 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                                             // the binding's views.
                                             binding.ivBack.setOnClickListener(this);
 
-                                            TextView textView = binding.tvVersion;
+                                            TextView versionView = binding.tvVersion;
                                             // The label is the resource string, one space, then
                                             // the fixed version text.
-                                            String string = String.format("%s %s",
+                                            String versionLabel = String.format("%s %s",
                                                     Arrays.copyOf(new Object[]{getString(R.string.text_version), "1.0.11_15032023"},
                                                     2));
-                                            textView.setText(string);
+                                            versionView.setText(versionLabel);
 
-                                            TextView textView1 = binding.tvLanguage;
-                                            String str = LanguageHelper.getSavedLanguage();
+                                            TextView languageView = binding.tvLanguage;
+                                            String savedLanguage = LanguageHelper.getSavedLanguage();
                                             // A saved tag such as "pt-BR" becomes language "pt"
                                             // and country "BR". Any part after the second is
                                             // ignored. A tag without "-" becomes a language-only
                                             // locale.
-                                            String[] parts = str.split("-");
+                                            String[] parts = savedLanguage.split("-");
                                             Locale locale;
                                             if (parts.length > 1) {
                                                 String language = parts[0];
                                                 String country = parts[1];
                                                 locale = new Locale(language, country);
                                             } else {
-                                                locale = new Locale(str);
+                                                locale = new Locale(savedLanguage);
                                             }
                                             // The name is shown in its own language, so "pt-BR"
                                             // reads "Português" after capitalize, whatever the
                                             // current UI language is.
-                                            textView1.setText(LanguageHelper.capitalize(locale.getDisplayLanguage(locale)));
+                                            languageView.setText(LanguageHelper.capitalize(locale.getDisplayLanguage(locale)));
                                             return;
                                         }
                                     }

@@ -118,8 +118,8 @@ class SplashActivity : BaseActivity() {
                         splashBinding.videoView.requestLayout()
                         splashBinding.videoView.invalidate()
                         splashBinding.videoView.displayMode = ScalableVideoView.DisplayMode.FULL_SCREEN
-                        val VideoURL = "android.resource://$packageName/raw/video_splash"
-                        splashBinding.videoView.setVideoPath(VideoURL)
+                        val videoUrl = "android.resource://$packageName/raw/video_splash"
+                        splashBinding.videoView.setVideoPath(videoUrl)
                         splashBinding.videoView.start()
                         // Fails fast here if the manager was never set, before any shared flags
                         // are touched.
@@ -134,7 +134,6 @@ class SplashActivity : BaseActivity() {
                         AppOpenManager.isFullScreenShowing = false
                         val appOpenManager = ChangeBackgroundApp.appOpenManager
                         val progressController = ProgressController(this)
-                        Objects.requireNonNull(appOpenManager)
                         var splashDelay: Int = if (AdConfig.useFixedDelays) {
                             21
                         } else {
@@ -162,11 +161,9 @@ class SplashActivity : BaseActivity() {
                         Log.i("TAG", "setProgressBarView: $openBetaDelay")
                         val unit = TimeUnit.MILLISECONDS
                         val scheduler = Schedulers.computation()
-                        Objects.requireNonNull(unit, "unit is null")
-                        Objects.requireNonNull(scheduler, "scheduler is null")
                         // The first tick and the period are both 50 ms, matching the tick
                         // conversion above.
-                        val timer = Observable.interval(Math.max(0L, 50L), Math.max(0L, 50L), unit, scheduler)
+                        val timer = Observable.interval(50L, 50L, unit, scheduler)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                         val onTick = SplashTimerConsumer(appOpenManager, progressController, openBetaDelay, maxProgress, serverDelay, firebaseDelay)
@@ -186,8 +183,6 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object {
-        const val DEFAULT_VALUE: Int = 0
-
         @JvmStatic
         fun startActivityLogged(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")

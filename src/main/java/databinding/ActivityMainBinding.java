@@ -1,4 +1,4 @@
-package g9;
+package databinding;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;

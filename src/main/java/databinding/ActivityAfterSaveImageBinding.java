@@ -1,4 +1,4 @@
-package g9;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package n9;
+package remove.backgroundchanger.photoeditor.ui.main;
 
 import android.os.Build;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package o9;
+package remove.backgroundchanger.photoeditor.ui.main;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
