@@ -36,7 +36,7 @@ import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
 
 /**
- * Job 12: the interstitial gates (AdMob and MAX) before navigation, with the shown ad's revenue
+ * The interstitial gates (AdMob and MAX) before navigation, with the shown ad's revenue
  * tracked and the delay between two ads; a paid user passes without an ad.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -310,8 +310,8 @@ public class AppUtils implements StickerActionListener {
         AbstractCoroutine coroutine = new StandaloneCoroutine(layout, true);
 
         // Start mode: 0 runs now, 1 stays lazy, 2 resumes directly, 3 runs undispatched
-        int bar2 = 1 - 1;
-        if (bar2 == 0) {
+        int startMode = 1 - 1;
+        if (startMode == 0) {
             try {
                 executeResumable(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)), null);
             } catch (Throwable th) {
@@ -320,9 +320,9 @@ public class AppUtils implements StickerActionListener {
                 // it too.
                 throw th;
             }
-        } else if (bar2 == 2) {
+        } else if (startMode == 2) {
             IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
-        } else if (bar2 == 3) {
+        } else if (startMode == 3) {
             Object result;
             try {
                 CoroutineContext context = coroutine.getContext();
@@ -346,7 +346,7 @@ public class AppUtils implements StickerActionListener {
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 coroutine.resumeWith(result);
             }
-        } else if (bar2 != 1) {
+        } else if (startMode != 1) {
             // Any start mode other than 0 to 3 is rejected.
             throw new NoWhenBranchMatchedException();
         }

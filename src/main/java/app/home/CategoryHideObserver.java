@@ -17,26 +17,23 @@ public final class CategoryHideObserver implements Observer {
     public final HomeFragment homeFragment;
 
 
-    public CategoryHideObserver(CategoryAdapter categoryAdapter2, HomeFragment homeFragment2) {
-        this.categoryAdapter = categoryAdapter2;
-        this.homeFragment = homeFragment2;
+    public CategoryHideObserver(CategoryAdapter categoryAdapter, HomeFragment homeFragment) {
+        this.categoryAdapter = categoryAdapter;
+        this.homeFragment = homeFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        CategoryAdapter categoryAdapter2 = categoryAdapter;
-        HomeFragment homeFragment2 = homeFragment;
         // A null value would throw when unboxed.
-        Boolean bool = (Boolean) obj;
-        HomeFragment.Companion2 companion = HomeFragment.companion;
-        if (bool) {
-            categoryAdapter2.showError = false;
-            categoryAdapter2.notifyDataSetChanged();
+        Boolean value = (Boolean) obj;
+        if (value) {
+            categoryAdapter.showError = false;
+            categoryAdapter.notifyDataSetChanged();
             ChangeBackgroundApp.Companion.getInstance().getAppState().templateLoadFailed = false;
-            FragmentActivity activity = homeFragment2.requireActivity();
+            FragmentActivity activity = homeFragment.requireActivity();
             NoInternetDialogs dialogs = NoInternetDialogs.factory.getOrCreate(activity);
             dialogs.getNoInternetDialog().dismiss();
-            HomeViewModel homeViewModel = homeFragment2.viewModel;
+            HomeViewModel homeViewModel = homeFragment.viewModel;
             homeViewModel.loadTemplates();
         }
     }

@@ -40,31 +40,27 @@ public final class HomeFragment extends BaseFragment {
     public HomeBinding binding;
     public HomeViewModel viewModel;
 
-    public static final Companion2 companion = new Companion2();
-
-    public static final class Companion2 {
-    }
-
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.home, viewGroup, false);
-        // i follows the id being looked up, so the exception below names the first missing view.
-        int i = R.id.appBarLayout;
+        // missingId follows the id being looked up, so the exception below names the first missing
+        // view.
+        int missingId = R.id.appBarLayout;
         if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout)) != null) {
-            i = R.id.collapsing_toolbar_layout;
+            missingId = R.id.collapsing_toolbar_layout;
             if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, R.id.collapsing_toolbar_layout)) != null) {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                i = R.id.interactive_dialog;
+                missingId = R.id.interactive_dialog;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.interactive_dialog);
                 if (imageView != null) {
-                    i = R.id.listCategory;
+                    missingId = R.id.listCategory;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.listCategory);
                     if (recyclerView != null) {
-                        i = R.id.toolbar;
+                        missingId = R.id.toolbar;
                         // The app bar, collapsing layout and toolbar are only checked for
                         // presence; the binding does not keep them.
                         if (((MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
-                            i = R.id.viewAds;
+                            missingId = R.id.viewAds;
                             OneNativeContainer oneNativeContainer = (OneNativeContainer) ViewBindings.findChildViewById(inflate, R.id.viewAds);
                             if (oneNativeContainer != null) {
                                 this.binding = new HomeBinding(coordinatorLayout, imageView, recyclerView, oneNativeContainer);
@@ -73,16 +69,14 @@ public final class HomeFragment extends BaseFragment {
                                 // outlive this fragment's view.
                                 this.viewModel = new ViewModelProvider(requireActivity).get(HomeViewModel.class);
                                 logEvent("scr_main_open_activity");
-                                HomeBinding homeBinding = this.binding;
-                                CoordinatorLayout coordinatorLayout2 = homeBinding.root;
-                                return coordinatorLayout2;
+                                return this.binding.root;
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -94,30 +88,23 @@ public final class HomeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        HomeBinding homeBinding = this.binding;
-        View view2 = homeBinding.viewAds;
-        // 8 is View.GONE, so the ad container starts hidden.
-        view2.setVisibility(View.GONE);
+        // The ad container starts hidden.
+        this.binding.viewAds.setVisibility(View.GONE);
         ChangeBackgroundApp.Companion accessor = ChangeBackgroundApp.Companion;
         // Every observer uses the view lifecycle owner, so each stops before the binding it reads
         // is cleared in onDestroyView.
         accessor.getConnectionLiveData().observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
         CategoryAdapter categoryAdapter = new CategoryAdapter();
-        HomeBinding homeBinding2 = this.binding;
-        homeBinding2.listCategory.setAdapter(categoryAdapter);
+        this.binding.listCategory.setAdapter(categoryAdapter);
         categoryAdapter.onSeeAllClick = new SeeAllFunction();
-        HomeViewModel homeViewModel = this.viewModel;
-        homeViewModel.homeEvent.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
+        this.viewModel.homeEvent.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
         // A second observer on the same connectivity LiveData. It is registered after the adapter
         // exists because it updates the adapter.
         accessor.getConnectionLiveData().observe(getViewLifecycleOwner(), new CategoryHideObserver(categoryAdapter, this));
         categoryAdapter.onTemplateClick = new TemplateFunction();
-        HomeViewModel homeViewModel2 = this.viewModel;
-        homeViewModel2.templateSuccess.observe(getViewLifecycleOwner(), new TemplateSuccessObserver(this, categoryAdapter));
-        HomeViewModel homeViewModel3 = this.viewModel;
-        homeViewModel3.templateFail.observe(getViewLifecycleOwner(), new TemplateFailObserver(this, categoryAdapter));
-        HomeBinding homeBinding3 = this.binding;
-        homeBinding3.interactiveDialog.setOnClickListener(new CloseClickListener(this, 6));
+        this.viewModel.templateSuccess.observe(getViewLifecycleOwner(), new TemplateSuccessObserver(this, categoryAdapter));
+        this.viewModel.templateFail.observe(getViewLifecycleOwner(), new TemplateFailObserver(this, categoryAdapter));
+        this.binding.interactiveDialog.setOnClickListener(new CloseClickListener(this, 6));
     }
 
     public static void startActivityWithLog(Context context, Intent intent) {
@@ -139,9 +126,9 @@ public final class HomeFragment extends BaseFragment {
 
         @Override
         public final Object invoke(Object obj) {
-            int intValue = ((Number) obj).intValue();
+            int categoryIndex = ((Number) obj).intValue();
             Intent intent = new Intent(getContext(), SeeAllActivity.class);
-            intent.putExtra("index_title", intValue);
+            intent.putExtra("index_title", categoryIndex);
             Context context = getContext();
             if (context != null) {
                 startActivityWithLog(context, intent);
@@ -161,13 +148,11 @@ public final class HomeFragment extends BaseFragment {
 
         @Override
         public final Object invoke(Object obj) {
-            String str = (String) obj;
-            BaseFragment baseFragment = HomeFragment.this;
-            Companion2 companion = HomeFragment.companion;
-            if (baseFragment.isMaxAdsEnabled()) {
-                HomeFragment.this.getMaxAdsManager().showInterstitialAds(new PickPhotoTemplateAction(HomeFragment.this, str));
+            String type = (String) obj;
+            if (isMaxAdsEnabled()) {
+                HomeFragment.this.getMaxAdsManager().showInterstitialAds(new PickPhotoTemplateAction(HomeFragment.this, type));
             } else {
-                HomeFragment.this.getAdDisplayManager().showInterstitial(new PickPhotoTypeAdListener(HomeFragment.this, str));
+                HomeFragment.this.getAdDisplayManager().showInterstitial(new PickPhotoTypeAdListener(HomeFragment.this, type));
             }
             return Unit.INSTANCE;
         }

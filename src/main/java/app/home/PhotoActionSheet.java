@@ -45,7 +45,6 @@ import remove.backgroundchanger.photoeditor.R;
  */
 public final class PhotoActionSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
-    public static final int DEFAULT_MODE = 0;
     /**
      * Set in onAttach and read by deletePhoto, so a delete must happen while the sheet is
      * attached. The delete path casts it to Activity.
@@ -76,38 +75,32 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
             idBtn = view.getId();
         }
 
-        PhotoSheetBinding binding2 = binding;
-        if (idBtn != null && idBtn == binding2.btnDelete.getId()) {
+        if (idBtn != null && idBtn == binding.btnDelete.getId()) {
             // Delete first opens a confirmation dialog built from its own layout. Its cancel and
             // delete buttons get their listeners after the dialog is shown.
-            View view2 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_layout_delete_photo, null, false);
+            View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_layout_delete_photo, null, false);
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext(), 0);
-            dialogBuilder.setView(view2);
+            dialogBuilder.setView(dialogView);
             AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
-            ((MaterialButton) view2.findViewById(R.id.btnCancel)).setOnClickListener(new DialogDismissListener(alertDialog, 1));
-            ((MaterialButton) view2.findViewById(R.id.buttonDelete)).setOnClickListener(new ActionClickListener(this, alertDialog, 3));
+            ((MaterialButton) dialogView.findViewById(R.id.btnCancel)).setOnClickListener(new DialogDismissListener(alertDialog, 1));
+            ((MaterialButton) dialogView.findViewById(R.id.buttonDelete)).setOnClickListener(new ActionClickListener(this, alertDialog, 3));
             return;
         }
 
-        PhotoSheetBinding binding3 = binding;
-
-        if (idBtn != null && idBtn == binding3.btnShare.getId()) {
+        if (idBtn != null && idBtn == binding.btnShare.getId()) {
             Context context = requireContext();
             Uri uri = photo.uri;
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the shared
-            // content URI.
+            // Lets the chosen app read the shared content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityWithLog(context, Intent.createChooser(intent, context.getString(R.string.share_to)));
             return;
         }
 
-        PhotoSheetBinding binding4 = binding;
-
-        if (idBtn != null && idBtn == binding4.btnEdit.getId()) {
+        if (idBtn != null && idBtn == binding.btnEdit.getId()) {
         }
     }
 
@@ -128,10 +121,10 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
             } catch (SecurityException securityException) {
                 // MediaStore.createDeleteRequest exists only from API 30.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ArrayList<Uri> arrayList = new ArrayList<>();
-                    arrayList.add(uri);
+                    ArrayList<Uri> uris = new ArrayList<>();
+                    uris.add(uri);
                     Context context = photoActionSheet.context;
-                    pendingIntent = MediaStore.createDeleteRequest(context.getContentResolver(), arrayList);
+                    pendingIntent = MediaStore.createDeleteRequest(context.getContentResolver(), uris);
                 } else if (securityException instanceof RecoverableSecurityException) {
                     pendingIntent = ((RecoverableSecurityException) securityException).getUserAction().getActionIntent();
                 } else {
@@ -141,8 +134,7 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
                     // The result goes to the hosting activity with request code 100. The context
                     // must be an Activity, or the cast throws.
                     IntentSender intentSender = pendingIntent.getIntentSender();
-                    Context context2 = photoActionSheet.context;
-                    ((Activity) context2).startIntentSenderForResult(intentSender, 100, null, 0, 0, 0);
+                    ((Activity) photoActionSheet.context).startIntentSenderForResult(intentSender, 100, null, 0, 0, 0);
                 }
             }
             dialogDelete.dismiss();
@@ -160,21 +152,21 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.photo_sheet, container, false);
-        // i follows the id being looked up, so the exception below names the first view missing
-        // from the layout.
-        int i = R.id.btnDelete;
+        // missingId follows the id being looked up, so the exception below names the first view
+        // missing from the layout.
+        int missingId = R.id.btnDelete;
         TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, R.id.btnDelete);
         if (btnDelete != null) {
-            i = R.id.btnEdit;
+            missingId = R.id.btnEdit;
             TextView btnEdit = (TextView) ViewBindings.findChildViewById(view, R.id.btnEdit);
             if (btnEdit != null) {
-                i = R.id.btnShare;
+                missingId = R.id.btnShare;
                 TextView btnShare = (TextView) ViewBindings.findChildViewById(view, R.id.btnShare);
                 if (btnShare != null) {
-                    i = R.id.image;
+                    missingId = R.id.image;
                     ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                     if (image != null) {
-                        i = R.id.ivClose;
+                        missingId = R.id.ivClose;
                         ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                         if (ivClose != null) {
                             // The layout root must be a LinearLayout; it becomes the binding root
@@ -187,7 +179,7 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
 
@@ -195,20 +187,15 @@ public final class PhotoActionSheet extends BottomSheetDialogFragment implements
     public final void onViewCreated(View view, Bundle bundle) {
         // The request is bound to the activity and loads photo.uri into the preview image.
         RequestBuilder<Drawable> requestBuilder = Glide.with(requireActivity()).load(photo.uri);
-        PhotoSheetBinding binding = this.binding;
         requestBuilder.into(binding.image);
 
-        PhotoSheetBinding binding2 = this.binding;
-        binding2.ivClose.setOnClickListener(new DismissClickListener(this, 6));
+        binding.ivClose.setOnClickListener(new DismissClickListener(this, 6));
 
-        PhotoSheetBinding binding3 = this.binding;
-        binding3.btnDelete.setOnClickListener(this);
+        binding.btnDelete.setOnClickListener(this);
 
-        PhotoSheetBinding binding4 = this.binding;
-        binding4.btnShare.setOnClickListener(this);
+        binding.btnShare.setOnClickListener(this);
 
-        PhotoSheetBinding binding5 = this.binding;
-        binding5.btnEdit.setOnClickListener(this);
+        binding.btnEdit.setOnClickListener(this);
     }
 
     /**

@@ -34,7 +34,6 @@ import remove.backgroundchanger.photoeditor.R;
 import adapters.PhotoListAdapter;
 import kotlin.Unit;
 
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -44,8 +43,6 @@ import java.util.concurrent.Executors;
  */
 public final class PhotoListFragment extends BaseFragment {
 
-    public static final Companion2 companion = new Companion2();
-
     public FragmentPhotoListBinding binding;
 
     public HomeViewModel viewModel;
@@ -54,17 +51,13 @@ public final class PhotoListFragment extends BaseFragment {
 
     public final ActivityResultLauncher<String[]> permissionLauncher;
 
-    public static final class Companion2 {
-    }
-
     /**
      * registerForActivityResult must run before the fragment is created, so the launcher is
      * registered here; calling it later throws IllegalStateException.
      */
     public PhotoListFragment() {
-        ActivityResultLauncher<String[]> launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
         });
-        this.permissionLauncher = launcher;
     }
 
     @Override
@@ -111,10 +104,7 @@ public final class PhotoListFragment extends BaseFragment {
                                 Intrinsics.checkNotNull(binding2);
                                 adDisplayManager.showNativeAd(binding2.viewAds.getFrameContainer(), R.layout.native_large_el2);
                             }
-                            FragmentPhotoListBinding fragmentPhotoListBinding = this.binding;
-                            Intrinsics.checkNotNull(fragmentPhotoListBinding);
-                            RelativeLayout root = fragmentPhotoListBinding.root;
-                            return root;
+                            return this.binding.root;
                         }
                     }
                 }
@@ -146,7 +136,6 @@ public final class PhotoListFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Objects.requireNonNull(homeViewModel);
         // A new single-thread executor is made on each resume, keeping the view model task off the
         // main thread; its thread ends once the task is done.
         ExecutorService executor = Executors.newSingleThreadExecutor();

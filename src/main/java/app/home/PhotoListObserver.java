@@ -23,7 +23,6 @@ public final class PhotoListObserver implements Observer {
     public final void onChanged(Object obj) {
         PhotoListFragment fragment = this.fragment;
         List list = (List) obj;
-        PhotoListFragment.Companion2 companion2 = PhotoListFragment.companion;
         // An empty list hides the ad container as well as the list, and the adapter is left
         // holding its previous list.
         if (list.isEmpty()) {

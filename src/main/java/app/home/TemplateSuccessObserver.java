@@ -19,36 +19,33 @@ public final class TemplateSuccessObserver implements Observer {
     public final HomeFragment homeFragment;
 
 
-    public TemplateSuccessObserver(HomeFragment homeFragment2, CategoryAdapter categoryAdapter2) {
-        this.homeFragment = homeFragment2;
-        this.categoryAdapter = categoryAdapter2;
+    public TemplateSuccessObserver(HomeFragment homeFragment, CategoryAdapter categoryAdapter) {
+        this.homeFragment = homeFragment;
+        this.categoryAdapter = categoryAdapter;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeFragment homeFragment2 = homeFragment;
-        CategoryAdapter categoryAdapter2 = categoryAdapter;
-        Boolean bool = (Boolean) obj;
-        HomeFragment.Companion2 companion = HomeFragment.companion;
-        if (bool) {
-            homeFragment2.logEvent("main_get_template_from_server_success");
+        Boolean value = (Boolean) obj;
+        if (value) {
+            homeFragment.logEvent("main_get_template_from_server_success");
             List<DataItem> list = ChangeBackgroundApp.Companion.getInstance().getAppState().categories;
             // A null list keeps the adapter's current categories.
             if (list != null) {
-                categoryAdapter2.categories = list;
-                categoryAdapter2.notifyDataSetChanged();
+                categoryAdapter.categories = list;
+                categoryAdapter.notifyDataSetChanged();
             }
             NoInternetDialogs.Factory factory = NoInternetDialogs.factory;
-            FragmentActivity activity = homeFragment2.requireActivity();
+            FragmentActivity activity = homeFragment.requireActivity();
             // Each dialog is dismissed only if it is showing. getOrCreate builds the shared holder
             // with this activity on first use.
             if (factory.getOrCreate(activity).getNoInternetDialog().isShowing()) {
-                FragmentActivity activity2 = homeFragment2.requireActivity();
+                FragmentActivity activity2 = homeFragment.requireActivity();
                 factory.getOrCreate(activity2).getNoInternetDialog().dismiss();
             }
-            FragmentActivity activity3 = homeFragment2.requireActivity();
+            FragmentActivity activity3 = homeFragment.requireActivity();
             if (factory.getOrCreate(activity3).getTryAgainDialog().isShowing()) {
-                FragmentActivity activity4 = homeFragment2.requireActivity();
+                FragmentActivity activity4 = homeFragment.requireActivity();
                 factory.getOrCreate(activity4).getTryAgainDialog().dismiss();
             }
         }

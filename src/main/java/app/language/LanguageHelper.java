@@ -102,7 +102,7 @@ public class LanguageHelper {
 				.getConfiguration();
 		configuration.setLocale(locale);
 		// Only the returned context carries the new configuration.
-		Context context1 = context.createConfigurationContext(configuration);
+		Context localizedContext = context.createConfigurationContext(configuration);
 		//更新默认显示资源
 		final Resources res = ChangeBackgroundApp.instance
 				.getResources();
@@ -122,7 +122,7 @@ public class LanguageHelper {
 												new Locale(language.split("-")[0])));
 		// App-wide resources follow the choice too, not just the returned context.
 		res.updateConfiguration(resConfiguration, null);
-		return context1;
+		return localizedContext;
 	}
 
 	public static String getSavedLanguage() {

@@ -18,8 +18,8 @@ public final class LoaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
         this.secondLoader.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
-    public LoaderLayoutListener(AllianceLoader allianceLoader, AllianceLoader allianceLoader2) {
+    public LoaderLayoutListener(AllianceLoader allianceLoader, AllianceLoader secondLoader) {
         this.loader = allianceLoader;
-        this.secondLoader = allianceLoader2;
+        this.secondLoader = secondLoader;
     }
 }

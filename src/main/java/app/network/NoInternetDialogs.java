@@ -31,9 +31,9 @@ import listeners.CloseClickListener;
  */
 public final class NoInternetDialogs {
     public final Activity activity;
-    public final Lazy noInternetDialog$delegate;
+    public final Lazy noInternetDialog;
     public View noInternetView;
-    public final Lazy tryAgainDialog$delegate;
+    public final Lazy tryAgainDialog;
     public View tryAgainView;
     public static final Factory factory = new Factory();
     public static NoInternetDialogs instance = null;
@@ -58,43 +58,21 @@ public final class NoInternetDialogs {
         this.activity = activity;
         // Inflated without a parent; the view is attached later, when the dialog is created with
         // setView.
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
-        this.noInternetView = inflate;
-        ((MaterialButton) inflate.findViewById(R.id.buttonLeft)).setOnClickListener(new ActionClickListener(this, 9));
-        // The field was just assigned, so the null branch cannot fire here; it would throw naming
-        // "viewNoInternet".
-        View view = this.noInternetView;
-        if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewNoInternet");
-            throw null;
-        }
-        ((ImageView) view.findViewById(R.id.action_close)).setOnClickListener(new CloseClickListener(this, 8));
+        View noInternetRoot = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
+        this.noInternetView = noInternetRoot;
+        ((MaterialButton) noInternetRoot.findViewById(R.id.buttonLeft)).setOnClickListener(new ActionClickListener(this, 9));
+        ((ImageView) noInternetRoot.findViewById(R.id.action_close)).setOnClickListener(new CloseClickListener(this, 8));
         // A second, separate inflation is needed because a View can have only one parent, so the
         // two dialogs cannot share a view.
-        View inflate2 = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
-        this.tryAgainView = inflate2;
-        MaterialButton materialButton = (MaterialButton) inflate2.findViewById(R.id.buttonLeft);
+        View tryAgainRoot = LayoutInflater.from(activity).inflate(R.layout.item_no_internet, null, false);
+        this.tryAgainView = tryAgainRoot;
+        MaterialButton materialButton = (MaterialButton) tryAgainRoot.findViewById(R.id.buttonLeft);
         // Only the button text, image and title differ from the no-internet view.
         materialButton.setText(activity.getString(R.string.retry));
         materialButton.setOnClickListener(new ClickHandler(this, 9));
-        View view2 = this.tryAgainView;
-        if (view2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
-            throw null;
-        }
-        ((ImageView) view2.findViewById(R.id.action_close)).setOnClickListener(new ActionClickListener2(this, 7));
-        View view3 = this.tryAgainView;
-        if (view3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
-            throw null;
-        }
-        ((ImageView) view3.findViewById(R.id.ivTerm)).setImageResource(R.drawable.ic_trying_again);
-        View view4 = this.tryAgainView;
-        if (view4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewTryAgain");
-            throw null;
-        }
-        ((TextView) view4.findViewById(R.id.tv_title_dialog_try_again)).setText(activity.getString(R.string.offline_try_again));
+        ((ImageView) tryAgainRoot.findViewById(R.id.action_close)).setOnClickListener(new ActionClickListener2(this, 7));
+        ((ImageView) tryAgainRoot.findViewById(R.id.ivTerm)).setImageResource(R.drawable.ic_trying_again);
+        ((TextView) tryAgainRoot.findViewById(R.id.tv_title_dialog_try_again)).setText(activity.getString(R.string.offline_try_again));
         // Builds the no-internet dialog on first access.
         final class NoInternetDialogInitializer extends Lambda implements Function0 {
             @Override
@@ -114,7 +92,7 @@ public final class NoInternetDialogs {
         }
         // The view field is read on the first getNoInternetDialog call, not here; later calls
         // return that same dialog.
-        this.noInternetDialog$delegate = (Lazy) kotlin.LazyKt.lazy(new NoInternetDialogInitializer());
+        this.noInternetDialog = kotlin.LazyKt.lazy(new NoInternetDialogInitializer());
         // Builds the try-again dialog on first access.
         final class TryAgainDialogInitializer extends Lambda implements Function0 {
             @Override
@@ -133,14 +111,14 @@ public final class NoInternetDialogs {
             }
         }
         // Built on the first getTryAgainDialog call from the current tryAgainView, then reused.
-        this.tryAgainDialog$delegate = (Lazy) kotlin.LazyKt.lazy(new TryAgainDialogInitializer());
+        this.tryAgainDialog = kotlin.LazyKt.lazy(new TryAgainDialogInitializer());
     }
 
     public final androidx.appcompat.app.AlertDialog getNoInternetDialog() {
-        return (androidx.appcompat.app.AlertDialog) this.noInternetDialog$delegate.getValue();
+        return (androidx.appcompat.app.AlertDialog) this.noInternetDialog.getValue();
     }
 
     public final androidx.appcompat.app.AlertDialog getTryAgainDialog() {
-        return (androidx.appcompat.app.AlertDialog) this.tryAgainDialog$delegate.getValue();
+        return (androidx.appcompat.app.AlertDialog) this.tryAgainDialog.getValue();
     }
 }

@@ -17,32 +17,32 @@ public final class ThemeOverlayWrapper {
     public static final int[] overlayAttrs = {remove.backgroundchanger.photoeditor.R.attr.materialThemeOverlay};
 
     @NonNull
-    public static Context wrapWithOverlay(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int attributeSetStyle, @StyleRes int resId) {
-        int resId2;
-        TypedArray overlayArray = context.obtainStyledAttributes(attributeSet, overlayAttrs, attributeSetStyle, resId);
-        int resId3 = overlayArray.getResourceId(0, 0);
+    public static Context wrapWithOverlay(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int attributeSetStyle, @StyleRes int defStyleRes) {
+        int themeResId;
+        TypedArray overlayArray = context.obtainStyledAttributes(attributeSet, overlayAttrs, attributeSetStyle, defStyleRes);
+        int overlayResId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
         int alreadyApplied = 0;
-        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resId3) {
+        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayResId) {
             alreadyApplied = 1;
         }
-        if (resId3 == 0 || alreadyApplied != 0) {
+        if (overlayResId == 0 || alreadyApplied != 0) {
             return context;
         }
-        ContextThemeWrapper newContext = new ContextThemeWrapper(context, resId3);
+        ContextThemeWrapper newContext = new ContextThemeWrapper(context, overlayResId);
         // A theme given in the attribute set is applied on top of the overlay. android:theme wins
         // over the app theme attribute.
         TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
-        int resId4 = themeArray.getResourceId(0, 0);
-        int resId5 = themeArray.getResourceId(1, 0);
+        int androidThemeResId = themeArray.getResourceId(0, 0);
+        int appThemeResId = themeArray.getResourceId(1, 0);
         themeArray.recycle();
-        if (resId4 != 0) {
-            resId2 = resId4;
+        if (androidThemeResId != 0) {
+            themeResId = androidThemeResId;
         } else {
-            resId2 = resId5;
+            themeResId = appThemeResId;
         }
-        if (resId2 != 0) {
-            newContext.getTheme().applyStyle(resId2, true);
+        if (themeResId != 0) {
+            newContext.getTheme().applyStyle(themeResId, true);
         }
         return newContext;
     }

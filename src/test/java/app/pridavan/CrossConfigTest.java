@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 
 /**
- * Job 12, cross-promotion config: the fetch sends its request and a failed answer reaches the
+ * Cross-promotion config: the fetch sends its request and a failed answer reaches the
  * callback. A proxy on this machine takes the request, so the address hidden in the code is never
  * called.
  */

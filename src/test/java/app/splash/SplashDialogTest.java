@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import tools.EditMode;
 
-/** Job 13, the editor's splash and blur dialogs: OK puts the shape or the strokes on the photo; undo takes the last stroke back. */
+/** The editor's splash and blur dialogs: OK puts the shape or the strokes on the photo; undo takes the last stroke back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashDialogTest {

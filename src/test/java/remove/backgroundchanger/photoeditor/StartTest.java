@@ -44,7 +44,7 @@ import remove.backgroundchanger.photoeditor.ui.splash.SplashActivity;
 import stubs.server.StubServers;
 
 /**
- * Job 1, and the README's start command: the launcher intent opens the splash, which ticks its
+ * The README's start command: the launcher intent opens the splash, which ticks its
  * progress bar and then opens the main screen. Each screen that shows is printed with its texts.
  */
 @RunWith(RobolectricTestRunner.class)

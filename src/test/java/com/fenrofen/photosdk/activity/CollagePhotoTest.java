@@ -41,7 +41,7 @@ import picker.PhotoGridAdapter;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 13, the collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; a photo tapped in the picker replaces the selected cell, and the saved picture holds both; its text button adds a typed text as a sticker, saved without its frame, and closing it empty leaves. */
+/** The collage: the picked photos fill its cells, in the columns chosen; the first blurred is the background; a photo tapped in the picker replaces the selected cell, and the saved picture holds both; its text button adds a typed text as a sticker, saved without its frame, and closing it empty leaves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollagePhotoTest {

@@ -48,7 +48,7 @@ import brush.BrushView;
 import sticker.core.DrawableSticker;
 import remove.backgroundchanger.photoeditor.R;
 
-/** Job 13, the editor: the magic tab arms the first magic brush; strokes in two colours, partly erased, and a sticker are saved in the photo's proportions, without the sticker's frame; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
+/** The editor: the magic tab arms the first magic brush; strokes in two colours, partly erased, and a sticker are saved in the photo's proportions, without the sticker's frame; the brush tools close back to the menu, and back offers to discard; the keyboard lifts the add-text dialog, whose text becomes a sticker; a sticker group's tab turns the pager, and a picked sticker goes on the photo; the opacity bar fades the current sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorPhotoTest {

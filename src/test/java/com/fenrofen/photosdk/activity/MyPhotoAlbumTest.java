@@ -40,7 +40,7 @@ import album.AlbumActionCallback;
 import remove.backgroundchanger.photoeditor.R;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 
-/** Job 13, my album: what the editor and the collage saved, newest first; a long press and a tap select two, and delete removes them; a photo's menu sets it as wallpaper. */
+/** My album: what the editor and the collage saved, newest first; a long press and a tap select two, and delete removes them; a photo's menu sets it as wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MyPhotoAlbumTest.Wallpaper.class)
 public class MyPhotoAlbumTest {

@@ -31,7 +31,7 @@ import picker.PhotoGridAdapter;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import testing.MediaStoreProvider;
 
-/** Job 13, the multi-photo picker: all photos, then one entry per folder; a photo, or one taken with the camera cell, opens the editor. */
+/** The multi-photo picker: all photos, then one entry per folder; a photo, or one taken with the camera cell, opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
     public static void insert(String folder, String name) {

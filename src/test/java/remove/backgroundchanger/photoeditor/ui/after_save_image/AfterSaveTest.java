@@ -21,7 +21,7 @@ import remove.backgroundchanger.photoeditor.ui.main.MainActivity;
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import testing.MediaStoreProvider;
 
-/** Job 8: the saved image is shared, opens full size where it is shared again, and My project shows it. */
+/** The saved image is shared, opens full size where it is shared again, and My project shows it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterSaveTest {

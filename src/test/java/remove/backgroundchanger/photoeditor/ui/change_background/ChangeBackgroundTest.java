@@ -42,7 +42,7 @@ import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import stubs.server.StubServers;
 import testing.MediaStoreProvider;
 
-/** Jobs 6 and 7: the server cuts the subject out; it goes on a background and is saved. */
+/** The server cuts the subject out; it goes on a background and is saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeBackgroundTest {

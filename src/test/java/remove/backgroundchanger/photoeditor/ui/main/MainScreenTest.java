@@ -44,7 +44,7 @@ import remove.backgroundchanger.photoeditor.data.remote.remove_bg.API;
 import remove.backgroundchanger.photoeditor.ui.settings.SettingsActivity;
 import stubs.server.StubServers;
 
-/** Jobs 2, 3 and 11: the main screen, its Home tab's categories (or try-again), and the device registration. */
+/** The main screen, its Home tab's categories (or try-again), and the device registration. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import app.util.PermissionsKt;
 import remove.backgroundchanger.photoeditor.R;
 import testing.MediaStoreProvider;
 
-/** Job 9: My project lists the saved photos newest first; the action sheet shares and deletes one. */
+/** My project lists the saved photos newest first; the action sheet shares and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectTest {
     static PhotoListFragment myProject(MainActivity main) {

@@ -33,7 +33,7 @@ import remove.backgroundchanger.photoeditor.ui.change_background.ChangeBackgroun
 import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import testing.MediaStoreProvider;
 
-/** Job 5: the pet guide shows once; the gallery lists the photos by album; a pick opens the editor; the camera asks for its permission. */
+/** The pet guide shows once; the gallery lists the photos by album; a pick opens the editor; the camera asks for its permission. */
 @RunWith(RobolectricTestRunner.class)
 public class PickPhotoTest {
     @Test

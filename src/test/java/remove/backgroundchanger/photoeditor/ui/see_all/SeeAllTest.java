@@ -31,7 +31,7 @@ import remove.backgroundchanger.photoeditor.ui.main.MainScreenTest;
 import remove.backgroundchanger.photoeditor.ui.pick_photo.PickPhotoActivity;
 import stubs.server.StubServers;
 
-/** Job 4: Home's "see all" opens one tab per category; a template opens the photo picker with its category's guide. */
+/** Home's "see all" opens one tab per category; a template opens the photo picker with its category's guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeAllTest {
     @BeforeClass

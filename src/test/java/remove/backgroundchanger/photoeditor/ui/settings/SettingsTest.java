@@ -16,7 +16,7 @@ import app.language.LanguageDialogFragment;
 import app.language.LanguageHelper;
 import remove.backgroundchanger.photoeditor.R;
 
-/** Job 10: the language dialog stores the chosen language's code; feedback writes a mail. */
+/** The language dialog stores the chosen language's code; feedback writes a mail. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test
