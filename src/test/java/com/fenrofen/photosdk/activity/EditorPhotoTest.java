@@ -135,7 +135,7 @@ public class EditorPhotoTest {
         shadowOf(Looper.getMainLooper()).idle();
         clickTab(editor, R.string.paint);
         shadowOf(Looper.getMainLooper()).idle();
-        // the paint tab shows the eraser's bar; the end of a drag on it switches the brush to erasing
+        // the eraser tab shows the eraser's bar; the end of a drag on it switches the brush to erasing
         editor.eraserTab.performClick();
         assertEquals(View.VISIBLE, editor.brushOptionsLayout.getVisibility());
         editor.eraserSizeSeekBar.setProgress(40);
