@@ -128,9 +128,6 @@ class PhotoPickerFragment(
         }
     }
 
-    companion object {
-    }
-
     /** The view of this id in the fragment's layout. */
     fun findView(id: Int): View = requireView().findViewById(id)
 
